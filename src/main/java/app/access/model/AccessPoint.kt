@@ -1,0 +1,20 @@
+package app.access.model
+
+import x7.c_2
+
+/**
+ * Every field defaults to null; setters are private to this class.
+ */
+class AccessPoint {
+    @c_2("id")
+    var id: Int? = null
+        private set
+
+    @c_2("name")
+    var name: String? = null
+        private set
+
+    @c_2("location")
+    var location: HotelLocation? = null
+        private set
+}

@@ -1,0 +1,24 @@
+package app.db
+
+import android.database.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
+/**
+ * Wraps the SQLiteStatement
+ */
+class StatementWrapper(private val statement: SQLiteStatement) : ProgramWrapper(statement), SupportSQLiteStatement {
+
+    /**
+     * Returns the number of rows changed.
+     */
+    override fun executeUpdateDelete(): Int {
+        return statement.executeUpdateDelete()
+    }
+
+    /**
+     * Returns the new row ID, or -1 on failure.
+     */
+    override fun executeInsert(): Long {
+        return statement.executeInsert()
+    }
+}

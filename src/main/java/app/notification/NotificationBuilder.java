@@ -1,0 +1,55 @@
+package app.notification;
+
+import android.app.Notification;
+import android.content.Context;
+import android.media.RingtoneManager;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
+
+import app.ui2.LocaleUtil;
+
+public class NotificationBuilder extends NotificationCompat.Builder {
+
+    private final NotificationTextMap textMap;
+    Context context;
+    private NotificationType type;
+
+    public NotificationBuilder(Context context, String channelId) {
+        super(context, channelId);
+        this.textMap = new NotificationTextMap();
+        this.context = context;
+    }
+
+    public NotificationBuilder setType(NotificationType type) {
+        this.type = type;
+        return this;
+    }
+
+    /**
+     * Every build applies the type's generic text, the app name and fixed styling. If setType was
+     * never called, the type is null and the text falls back to gcm_new_notification.
+     */
+    @Override
+    public Notification b() {
+        j(textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context)));
+        // The same generic text is passed to j and used as the expanded big-text body; the
+        // formatted variant is never used here.
+        String notificationText = textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context));
+
+        setStyle(new NotificationCompat.c_2().h(notificationText));
+        f(true);
+        t(0);
+        // The light blinks 500 ms on and 500 ms off.
+        setLights(ContextCompat.getColor(context, R.color.colorPrimary), 500, 500);
+        v(R.drawable.asterix_android_notification_status_bar_icon);
+        setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        k(context.getString(R.string.appName));
+        y(context.getString(R.string.appName));
+        h(ContextCompat.getColor(context, R.color.notification_icon_color));
+        // Called last, so every setting above is in place before the notification is built.
+        return super.b();
+    }
+}

@@ -1,0 +1,11 @@
+package app.reservation
+
+/**
+ * The value is fixed at construction and never changes.
+ */
+class Flag(private val enabled: Boolean) {
+
+	fun isEnabled(): Boolean {
+		return enabled
+	}
+}

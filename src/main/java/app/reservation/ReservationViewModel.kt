@@ -1,0 +1,188 @@
+package app.reservation
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.q_2
+import androidx.lifecycle.viewModelScope
+
+import app.ble.MobileKeyList
+import app.keys.async.KeyFetcher
+import app.keys.async.Result
+import app.notification.CheckInNotificationScheduler
+import app.analytics.Analytics
+import app.analytics.AnalyticsAction
+import app.ui2.AppSchedulers
+
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException
+import com.assaabloy.mobilekeys.api.MobileKey
+import com.assaabloy.mobilekeys.api.MobileKeysException
+
+import j8.c_2
+
+import k8.k_2
+
+import kotlinx.coroutines.launch
+
+import app.error.ErrorMapper
+import app.error.ErrorType
+
+import app.model.CheckInRecord
+import app.model.KeyFactory
+import app.model.KeyState
+
+import n8.b_2
+
+import app.storage.AssignmentStorage
+import app.storage.LockInfoStorage
+import app.storage.ReservationStorage
+
+class ReservationViewModel(
+	private val mobileKeysTask: KeyFetcher,
+	private val reservationsInteractor: ReservationsInteractor,
+	private val reservationStorage: ReservationStorage,
+	private val assignmentStorage: AssignmentStorage,
+	private val lockInfoStorage: LockInfoStorage,
+	private val notificationScheduler: CheckInNotificationScheduler,
+	private val keyFactory: KeyFactory,
+	private val scheduler: AppSchedulers
+) : ViewModel() {
+
+	private val schedulerProvider = c_2.b()
+
+	/**
+	 * initDisposables must run before syncKeyStates or dispose, or this lateinit property throws
+	 * UninitializedPropertyAccessException.
+	 */
+	private lateinit var compositeDisposable: b_2
+	private val reservationsResult by lazy { q_2<Result<List<CheckInRecord>>>() }
+	private val updateResult by lazy { q_2<Result<Unit>>() }
+
+	private val loadingState = q_2<Boolean>()
+	private var loading = false
+
+	val reservations: LiveData<Result<List<CheckInRecord>>>
+		get() = reservationsResult
+
+	val updateReservationResult: LiveData<Result<Unit>>
+		get() = updateResult
+
+	fun initDisposables() {
+		compositeDisposable = b_2()
+	}
+
+	fun getLoading(): LiveData<Boolean> = loadingState
+
+	fun isLoading(): Boolean = loading
+
+	fun dispose() {
+		compositeDisposable.f()
+	}
+
+	fun updateReservation(reservationId: String, hotelId: String?, checkedIn: Boolean) {
+		viewModelScope.launch {
+			val result = reservationsInteractor.updateReservation(reservationId, hotelId, checkedIn)
+			updateResult.j(result)
+		}
+	}
+
+	@SuppressLint("CheckResult")
+	fun syncKeyStates() {
+		compositeDisposable.b(
+			createKeysObservable()
+				.D(scheduler.background())
+				.s(scheduler.main())
+				.z { keysResult: KeysResult<MobileKeyList> ->
+					val exception: HMAException? = keysResult.error
+					// On a key load error no record or assignment is touched, and loading state is
+					// published as false.
+					if (exception != null) {
+						Analytics.logError(AnalyticsAction.GET_KEYS, exception)
+						schedulerProvider.l(exception)
+						loadingState.j(false)
+						return@z
+					}
+
+					// Every stored reservation gets a key state. A card number with no match, or a
+					// missing key list, passes null to keyFactory.
+					for (record in reservationStorage.reservations) {
+						val key: MobileKey? = keysResult.value?.findByCardNumber(record.cardNumber)
+						val keyState = keyFactory.create(key)
+						record.setKey(keyState)
+					}
+
+					for (assignment in assignmentStorage.assignments.assignments) {
+						val key: MobileKey? = keysResult.value?.findByCardNumber(assignment.cardNumber)
+						val keyState = keyFactory.create(key)
+						assignment.setKey(keyState)
+						// This is read only after setKey on the same assignment, so the two calls
+						// must keep this order.
+						val keyStateStr: String = assignment.keyState
+						val keyState2 = buildKeyState(key, keyStateStr)
+						assignment.updateKeyState(keyState2)
+					}
+					loadingState.j(true)
+				}
+		)
+	}
+
+	fun loadReservations() {
+		viewModelScope.launch {
+			loading = true
+			val result = reservationsInteractor.getReservations()
+			if (result.hasError()) {
+				// Only UNAUTHORIZED clears the stored reservations. Other errors keep them.
+				if (result.error?.errorCode == ErrorType.UNAUTHORIZED) reservationStorage.clear()
+			} else {
+				// mapResponse pairs every error-free result with non-null data, so data is present
+				// here.
+				saveReservations(result.data)
+				// This must follow saveReservations, because the next reservation is read back
+				// from reservationStorage.
+				scheduleNotification()
+			}
+
+			// Published after storage is updated, so observers never see a result ahead of the
+			// stored data.
+			reservationsResult.j(result)
+			loading = false
+		}
+	}
+
+	private fun createKeysObservable(): k_2<KeysResult<MobileKeyList>> {
+		return k_2.f { emitter ->
+			val result: KeysResult<MobileKeyList> =
+				try {
+					val mobileKeyList = mobileKeysTask.load()
+					KeysResult(mobileKeyList, null)
+				} catch (e: MobileKeysException) {
+					// MobileKeysException becomes an error value with an empty list, so the stream
+					// still emits one item and completes. Other exceptions are not caught here.
+					KeysResult(MobileKeyList(), ErrorMapper.fromMobileKeysException(e))
+				}
+
+			emitter.b(result)
+			emitter.a()
+		}
+	}
+
+	private fun scheduleNotification() {
+		reservationStorage.reservations.nextReservation()?.let {
+			notificationScheduler.scheduleCheckIn(it)
+		}
+	}
+
+	private fun saveReservations(reservations: List<CheckInRecord>) {
+		reservationStorage.store(reservations)
+		lockInfoStorage.update(reservations)
+	}
+
+	private fun buildKeyState(key: MobileKey?, keyState: String): KeyState {
+		// A missing key counts as revoked. The third argument is always true.
+		val isNotRevoked = key != null
+		return KeyState.from(isNotRevoked, keyState, true)
+	}
+
+	/** The loaded mobile keys, or the error that kept them from loading. */
+	class KeysResult<T>(val value: T?, val error: HMAException?)
+}

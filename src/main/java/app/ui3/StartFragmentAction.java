@@ -1,0 +1,28 @@
+package app.ui3;
+
+import android.content.Intent;
+
+import m4.e_2;
+
+/**
+ * Launches from a fragment rather than an activity. A null intent does nothing.
+ */
+final class StartFragmentAction extends DialogAction {
+
+  final Intent intent;
+
+  final e_2 fragment;
+
+  // The request code argument is not kept; launch() always uses 2
+  StartFragmentAction(Intent intent, e_2 fragment, int requestCode) {
+    this.intent = intent;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void launch() {
+    if (intent != null) {
+      fragment.startActivityForResult(intent, 2);
+    }
+  }
+}

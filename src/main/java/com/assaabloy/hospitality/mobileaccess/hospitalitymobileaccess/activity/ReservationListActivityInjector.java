@@ -1,0 +1,19 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
+
+import app.ui2.ViewModelFactory;
+
+import storage.ReservationStorage;
+
+/**
+ * Injection setters: the repository goes to reservationRepository2 and the view model factory to
+ * the field named reservationStore.
+ */
+public final class ReservationListActivityInjector {
+    public static void setRepository(ReservationListActivity instance, ReservationStorage repository) {
+        instance.reservationRepository2 = repository;
+    }
+
+    public static void setViewModelFactory(ReservationListActivity instance, ViewModelFactory viewModelFactory) {
+        instance.reservationStore = viewModelFactory;
+    }
+}

@@ -1,0 +1,25 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application;
+
+import app.keys.async.TaskRunner;
+
+import storage.ReservationStorage;
+
+import events.DefaultEventBus;
+
+/**
+ * HmaApplication.onCreate uses eventBus and sessionRepository right after injection, so these
+ * setters must have run by then.
+ */
+public final class HmaApplicationInjector {
+    public static void setDeviceSettings(HmaApplication instance, TaskRunner deviceSettings) {
+        instance.deviceSettings = deviceSettings;
+    }
+
+    public static void setEventBus(HmaApplication instance, DefaultEventBus eventBus) {
+        instance.eventBus = eventBus;
+    }
+
+    public static void setSessionRepository(HmaApplication instance, ReservationStorage sessionRepository) {
+        instance.sessionRepository = sessionRepository;
+    }
+}

@@ -1,0 +1,23 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm;
+
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * Listener for FCM lifecycle events.
+ * <p>
+ * Starts the device properties update when notified by Firebase messaging.
+ */
+public class GcmInstanceIDService extends FirebaseMessagingService {
+
+    /**
+     * Passes the token to the parent first, then starts UpdateDevicePropertiesService on every
+     * call.
+     */
+    @Override
+    public void s(String token) {
+        super.s(token);
+        startService(new Intent(this, UpdateDevicePropertiesService.class));
+    }
+}

@@ -1,0 +1,36 @@
+package com.assaabloy.seos.access.util;
+
+import java.nio.ByteBuffer;
+
+import mb.f_2;
+
+import rb.c_2;
+
+import vb.q_2;
+
+public class HotpMac {
+    private static final int HMAC_LENGTH = 20;
+    private static final int LONG_BYTE_ARRAY_LENGTH = 8;
+
+    private long counter;
+    private final c_2 hMac;
+
+    public HotpMac(final byte[] hmacKey, final long counter) {
+        this.counter = counter;
+        hMac = new c_2(new f_2());
+        hMac.a(new q_2(hmacKey));
+    }
+
+    /**
+     * Resets first so each result covers only this counter. The counter is hashed as 8 big-endian
+     * bytes, then incremented, so the first call uses the constructor's value.
+     */
+    public byte[] calculateNextHmac() {
+        final byte[] returnArray = new byte[HMAC_LENGTH];
+        hMac.reset();
+        hMac.update(ByteBuffer.allocate(LONG_BYTE_ARRAY_LENGTH).putLong(counter).array(), 0, LONG_BYTE_ARRAY_LENGTH);
+        hMac.b(returnArray, 0);
+        counter++;
+        return returnArray;
+    }
+}

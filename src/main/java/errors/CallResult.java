@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Base type for the result of a call, typed by its result and error types.
+ */
+public abstract class CallResult<ResultType, ErrorType extends Exception> {
+}
