@@ -2,7 +2,7 @@ package app.chat;
 
 import app.access.model.MessageIndexKind;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatMessage {
 
@@ -16,7 +16,7 @@ public class ChatMessage {
     this.timestamp = timestamp;
   }
 
-  @c_2("index")
+  @SerializedName("index")
   private Long index;
 
   public Long getIndex() {
@@ -54,13 +54,13 @@ public class ChatMessage {
     return timestamp;
   }
 
-  @c_2("senderType")
+  @SerializedName("senderType")
   private String senderType;
 
-  @c_2("text")
+  @SerializedName("text")
   private String text;
 
-  @c_2("timestamp")
+  @SerializedName("timestamp")
   private String timestamp;
 
   public ChatMessage(Long index, String senderType, String text, String timestamp) {

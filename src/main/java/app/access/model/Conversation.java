@@ -1,19 +1,19 @@
 package app.access.model;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only id is set by the constructor; messageCount stays 0 and lastSeenMessageIndex null until
  * populated.
  */
 public class Conversation {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("lastSeenMessageIndex")
+    @SerializedName("lastSeenMessageIndex")
     private MessageIndex lastSeenMessageIndex;
 
-    @c_2("messageCount")
+    @SerializedName("messageCount")
     private int messageCount;
 
     public Conversation(String id) {

@@ -4,35 +4,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Hotel {
     private static final String TYPE_LOGO = "logo";
 
-    @c_2("address")
+    @SerializedName("address")
     private List<String> address;
-    @c_2("deepLinks")
+    @SerializedName("deepLinks")
     private List<DeepLink> deeplink;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("resources")
+    @SerializedName("resources")
     private List<HotelResource> resources;
-    @c_2("www")
+    @SerializedName("www")
     private String www;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     @Deprecated
     private boolean physicalCheckIn;
-    @c_2("checkIn")
+    @SerializedName("checkIn")
     private CheckInPolicy checkIn;
-    @c_2("checkOut")
+    @SerializedName("checkOut")
     private String checkOut;
-    @c_2("conversationsEnabled")
+    @SerializedName("conversationsEnabled")
     private boolean conversationsEnabled;
 
     /**
@@ -106,11 +106,11 @@ public class Hotel {
     }
 
     public static class HotelResource {
-        @c_2("contentType")
+        @SerializedName("contentType")
         private String contentType;
-        @c_2("type")
+        @SerializedName("type")
         private String type;
-        @c_2("filename")
+        @SerializedName("filename")
         private String filename;
         private String content;
 
@@ -124,13 +124,13 @@ public class Hotel {
     }
 
     public static class CheckInPolicy{
-        @c_2("time")
+        @SerializedName("time")
         private String time;
 
-        @c_2("open")
+        @SerializedName("open")
         private int open;
 
-        @c_2("unit")
+        @SerializedName("unit")
         private TimeUnit unit;
 
         public int getOpen() {

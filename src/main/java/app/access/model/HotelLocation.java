@@ -3,12 +3,12 @@ package app.access.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelLocation implements Parcelable {
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("mapLink")
+    @SerializedName("mapLink")
     private String mapLink;
 
     /**

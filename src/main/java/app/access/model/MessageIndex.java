@@ -1,15 +1,15 @@
 package app.access.model;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the guest value has a getter; operator is never exposed.
  */
 public class MessageIndex {
-    @c_2("guest")
+    @SerializedName("guest")
     private int guest;
 
-    @c_2("operator")
+    @SerializedName("operator")
     private int operator;
 
     public int getGuest() {

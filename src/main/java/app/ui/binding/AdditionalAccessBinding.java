@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.PassThroughRelativeLayout;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
@@ -81,37 +81,37 @@ public final class AdditionalAccessBinding {
     int id;
     missingId: {
       id = R.id.additionalAccessHeaderTxt;
-      TextView additionalAccessHeaderTxt = (TextView) a_2.a(rootView, id);
+      TextView additionalAccessHeaderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalAccessHeaderTxt == null) {
         break missingId;
       }
 
       id = R.id.additionalAccessLayout;
-      PassThroughRelativeLayout additionalAccessLayout = (PassThroughRelativeLayout) a_2.a(rootView, id);
+      PassThroughRelativeLayout additionalAccessLayout = (PassThroughRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalAccessLayout == null) {
         break missingId;
       }
 
       id = R.id.additionalAccessRecyclerView;
-      RecyclerView additionalAccessRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView additionalAccessRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (additionalAccessRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mainAccessHeaderTxt;
-      TextView mainAccessHeaderTxt = (TextView) a_2.a(rootView, id);
+      TextView mainAccessHeaderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainAccessHeaderTxt == null) {
         break missingId;
       }
 
       id = R.id.mainAccessLayout;
-      PassThroughRelativeLayout mainAccessLayout = (PassThroughRelativeLayout) a_2.a(rootView, id);
+      PassThroughRelativeLayout mainAccessLayout = (PassThroughRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainAccessLayout == null) {
         break missingId;
       }
 
       id = R.id.mainAccessRecyclerView;
-      RecyclerView mainAccessRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mainAccessRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainAccessRecyclerView == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class AdditionalAccessBinding {
       // main_separator and separator are kept as plain View, so any view type under these ids is
       // accepted.
       id = R.id.main_separator;
-      View mainSeparator = a_2.a(rootView, id);
+      View mainSeparator = ViewBindings.findChildViewById(rootView, id);
       if (mainSeparator == null) {
         break missingId;
       }
 
       id = R.id.seos_logo;
-      ImageView seosLogo = (ImageView) a_2.a(rootView, id);
+      ImageView seosLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seosLogo == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.unlock_instruction;
-      TextView unlockInstruction = (TextView) a_2.a(rootView, id);
+      TextView unlockInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockInstruction == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required child of calendar_view. All fields are set once in the
@@ -90,67 +90,67 @@ public final class CalendarViewBinding {
     // which id came back null.
     missingId: {
       id = R.id.calendarFrom;
-      ConstraintLayout calendarFrom = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout calendarFrom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarFrom == null) {
         break missingId;
       }
 
       id = R.id.calendarTo;
-      ConstraintLayout calendarTo = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout calendarTo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarTo == null) {
         break missingId;
       }
 
       id = R.id.fromDayOfMonth;
-      TextView fromDayOfMonth = (TextView) a_2.a(rootView, id);
+      TextView fromDayOfMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromDayOfMonth == null) {
         break missingId;
       }
 
       id = R.id.fromMonth;
-      TextView fromMonth = (TextView) a_2.a(rootView, id);
+      TextView fromMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromMonth == null) {
         break missingId;
       }
 
       id = R.id.fromYear;
-      TextView fromYear = (TextView) a_2.a(rootView, id);
+      TextView fromYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromYear == null) {
         break missingId;
       }
 
       id = R.id.inTime;
-      TextView inTime = (TextView) a_2.a(rootView, id);
+      TextView inTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inTime == null) {
         break missingId;
       }
 
       id = R.id.outTime;
-      TextView outTime = (TextView) a_2.a(rootView, id);
+      TextView outTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (outTime == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView to = (TextView) a_2.a(rootView, id);
+      TextView to = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
       id = R.id.toDayOfMonth;
-      TextView toDayOfMonth = (TextView) a_2.a(rootView, id);
+      TextView toDayOfMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toDayOfMonth == null) {
         break missingId;
       }
 
       id = R.id.toMonth;
-      TextView toMonth = (TextView) a_2.a(rootView, id);
+      TextView toMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toMonth == null) {
         break missingId;
       }
 
       id = R.id.toYear;
-      TextView toYear = (TextView) a_2.a(rootView, id);
+      TextView toYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toYear == null) {
         break missingId;
       }

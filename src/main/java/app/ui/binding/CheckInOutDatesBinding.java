@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind: the caller inflates the view and this class checks and wraps it. The root is
@@ -44,31 +44,31 @@ public final class CheckInOutDatesBinding {
     int id;
     missingId: {
       id = R.id.checkInDate;
-      TextView checkInDate = (TextView) a_2.a(rootView, id);
+      TextView checkInDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkInDate == null) {
         break missingId;
       }
 
       id = R.id.checkOutDate;
-      TextView checkOutDate = (TextView) a_2.a(rootView, id);
+      TextView checkOutDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkOutDate == null) {
         break missingId;
       }
 
       id = R.id.leftCalendarIcon;
-      ImageView leftCalendarIcon = (ImageView) a_2.a(rootView, id);
+      ImageView leftCalendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftCalendarIcon == null) {
         break missingId;
       }
 
       id = R.id.rightCalendarIcon;
-      ImageView rightCalendarIcon = (ImageView) a_2.a(rootView, id);
+      ImageView rightCalendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightCalendarIcon == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView to = (TextView) a_2.a(rootView, id);
+      TextView to = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservatio
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for check_in_view with a ConstraintLayout root and seven required children, including
@@ -71,31 +71,31 @@ public final class CheckInViewBinding {
     // Lookups stop at the first null result, so views after a missing one are never checked.
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.checkInInfoTxt;
-      TextView checkInInfoTxt = (TextView) a_2.a(rootView, id);
+      TextView checkInInfoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkInInfoTxt == null) {
         break missingId;
       }
 
       id = R.id.headerTxt;
-      TextView headerTxt = (TextView) a_2.a(rootView, id);
+      TextView headerTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTxt == null) {
         break missingId;
       }
 
       id = R.id.hotelNameTxt;
-      TextView hotelNameTxt = (TextView) a_2.a(rootView, id);
+      TextView hotelNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotelNameTxt == null) {
         break missingId;
       }
 
       id = R.id.reservationDatesTxt;
-      TextView reservationDatesTxt = (TextView) a_2.a(rootView, id);
+      TextView reservationDatesTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reservationDatesTxt == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class CheckInViewBinding {
       id = R.id.reservationMenuItemBar;
       // The cast throws ClassCastException if a view with this id exists but is not a
       // ReservationMenuItemBar.
-      ReservationMenuItemBar reservationMenuItemBar = (ReservationMenuItemBar) a_2.a(rootView, id);
+      ReservationMenuItemBar reservationMenuItemBar = (ReservationMenuItemBar) ViewBindings.findChildViewById(rootView, id);
       if (reservationMenuItemBar == null) {
         break missingId;
       }
 
       id = R.id.startCheckInBtn;
-      CustomButton startCheckInBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton startCheckInBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (startCheckInBtn == null) {
         break missingId;
       }

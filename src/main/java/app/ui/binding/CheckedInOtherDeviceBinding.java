@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered and the root has no getter, so the caller keeps its own reference to the
@@ -35,13 +35,13 @@ public final class CheckedInOtherDeviceBinding {
     int id;
     missingId: {
       id = R.id.checkInOnOtherDeviceImage;
-      ImageView checkInOnOtherDeviceImage = (ImageView) a_2.a(rootView, id);
+      ImageView checkInOnOtherDeviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkInOnOtherDeviceImage == null) {
         break missingId;
       }
 
       id = R.id.checkedInOtherDeviceTxt;
-      TextView checkedInOtherDeviceTxt = (TextView) a_2.a(rootView, id);
+      TextView checkedInOtherDeviceTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedInOtherDeviceTxt == null) {
         break missingId;
       }

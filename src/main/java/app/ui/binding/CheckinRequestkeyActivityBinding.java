@@ -13,7 +13,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.Sw
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SwipeToRefreshLayout; bind casts rootView to it and throws ClassCastException for
@@ -66,19 +66,19 @@ public final class CheckinRequestkeyActivityBinding {
     missingId: {
       id = R.id.checkInView;
       // Throws ClassCastException if a view with this id is not a CheckInView.
-      CheckInView checkInView = (CheckInView) a_2.a(rootView, id);
+      CheckInView checkInView = (CheckInView) ViewBindings.findChildViewById(rootView, id);
       if (checkInView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

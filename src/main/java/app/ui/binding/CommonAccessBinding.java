@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ScrollView root with two required text views. With no inflate method, the caller
@@ -36,13 +36,13 @@ public final class CommonAccessBinding {
     int id;
     missingId: {
       id = R.id.commonAccess;
-      TextView commonAccess = (TextView) a_2.a(rootView, id);
+      TextView commonAccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonAccess == null) {
         break missingId;
       }
 
       id = R.id.commonRooms;
-      TextView commonRooms = (TextView) a_2.a(rootView, id);
+      TextView commonRooms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonRooms == null) {
         break missingId;
       }

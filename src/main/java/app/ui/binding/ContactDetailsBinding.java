@@ -178,146 +178,146 @@ public final class ContactDetailsBinding {
     int id;
     missingId: {
       id = R.id.accommodationContactsTitleTxt;
-      TextView accommodationContactsTitleTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView accommodationContactsTitleTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationContactsTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.accommodationEmailImg;
-      ImageView accommodationEmailImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView accommodationEmailImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationEmailImg == null) {
         break missingId;
       }
 
       id = R.id.accommodationEmailLayout;
-      ConstraintLayout accommodationEmailLayout = (ConstraintLayout) a1.a_2.a(rootView, id);
+      ConstraintLayout accommodationEmailLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.accommodationEmailTxt;
-      TextView accommodationEmailTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView accommodationEmailTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationEmailTxt == null) {
         break missingId;
       }
 
       id = R.id.accommodationTelephoneImg;
-      ImageView accommodationTelephoneImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView accommodationTelephoneImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationTelephoneImg == null) {
         break missingId;
       }
 
       id = R.id.accommodationTelephoneLayout;
-      ConstraintLayout accommodationTelephoneLayout = (ConstraintLayout) a1.a_2.a(rootView, id);
+      ConstraintLayout accommodationTelephoneLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationTelephoneLayout == null) {
         break missingId;
       }
 
       id = R.id.accommodationTelephoneTxt;
-      TextView accommodationTelephoneTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView accommodationTelephoneTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationTelephoneTxt == null) {
         break missingId;
       }
 
       id = R.id.accommodationWwwImg;
-      ImageView accommodationWwwImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView accommodationWwwImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationWwwImg == null) {
         break missingId;
       }
 
       id = R.id.accommodationWwwLayout;
-      ConstraintLayout accommodationWwwLayout = (ConstraintLayout) a1.a_2.a(rootView, id);
+      ConstraintLayout accommodationWwwLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationWwwLayout == null) {
         break missingId;
       }
 
       id = R.id.accommodationWwwTxt;
-      TextView accommodationWwwTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView accommodationWwwTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accommodationWwwTxt == null) {
         break missingId;
       }
 
       id = R.id.addressCardView;
-      MaterialCardView addressCardView = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView addressCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressCardView == null) {
         break missingId;
       }
 
       id = R.id.addressTitleTxt;
-      TextView addressTitleTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView addressTitleTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.apartmentAddress;
-      TextView apartmentAddress = (TextView) a1.a_2.a(rootView, id);
+      TextView apartmentAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (apartmentAddress == null) {
         break missingId;
       }
 
       id = R.id.apartmentAddressLayout;
-      ConstraintLayout apartmentAddressLayout = (ConstraintLayout) a1.a_2.a(rootView, id);
+      ConstraintLayout apartmentAddressLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (apartmentAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.apartmentAddressTitle;
-      TextView apartmentAddressTitle = (TextView) a1.a_2.a(rootView, id);
+      TextView apartmentAddressTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (apartmentAddressTitle == null) {
         break missingId;
       }
 
       // The three dividers are plain Views and are not cast, so any view type satisfies them.
       id = R.id.divider;
-      View divider = a1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerEmail;
-      View dividerEmail = a1.a_2.a(rootView, id);
+      View dividerEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerEmail == null) {
         break missingId;
       }
 
       id = R.id.dividerTelephone;
-      View dividerTelephone = a1.a_2.a(rootView, id);
+      View dividerTelephone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerTelephone == null) {
         break missingId;
       }
 
       id = R.id.mapPinApartmentAddressImg;
-      ImageView mapPinApartmentAddressImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView mapPinApartmentAddressImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapPinApartmentAddressImg == null) {
         break missingId;
       }
 
       id = R.id.mapPinOfficeAddressImg;
-      ImageView mapPinOfficeAddressImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView mapPinOfficeAddressImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapPinOfficeAddressImg == null) {
         break missingId;
       }
 
       id = R.id.officeAddress;
-      TextView officeAddress = (TextView) a1.a_2.a(rootView, id);
+      TextView officeAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (officeAddress == null) {
         break missingId;
       }
 
       id = R.id.officeAddressLayout;
-      ConstraintLayout officeAddressLayout = (ConstraintLayout) a1.a_2.a(rootView, id);
+      ConstraintLayout officeAddressLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (officeAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.officeAddressTitle;
-      TextView officeAddressTitle = (TextView) a1.a_2.a(rootView, id);
+      TextView officeAddressTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (officeAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) a1.a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps contact_fragment; the two buttons and the header are non-null once bind returns.
@@ -57,19 +57,19 @@ public final class ContactFragmentBinding {
     int id;
     missingId: {
       id = R.id.callBtn;
-      Button callBtn = (Button) a_2.a(rootView, id);
+      Button callBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
       id = R.id.contactHeaderTxt;
-      TextView contactHeaderTxt = (TextView) a_2.a(rootView, id);
+      TextView contactHeaderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactHeaderTxt == null) {
         break missingId;
       }
 
       id = R.id.sendEmailBtn;
-      Button sendEmailBtn = (Button) a_2.a(rootView, id);
+      Button sendEmailBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendEmailBtn == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method, so it binds a view tree the caller already holds. That root must be a
@@ -56,19 +56,19 @@ public final class ContactInfoBinding {
     int id;
     missingId: {
       id = R.id.openContactInfoBtn;
-      Button openContactInfoBtn = (Button) a_2.a(rootView, id);
+      Button openContactInfoBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openContactInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.openMapBtn;
-      Button openMapBtn = (Button) a_2.a(rootView, id);
+      Button openMapBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openMapBtn == null) {
         break missingId;
       }
 
       id = R.id.openWebsiteBtn;
-      Button openWebsiteBtn = (Button) a_2.a(rootView, id);
+      Button openWebsiteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openWebsiteBtn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_deep_link. Both child fields are non-null after
@@ -64,13 +64,13 @@ public final class DeepLinkBinding {
       // The field is named recyclerView but the layout ID is recyclerViewDeepLinks. Renaming
       // either one means updating this line.
       id = R.id.recyclerViewDeepLinks;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) ViewLookup.findChildViewById(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_developer_settings. All three child views are
@@ -69,7 +69,7 @@ public final class DeveloperSettingsBinding {
     // reported.
     missingId: {
       id = R.id.gridView;
-      GridView gridView = (GridView) ViewLookup.findChildViewById(rootView, id);
+      GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class DeveloperSettingsBinding {
       // The layout ID is sendEmailBtn while the field is sendEmailButton, so both names must be
       // kept in step.
       id = R.id.sendEmailBtn;
-      Button sendEmailButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button sendEmailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendEmailButton == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) ViewLookup.findChildViewById(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

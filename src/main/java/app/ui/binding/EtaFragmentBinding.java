@@ -16,7 +16,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.E
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the eta_fragment_locale layout, whose root must be a RelativeLayout. All
@@ -90,43 +90,43 @@ public final class EtaFragmentBinding {
     int id;
     missingId: {
       id = R.id.arrivalText;
-      TextView arrivalText = (TextView) a_2.a(rootView, id);
+      TextView arrivalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalText == null) {
         break missingId;
       }
 
       id = R.id.checkInTimeWarningMessageTxt;
-      TextView checkInTimeWarningMessageTxt = (TextView) a_2.a(rootView, id);
+      TextView checkInTimeWarningMessageTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkInTimeWarningMessageTxt == null) {
         break missingId;
       }
 
       id = R.id.etaDoneBtn;
-      CustomButton etaDoneBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton etaDoneBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (etaDoneBtn == null) {
         break missingId;
       }
 
       id = R.id.etaHourPicker;
-      EtaHourPicker etaHourPicker = (EtaHourPicker) a_2.a(rootView, id);
+      EtaHourPicker etaHourPicker = (EtaHourPicker) ViewBindings.findChildViewById(rootView, id);
       if (etaHourPicker == null) {
         break missingId;
       }
 
       id = R.id.etaMeridiemPicker;
-      EtaMeridianPicker etaMeridiemPicker = (EtaMeridianPicker) a_2.a(rootView, id);
+      EtaMeridianPicker etaMeridiemPicker = (EtaMeridianPicker) ViewBindings.findChildViewById(rootView, id);
       if (etaMeridiemPicker == null) {
         break missingId;
       }
 
       id = R.id.etaMinutePicker;
-      EtaMinutePicker etaMinutePicker = (EtaMinutePicker) a_2.a(rootView, id);
+      EtaMinutePicker etaMinutePicker = (EtaMinutePicker) ViewBindings.findChildViewById(rootView, id);
       if (etaMinutePicker == null) {
         break missingId;
       }
 
       id = R.id.picker_layout;
-      LinearLayout pickerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout pickerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickerLayout == null) {
         break missingId;
       }

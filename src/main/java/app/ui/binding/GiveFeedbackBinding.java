@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the seventeen views of activity_give_feedback. The form views and the
@@ -141,7 +141,7 @@ public final class GiveFeedbackBinding {
     // first one.
     missingId: {
       id = R.id.characterCounterTxt;
-      TextView characterCounterText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView characterCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (characterCounterText == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class GiveFeedbackBinding {
       // The layout ID doneCloseFeedbackBtn differs from the field name doneCloseButton. Renaming
       // either side needs a matching change here.
       id = R.id.doneCloseFeedbackBtn;
-      Button doneCloseButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button doneCloseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneCloseButton == null) {
         break missingId;
       }
 
       id = R.id.feedbackEditText;
-      AppCompatEditText feedbackEditText = (AppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+      AppCompatEditText feedbackEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackEditText == null) {
         break missingId;
       }
 
       id = R.id.feedbackInfoTxt;
-      TextView feedbackInfoText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView feedbackInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackInfoText == null) {
         break missingId;
       }
@@ -169,31 +169,31 @@ public final class GiveFeedbackBinding {
       id = R.id.feedbackView;
       // feedbackView, giveFeedbackForm, thankYouForm and thankYouView are all cast to
       // ConstraintLayout. A layout change to another container type fails here at runtime.
-      ConstraintLayout feedbackView = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout feedbackView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackView == null) {
         break missingId;
       }
 
       id = R.id.giveFeedbackForm;
-      ConstraintLayout giveFeedbackForm = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout giveFeedbackForm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giveFeedbackForm == null) {
         break missingId;
       }
 
       id = R.id.greenTick;
-      ImageView greenTick = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView greenTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (greenTick == null) {
         break missingId;
       }
 
       id = R.id.infoTxt;
-      TextView infoText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.loadingSpinner;
-      ProgressBar loadingSpinner = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
@@ -201,49 +201,49 @@ public final class GiveFeedbackBinding {
       // The field questionMarkImage is bound from the ID questionMarkPersonImg, so search for the
       // ID, not the field name, when editing the layout.
       id = R.id.questionMarkPersonImg;
-      ImageView questionMarkImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView questionMarkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionMarkImage == null) {
         break missingId;
       }
 
       id = R.id.submitFeedbackBtn;
-      Button submitFeedbackButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button submitFeedbackButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitFeedbackButton == null) {
         break missingId;
       }
 
       id = R.id.thankYouForm;
-      ConstraintLayout thankYouForm = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout thankYouForm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thankYouForm == null) {
         break missingId;
       }
 
       id = R.id.thankYouSubText;
-      TextView thankYouSubText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thankYouSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankYouSubText == null) {
         break missingId;
       }
 
       id = R.id.thankYouText;
-      TextView thankYouText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thankYouText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankYouText == null) {
         break missingId;
       }
 
       id = R.id.thankYouView;
-      ConstraintLayout thankYouView = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout thankYouView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thankYouView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) ViewLookup.findChildViewById(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.whatCanWeImproveTxt;
-      TextView whatCanWeImproveText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView whatCanWeImproveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whatCanWeImproveText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 /**
@@ -57,31 +57,31 @@ public final class KeyCardDeactivatedBinding {
     int id;
     missingId: {
       id = R.id.key_card_deactivated_view;
-      FrameLayout keyCardDeactivatedView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout keyCardDeactivatedView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyCardDeactivatedView == null) {
         break missingId;
       }
 
       id = R.id.keyCardInfoLayout;
-      RelativeLayout keyCardInfoLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout keyCardInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyCardInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.key_card_instructions;
-      TextView keyCardInstructions = (TextView) a_2.a(rootView, id);
+      TextView keyCardInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyCardInstructions == null) {
         break missingId;
       }
 
       id = R.id.roomNumberDeactivatedTxt;
-      TextView roomNumberDeactivatedTxt = (TextView) a_2.a(rootView, id);
+      TextView roomNumberDeactivatedTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberDeactivatedTxt == null) {
         break missingId;
       }
 
       id = R.id.room_number_label;
-      TextView roomNumberLabel = (TextView) a_2.a(rootView, id);
+      TextView roomNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberLabel == null) {
         break missingId;
       }

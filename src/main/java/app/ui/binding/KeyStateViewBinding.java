@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 /**
@@ -77,42 +77,42 @@ public final class KeyStateViewBinding {
     int id;
     missingId: {
       id = R.id.keyCard;
-      View keyCard = a_2.a(rootView, id);
+      View keyCard = ViewBindings.findChildViewById(rootView, id);
       if (keyCard == null) {
         break missingId;
       }
       RoomKeyCardBinding binding_keyCard = RoomKeyCardBinding.bind(keyCard);
 
       id = R.id.keyCardCheckedInOtherDevice;
-      View keyCardCheckedInOtherDevice = a_2.a(rootView, id);
+      View keyCardCheckedInOtherDevice = ViewBindings.findChildViewById(rootView, id);
       if (keyCardCheckedInOtherDevice == null) {
         break missingId;
       }
       CheckedInOtherDeviceBinding binding_keyCardCheckedInOtherDevice = CheckedInOtherDeviceBinding.bind(keyCardCheckedInOtherDevice);
 
       id = R.id.keyCardDeactivated;
-      View keyCardDeactivated = a_2.a(rootView, id);
+      View keyCardDeactivated = ViewBindings.findChildViewById(rootView, id);
       if (keyCardDeactivated == null) {
         break missingId;
       }
       KeyCardDeactivatedBinding binding_keyCardDeactivated = KeyCardDeactivatedBinding.bind(keyCardDeactivated);
 
       id = R.id.keyCardKeyUnavailable;
-      View keyCardKeyUnavailable = a_2.a(rootView, id);
+      View keyCardKeyUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (keyCardKeyUnavailable == null) {
         break missingId;
       }
       KeyUnavailableBinding binding_keyCardKeyUnavailable = KeyUnavailableBinding.bind(keyCardKeyUnavailable);
 
       id = R.id.keyCardWaitingForKey;
-      View keyCardWaitingForKey = a_2.a(rootView, id);
+      View keyCardWaitingForKey = ViewBindings.findChildViewById(rootView, id);
       if (keyCardWaitingForKey == null) {
         break missingId;
       }
       WaitingForKeyBinding binding_keyCardWaitingForKey = WaitingForKeyBinding.bind(keyCardWaitingForKey);
 
       id = R.id.staffKeyCardLayout;
-      View staffKeyCardLayout = a_2.a(rootView, id);
+      View staffKeyCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (staffKeyCardLayout == null) {
         break missingId;
       }

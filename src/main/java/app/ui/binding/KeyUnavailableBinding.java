@@ -39,13 +39,13 @@ public final class KeyUnavailableBinding {
     int id;
     missingId: {
       id = R.id.keyUnavailableImg;
-      ImageView keyUnavailableImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView keyUnavailableImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyUnavailableImg == null) {
         break missingId;
       }
 
       id = R.id.keyUnavailableTxt;
-      TextView keyUnavailableTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView keyUnavailableTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyUnavailableTxt == null) {
         break missingId;
       }

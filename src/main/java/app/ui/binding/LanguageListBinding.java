@@ -70,13 +70,13 @@ public final class LanguageListBinding {
     int id;
     missingId: {
       id = R.id.languageList;
-      RecyclerView languageList = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView languageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageList == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) a1.a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of legal_consent_dialog_fragment. Every field is assigned
@@ -71,26 +71,26 @@ public final class LegalConsentDialogBinding {
       id = R.id.acceptanceCheckLayout;
       // The included layout is fetched as a plain View and handed to AcceptanceCheckBinding.bind
       // instead of being cast.
-      View acceptanceCheckLayout = ViewLookup.findChildViewById(rootView, id);
+      View acceptanceCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptanceCheckLayout == null) {
         break missingId;
       }
       AcceptanceCheckBinding binding_acceptanceCheck = AcceptanceCheckBinding.bind(acceptanceCheckLayout);
 
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.consentBtn;
-      CustomButton consentButton = (CustomButton) ViewLookup.findChildViewById(rootView, id);
+      CustomButton consentButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (consentButton == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }

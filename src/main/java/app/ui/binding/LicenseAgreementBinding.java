@@ -58,37 +58,37 @@ public final class LicenseAgreementBinding {
     int id;
     missingId: {
       id = R.id.licenseAgreementCheck;
-      CheckBox licenseAgreementCheck = (CheckBox) a1.a_2.a(rootView, id);
+      CheckBox licenseAgreementCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (licenseAgreementCheck == null) {
         break missingId;
       }
 
       id = R.id.licenseAgreementLayout;
-      LinearLayout licenseAgreementLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout licenseAgreementLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (licenseAgreementLayout == null) {
         break missingId;
       }
 
       id = R.id.licenseAgreementTxt;
-      TextView licenseAgreementTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView licenseAgreementTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (licenseAgreementTxt == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyCheck;
-      CheckBox privacyPolicyCheck = (CheckBox) a1.a_2.a(rootView, id);
+      CheckBox privacyPolicyCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyCheck == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyLayout;
-      LinearLayout privacyPolicyLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout privacyPolicyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyTxt;
-      TextView privacyPolicyTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView privacyPolicyTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTxt == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of location_fragment. The cancel button is a plain Button
@@ -65,19 +65,19 @@ public final class LocationFragmentBinding {
     // therefore names exactly one missing view.
     missingId: {
       id = R.id.locationCancelBtn;
-      Button locationCancelButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button locationCancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (locationCancelButton == null) {
         break missingId;
       }
 
       id = R.id.locationNoticeTxt;
-      TextView locationNoticeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView locationNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationNoticeText == null) {
         break missingId;
       }
 
       id = R.id.turnOnLocationBtn;
-      CustomButton turnOnLocationButton = (CustomButton) ViewLookup.findChildViewById(rootView, id);
+      CustomButton turnOnLocationButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (turnOnLocationButton == null) {
         break missingId;
       }

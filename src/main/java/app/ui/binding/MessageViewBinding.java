@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the eight views of message_view. emptyMessageView and
@@ -97,13 +97,13 @@ public final class MessageViewBinding {
     // names that view.
     missingId: {
       id = R.id.editTextMessage;
-      EditText editTextMessage = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText editTextMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
       id = R.id.emptyMessageTxt;
-      TextView emptyMessageText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emptyMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageText == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class MessageViewBinding {
       id = R.id.emptyMessageView;
       // This cast and the one for messageInputLayout must match the container types declared in
       // the layout, or a ClassCastException is thrown.
-      LinearLayout emptyMessageView = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout emptyMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageView == null) {
         break missingId;
       }
 
       id = R.id.loadingSpinner;
-      ProgressBar loadingSpinner = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.messageInputLayout;
-      ConstraintLayout messageInputLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout messageInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInputLayout == null) {
         break missingId;
       }
 
       id = R.id.messageListView;
-      RecyclerView messageListView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView messageListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageListView == null) {
         break missingId;
       }
 
       id = R.id.sendMessageBtn;
-      ImageButton sendMessageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton sendMessageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (sendMessageButton == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class MessageViewBinding {
       id = R.id.toolBar;
       // toolBar and loadingSpinner reuse ID names found in other layouts. The lookup is scoped to
       // this rootView, so each binding gets its own views.
-      ToolBar toolBar = (ToolBar) ViewLookup.findChildViewById(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of ok_fragment. okButton is a CustomButton, so the layout
@@ -66,19 +66,19 @@ public final class OkFragmentBinding {
       // The ID bt_ok does not follow the field name okButton, so a rename in the layout must be
       // mirrored here.
       id = R.id.bt_ok;
-      CustomButton okButton = (CustomButton) ViewLookup.findChildViewById(rootView, id);
+      CustomButton okButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.messageDialogTxt;
-      TextView messageDialogText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDialogText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.re
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.reservation.ReservationStateView;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the layout's children go straight into the caller's parent, and that
@@ -62,32 +62,32 @@ public final class OngoingReservationItemBinding {
     int id;
     missingId: {
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) a_2.a(rootView, id);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.hotelImg;
-      ImageView hotelImg = (ImageView) a_2.a(rootView, id);
+      ImageView hotelImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotelImg == null) {
         break missingId;
       }
 
       id = R.id.hotelNameTxt;
-      TextView hotelNameTxt = (TextView) a_2.a(rootView, id);
+      TextView hotelNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotelNameTxt == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      ReservationStateView statusView = (ReservationStateView) a_2.a(rootView, id);
+      ReservationStateView statusView = (ReservationStateView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       // The id text_checkout_time maps to the field checkoutTime.
       id = R.id.text_checkout_time;
-      TextView checkoutTime = (TextView) a_2.a(rootView, id);
+      TextView checkoutTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutTime == null) {
         break missingId;
       }

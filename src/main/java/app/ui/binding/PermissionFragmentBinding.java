@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps permission_fragment; every public field is non-null once bind returns.
@@ -64,25 +64,25 @@ public final class PermissionFragmentBinding {
     // button is checked first.
     missingId: {
       id = R.id.denyPermissionBtn;
-      Button denyPermissionBtn = (Button) a_2.a(rootView, id);
+      Button denyPermissionBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionBtn == null) {
         break missingId;
       }
 
       id = R.id.grantPermissionBtn;
-      CustomButton grantPermissionBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton grantPermissionBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (grantPermissionBtn == null) {
         break missingId;
       }
 
       id = R.id.permissionDetailTxt;
-      TextView permissionDetailTxt = (TextView) a_2.a(rootView, id);
+      TextView permissionDetailTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionDetailTxt == null) {
         break missingId;
       }
 
       id = R.id.permissionTitleTxt;
-      TextView permissionTitleTxt = (TextView) a_2.a(rootView, id);
+      TextView permissionTitleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionTitleTxt == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.Sc
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a RelativeLayout. acceptanceCheck is a nested binding, not a view, so its children
@@ -77,7 +77,7 @@ public final class RegisterActivityBinding {
     missingId: {
       // The id acceptanceCheckLayout maps to the field acceptanceCheck.
       id = R.id.acceptanceCheckLayout;
-      View acceptanceCheck = a_2.a(rootView, id);
+      View acceptanceCheck = ViewBindings.findChildViewById(rootView, id);
       if (acceptanceCheck == null) {
         break missingId;
       }
@@ -86,32 +86,32 @@ public final class RegisterActivityBinding {
       LicenseAgreementBinding binding_acceptanceCheck = LicenseAgreementBinding.bind(acceptanceCheck);
 
       id = R.id.emailInput;
-      EditText emailInput = (EditText) a_2.a(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.registerBtn;
-      CustomButton registerBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton registerBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = R.id.registerScrollview;
       // Throws ClassCastException if a view with this id is not a ScrollToBottomScrollView.
-      ScrollToBottomScrollView registerScrollview = (ScrollToBottomScrollView) a_2.a(rootView, id);
+      ScrollToBottomScrollView registerScrollview = (ScrollToBottomScrollView) ViewBindings.findChildViewById(rootView, id);
       if (registerScrollview == null) {
         break missingId;
       }
 
       id = R.id.splash;
-      ImageView splash = (ImageView) a_2.a(rootView, id);
+      ImageView splash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

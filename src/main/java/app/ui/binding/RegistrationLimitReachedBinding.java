@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps registration_limit_reached; all three public fields are non-null once bind returns.
@@ -59,19 +59,19 @@ public final class RegistrationLimitReachedBinding {
     int id;
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.okConfirmationBtn;
-      CustomButton okConfirmationBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton okConfirmationBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (okConfirmationBtn == null) {
         break missingId;
       }

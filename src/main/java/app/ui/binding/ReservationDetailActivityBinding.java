@@ -13,7 +13,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.To
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.reservation.ReservationDetailView;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here the root is a RelativeLayout and the SwipeToRefreshLayout is one of its children, unlike
@@ -67,20 +67,20 @@ public final class ReservationDetailActivityBinding {
     int id;
     missingId: {
       id = R.id.reservationDetailView;
-      ReservationDetailView reservationDetailView = (ReservationDetailView) a_2.a(rootView, id);
+      ReservationDetailView reservationDetailView = (ReservationDetailView) ViewBindings.findChildViewById(rootView, id);
       if (reservationDetailView == null) {
         break missingId;
       }
 
       // The id swipe_refresh_view maps to the field swipeRefreshView.
       id = R.id.swipe_refresh_view;
-      SwipeToRefreshLayout swipeRefreshView = (SwipeToRefreshLayout) a_2.a(rootView, id);
+      SwipeToRefreshLayout swipeRefreshView = (SwipeToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

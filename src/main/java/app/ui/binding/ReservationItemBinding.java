@@ -51,26 +51,26 @@ public final class ReservationItemBinding {
     int id;
     missingId: {
       id = R.id.calendarViewMini;
-      View calendarViewMini = a1.a_2.a(rootView, id);
+      View calendarViewMini = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarViewMini == null) {
         break missingId;
       }
       CheckInOutDatesBinding binding_calendarViewMini = CheckInOutDatesBinding.bind(calendarViewMini);
 
       id = R.id.hotelImg;
-      ImageView hotelImg = (ImageView) a1.a_2.a(rootView, id);
+      ImageView hotelImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hotelImg == null) {
         break missingId;
       }
 
       id = R.id.hotelNameTxt;
-      TextView hotelNameTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView hotelNameTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hotelNameTxt == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      ReservationStateView statusView = (ReservationStateView) a1.a_2.a(rootView, id);
+      ReservationStateView statusView = (ReservationStateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

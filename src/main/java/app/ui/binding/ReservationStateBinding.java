@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.TextStatusView;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the reservation state layout. All thirteen fields are required, so an
@@ -119,19 +119,19 @@ public final class ReservationStateBinding {
     int id;
     missingId: {
       id = R.id.batteryBackground;
-      RelativeLayout batteryBackground = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout batteryBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (batteryBackground == null) {
         break missingId;
       }
 
       id = R.id.batteryView;
-      ImageView batteryView = (ImageView) a_2.a(rootView, id);
+      ImageView batteryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
       id = R.id.key_card_deactivated;
-      View keyCardDeactivated = a_2.a(rootView, id);
+      View keyCardDeactivated = ViewBindings.findChildViewById(rootView, id);
       if (keyCardDeactivated == null) {
         break missingId;
       }
@@ -140,61 +140,61 @@ public final class ReservationStateBinding {
       RootFrameBinding binding_keyCardDeactivated = RootFrameBinding.bind(keyCardDeactivated);
 
       id = R.id.keyCardImg;
-      ImageView keyCardImg = (ImageView) a_2.a(rootView, id);
+      ImageView keyCardImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (keyCardImg == null) {
         break missingId;
       }
 
       id = R.id.key_info_deactivated;
-      TextView keyInfoDeactivated = (TextView) a_2.a(rootView, id);
+      TextView keyInfoDeactivated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyInfoDeactivated == null) {
         break missingId;
       }
 
       id = R.id.keyStateAvailableView;
-      LinearLayout keyStateAvailableView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout keyStateAvailableView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyStateAvailableView == null) {
         break missingId;
       }
 
       id = R.id.keyStateDeactivatedView;
-      ConstraintLayout keyStateDeactivatedView = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout keyStateDeactivatedView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyStateDeactivatedView == null) {
         break missingId;
       }
 
       id = R.id.keyStatusView;
-      RelativeLayout keyStatusView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout keyStatusView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyStatusView == null) {
         break missingId;
       }
 
       id = R.id.roomNumberDeactivatedTxt;
-      TextView roomNumberDeactivatedTxt = (TextView) a_2.a(rootView, id);
+      TextView roomNumberDeactivatedTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberDeactivatedTxt == null) {
         break missingId;
       }
 
       id = R.id.roomNumberTxt;
-      TextView roomNumberTxt = (TextView) a_2.a(rootView, id);
+      TextView roomNumberTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberTxt == null) {
         break missingId;
       }
 
       id = R.id.staffKeyCardLayout;
-      RelativeLayout staffKeyCardLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout staffKeyCardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (staffKeyCardLayout == null) {
         break missingId;
       }
 
       id = R.id.statusViewBtn;
-      TextStatusView statusViewBtn = (TextStatusView) a_2.a(rootView, id);
+      TextStatusView statusViewBtn = (TextStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusViewBtn == null) {
         break missingId;
       }
 
       id = R.id.statusViewTxt;
-      TextStatusView statusViewTxt = (TextStatusView) a_2.a(rootView, id);
+      TextStatusView statusViewTxt = (TextStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusViewTxt == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the retry/cancel layout views under a RelativeLayout root. All four children are required.
@@ -73,25 +73,25 @@ public final class RetryCancelFragmentBinding {
     int id;
     missingId: {
       id = R.id.cancelDialogBtn;
-      Button cancelDialogBtn = (Button) a_2.a(rootView, id);
+      Button cancelDialogBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelDialogBtn == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.messageDialogTxt;
-      TextView messageDialogTxt = (TextView) a_2.a(rootView, id);
+      TextView messageDialogTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDialogTxt == null) {
         break missingId;
       }
 
       id = R.id.retryBtn;
-      CustomButton retryBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton retryBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 /**
@@ -84,13 +84,13 @@ public final class RoomKeyCardBinding {
     int id;
     missingId: {
       id = R.id.commonRoomTxt;
-      TextView commonRoomTxt = (TextView) a_2.a(rootView, id);
+      TextView commonRoomTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonRoomTxt == null) {
         break missingId;
       }
 
       id = R.id.key_additional_info;
-      View keyAdditionalInfo = a_2.a(rootView, id);
+      View keyAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (keyAdditionalInfo == null) {
         break missingId;
       }
@@ -99,55 +99,55 @@ public final class RoomKeyCardBinding {
       CommonAccessBinding binding_keyAdditionalInfo = CommonAccessBinding.bind(keyAdditionalInfo);
 
       id = R.id.keyCardInfoLayout;
-      RelativeLayout keyCardInfoLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout keyCardInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyCardInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.keyCardLayout;
-      FrameLayout keyCardLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout keyCardLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyCardLayout == null) {
         break missingId;
       }
 
       id = R.id.lock_battery;
-      TextView lockBattery = (TextView) a_2.a(rootView, id);
+      TextView lockBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockBattery == null) {
         break missingId;
       }
 
       id = R.id.lockBatteryImg;
-      ImageView lockBatteryImg = (ImageView) a_2.a(rootView, id);
+      ImageView lockBatteryImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockBatteryImg == null) {
         break missingId;
       }
 
       id = R.id.lockBatteryLayout;
-      RelativeLayout lockBatteryLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout lockBatteryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockBatteryLayout == null) {
         break missingId;
       }
 
       id = R.id.room_number_label;
-      TextView roomNumberLabel = (TextView) a_2.a(rootView, id);
+      TextView roomNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.roomNumberTxt;
-      TextView roomNumberTxt = (TextView) a_2.a(rootView, id);
+      TextView roomNumberTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNumberTxt == null) {
         break missingId;
       }
 
       id = R.id.seos_logo;
-      ImageView seosLogo = (ImageView) a_2.a(rootView, id);
+      ImageView seosLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seosLogo == null) {
         break missingId;
       }
 
       id = R.id.unlock_instruction;
-      TextView unlockInstruction = (TextView) a_2.a(rootView, id);
+      TextView unlockInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockInstruction == null) {
         break missingId;
       }

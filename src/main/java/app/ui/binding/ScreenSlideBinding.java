@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the seven views of activity_screen_slide. There are three ImageViews
@@ -95,43 +95,43 @@ public final class ScreenSlideBinding {
       // backArrowImg and backwardArrowImg are separate IDs for separate views. Keep each one
       // paired with its own field.
       id = R.id.backArrowImg;
-      ImageView backArrowImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrowImage == null) {
         break missingId;
       }
 
       id = R.id.backwardArrowImg;
-      ImageView backwardArrowImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backwardArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backwardArrowImage == null) {
         break missingId;
       }
 
       id = R.id.dotsLayout;
-      LinearLayout dotsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;
       }
 
       id = R.id.onboardingDoneTxt;
-      TextView onboardingDoneText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView onboardingDoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDoneText == null) {
         break missingId;
       }
 
       id = R.id.onboardingForwardArrowImg;
-      ImageView onboardingForwardArrowImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView onboardingForwardArrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingForwardArrowImage == null) {
         break missingId;
       }
 
       id = R.id.onboardingSkipTxt;
-      TextView onboardingSkipText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView onboardingSkipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSkipText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

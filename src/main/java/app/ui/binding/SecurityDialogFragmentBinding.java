@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the security dialog views under a LinearLayout root. All three children are required.
@@ -68,19 +68,19 @@ public final class SecurityDialogFragmentBinding {
     int id;
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.securityInfoTxt;
-      TextView securityInfoTxt = (TextView) a_2.a(rootView, id);
+      TextView securityInfoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (securityInfoTxt == null) {
         break missingId;
       }
 
       id = R.id.securityOkBtn;
-      CustomButton securityOkBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton securityOkBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (securityOkBtn == null) {
         break missingId;
       }

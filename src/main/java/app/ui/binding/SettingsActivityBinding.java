@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings screen views under a RelativeLayout root. All twenty-one children are
@@ -166,43 +166,43 @@ public final class SettingsActivityBinding {
     int id;
     missingId: {
       id = R.id.aaLogo;
-      ImageView aaLogo = (ImageView) a_2.a(rootView, id);
+      ImageView aaLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aaLogo == null) {
         break missingId;
       }
 
       id = R.id.aaSeosLogo;
-      ImageView aaSeosLogo = (ImageView) a_2.a(rootView, id);
+      ImageView aaSeosLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aaSeosLogo == null) {
         break missingId;
       }
 
       id = R.id.aboutAppButton;
-      TextView aboutAppButton = (TextView) a_2.a(rootView, id);
+      TextView aboutAppButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutAppButton == null) {
         break missingId;
       }
 
       id = R.id.aboutTheApp;
-      TextView aboutTheApp = (TextView) a_2.a(rootView, id);
+      TextView aboutTheApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutTheApp == null) {
         break missingId;
       }
 
       id = R.id.appVersion;
-      TextView appVersion = (TextView) a_2.a(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.copyrightTxtView;
-      TextView copyrightTxtView = (TextView) a_2.a(rootView, id);
+      TextView copyrightTxtView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyrightTxtView == null) {
         break missingId;
       }
 
       id = R.id.crashlyticsInfoTxt;
-      TextView crashlyticsInfoTxt = (TextView) a_2.a(rootView, id);
+      TextView crashlyticsInfoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashlyticsInfoTxt == null) {
         break missingId;
       }
@@ -210,73 +210,73 @@ public final class SettingsActivityBinding {
       id = R.id.crashlyticsSwitch;
       // Typed as SwitchCompat, so a different switch class in the layout fails this cast rather
       // than the null check.
-      SwitchCompat crashlyticsSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat crashlyticsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (crashlyticsSwitch == null) {
         break missingId;
       }
 
       id = R.id.crashlyticsTitleTxt;
-      TextView crashlyticsTitleTxt = (TextView) a_2.a(rootView, id);
+      TextView crashlyticsTitleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crashlyticsTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.giveFeedBack;
-      TextView giveFeedBack = (TextView) a_2.a(rootView, id);
+      TextView giveFeedBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giveFeedBack == null) {
         break missingId;
       }
 
       id = R.id.helpAndFeedback;
-      TextView helpAndFeedback = (TextView) a_2.a(rootView, id);
+      TextView helpAndFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedback == null) {
         break missingId;
       }
 
       id = R.id.languageLayout;
-      RelativeLayout languageLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout languageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
 
       id = R.id.languageTxt;
-      TextView languageTxt = (TextView) a_2.a(rootView, id);
+      TextView languageTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageTxt == null) {
         break missingId;
       }
 
       id = R.id.licenseAgreementButton;
-      TextView licenseAgreementButton = (TextView) a_2.a(rootView, id);
+      TextView licenseAgreementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (licenseAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.openSourceButton;
-      TextView openSourceButton = (TextView) a_2.a(rootView, id);
+      TextView openSourceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openSourceButton == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyButton;
-      TextView privacyPolicyButton = (TextView) a_2.a(rootView, id);
+      TextView privacyPolicyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyButton == null) {
         break missingId;
       }
 
       id = R.id.registeredEmailTxt;
-      TextView registeredEmailTxt = (TextView) a_2.a(rootView, id);
+      TextView registeredEmailTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registeredEmailTxt == null) {
         break missingId;
       }
 
       id = R.id.selectLanguageText;
-      TextView selectLanguageText = (TextView) a_2.a(rootView, id);
+      TextView selectLanguageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectLanguageText == null) {
         break missingId;
       }
 
       id = R.id.selectedLanguageText;
-      TextView selectedLanguageText = (TextView) a_2.a(rootView, id);
+      TextView selectedLanguageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedLanguageText == null) {
         break missingId;
       }
@@ -284,13 +284,13 @@ public final class SettingsActivityBinding {
       id = R.id.toolBar;
       // Uses the imported ToolBar widget class, not the platform Toolbar. A different toolbar
       // class in the layout fails this cast.
-      ToolBar toolBar = (ToolBar) a_2.a(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.unregisterButton;
-      TextView unregisterButton = (TextView) a_2.a(rootView, id);
+      TextView unregisterButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unregisterButton == null) {
         break missingId;
       }

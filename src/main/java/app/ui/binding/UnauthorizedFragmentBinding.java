@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the unauthorized screen. All fields are final and non-null once bind
@@ -72,25 +72,25 @@ public final class UnauthorizedFragmentBinding {
     // Lookups run in order, and the first null ends the block with that id reported.
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.messageDialogTxt;
-      TextView messageDialogTxt = (TextView) a_2.a(rootView, id);
+      TextView messageDialogTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDialogTxt == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) a_2.a(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.unauthorizedReRegisterBtn;
-      CustomButton unauthorizedReRegisterBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton unauthorizedReRegisterBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (unauthorizedReRegisterBtn == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.CustomButton;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the unregister screen views. unregisterBtn is typed as CustomButton and
@@ -70,26 +70,26 @@ public final class UnregisterFragmentBinding {
     int id;
     missingId: {
       id = R.id.arrivalText;
-      TextView arrivalText = (TextView) a_2.a(rootView, id);
+      TextView arrivalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalText == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) a_2.a(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.unregisterBtn;
-      CustomButton unregisterBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton unregisterBtn = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (unregisterBtn == null) {
         break missingId;
       }
 
       id = R.id.unregisterCancelBtn;
       // The Button cast also accepts any Button subclass under this id.
-      Button unregisterCancelBtn = (Button) a_2.a(rootView, id);
+      Button unregisterCancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unregisterCancelBtn == null) {
         break missingId;
       }

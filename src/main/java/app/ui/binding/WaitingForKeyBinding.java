@@ -44,7 +44,7 @@ public final class WaitingForKeyBinding {
     int id;
     missingId: {
       id = R.id.image_waiting_for_key;
-      ImageView imageWaitingForKey = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageWaitingForKey = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageWaitingForKey == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class WaitingForKeyBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.waitingForKeyTxt;
-      TextView waitingForKeyTxt = (TextView) a1.a_2.a(rootView, id);
+      TextView waitingForKeyTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (waitingForKeyTxt == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.ToolBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of web_page_activity. All fields are final and non-null once
@@ -82,7 +82,7 @@ public final class WebPageActivityBinding {
     int id;
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class WebPageActivityBinding {
       // This ID differs from the field name, so renaming it in the layout means changing it here
       // too.
       id = R.id.informationDialogTxt;
-      TextView informationText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView informationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (informationText == null) {
         break missingId;
       }
 
       id = R.id.licenseView;
-      WebView licenseView = (WebView) ViewLookup.findChildViewById(rootView, id);
+      WebView licenseView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (licenseView == null) {
         break missingId;
       }
 
       id = R.id.loadingSpinner;
-      ProgressBar loadingSpinner = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ToolBar toolBar = (ToolBar) ViewLookup.findChildViewById(rootView, id);
+      ToolBar toolBar = (ToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
