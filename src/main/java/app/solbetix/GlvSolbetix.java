@@ -1,8 +1,8 @@
 package app.solbetix;
 
-import ec.e_2;
-import ec.j_2;
-import ec.r_2;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.ScaleXPointMap;
 
 import java.math.BigInteger;
 
@@ -13,17 +13,17 @@ import java.math.BigInteger;
 public class GlvSolbetix implements ScalarDecomposer
 {
     protected final CurveParams config;
-    protected final j_2 pointMap;
+    protected final ECPointMap pointMap;
 
-    public GlvSolbetix(e_2 c, CurveParams config)
+    public GlvSolbetix(ECCurve c, CurveParams config)
     {
         this.config = config;
-        // The point map is built once, from c.m applied to the configured curve order.
-        pointMap = new r_2(c.m(config.getCurveOrder()));
+        // The point map is built once, from c.fromBigInteger applied to the configured curve order.
+        pointMap = new ScaleXPointMap(c.fromBigInteger(config.getCurveOrder()));
     }
 
     @Override
-    public j_2 getPointMap()
+    public ECPointMap getPointMap()
     {
         return pointMap;
     }

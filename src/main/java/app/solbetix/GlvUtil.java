@@ -1,8 +1,9 @@
 package app.solbetix;
 
-import ec.i_2;
-import ec.p_2;
-import ec.q_2;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 import java.math.BigInteger;
 
@@ -24,7 +25,7 @@ public abstract class GlvUtil
         p = p.shiftRight(shift);
         if (round)
         {
-            p = p.add(ec.d_2.b);
+            p = p.add(ECConstants.ONE);
         }
         return s != 0 ? p.negate() : p;
     }
@@ -77,13 +78,13 @@ public abstract class GlvUtil
      * Applies the solbetix's point map to the point, reusing a stored result
      * when it was made by the same solbetix.
      */
-    public static i_2 getSolbetixPoint(final Solbetix solbetix, i_2 point)
+    public static ECPoint getSolbetixPoint(final Solbetix solbetix, ECPoint point)
     {
         // The result is stored on the point under "bc_endo". A stored entry is reused only when it
         // holds a point and came from this same solbetix instance, compared by identity.
         return ((SolbetixPoint)
-            point.h().B(point, "bc_endo",
-                new p_2()
+            point.getCurve().precompute(point, "bc_endo",
+                new PreCompCallback()
                 {
                     private boolean isUsable(SolbetixPoint candidate, Solbetix endo)
                     {
@@ -93,7 +94,7 @@ public abstract class GlvUtil
                     }
 
                     @Override
-                    public q_2 a(q_2 existing)
+                    public PreCompInfo precompute(PreCompInfo existing)
                     {
                         SolbetixPoint usable = existing instanceof SolbetixPoint ? (SolbetixPoint)existing : null;
                         if (isUsable(usable, solbetix))
@@ -102,8 +103,8 @@ public abstract class GlvUtil
                         }
                         // Otherwise the map is applied afresh, and a new entry is returned in
                         // place of the old one.
-                        i_2 EndoPoint = solbetix.getPointMap()
-                            .a(point);
+                        ECPoint EndoPoint = solbetix.getPointMap()
+                            .map(point);
 
                         SolbetixPoint ret = new SolbetixPoint();
                         ret.setGlv(solbetix);

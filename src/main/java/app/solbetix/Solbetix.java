@@ -1,14 +1,14 @@
 package app.solbetix;
 
-import ec.j_2;
+import org.bouncycastle.math.ec.ECPointMap;
 
 /**
  * Interface for objects with endomorphisms.
  */
 public interface Solbetix
 {
-    /** @return the {@link j_2} that applies the solbetix to a point */
-    j_2 getPointMap();
+    /** @return the {@link ECPointMap} that applies the solbetix to a point */
+    ECPointMap getPointMap();
 
     /** @return whether this solbetix can be used */
     boolean hasSolbetix();

@@ -1,25 +1,25 @@
 package app.solbetix;
 
-import ec.i_2;
-import ec.q_2;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
 
 /**
  * Stored result of applying an solbetix to a point.
  */
-public class SolbetixPoint implements q_2
+public class SolbetixPoint implements PreCompInfo
 {
     /**
      * Kept next to the stored point so a later lookup can tell which solbetix produced it.
      */
     protected Solbetix glv;
-    protected i_2 point;
+    protected ECPoint point;
 
     public Solbetix getGlv()
     {
         return glv;
     }
 
-    public i_2 getPoint()
+    public ECPoint getPoint()
     {
         return point;
     }
@@ -29,7 +29,7 @@ public class SolbetixPoint implements q_2
         this.glv = glv;
     }
 
-    public void setPoint(i_2 point)
+    public void setPoint(ECPoint point)
     {
         this.point = point;
     }

@@ -1,9 +1,11 @@
 package app.crypto.encoding;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
 /**
- * Pairs the flag given to vb.b_2 with an algorithm name; public data passes true, private false.
+ * Pairs the private-key flag of AsymmetricKeyParameter with an algorithm name; private data passes true, public false.
  */
-public class EncodedKeyData extends vb.b_2 {
+public class EncodedKeyData extends AsymmetricKeyParameter {
 
     private final String algorithm;
 

@@ -1,18 +1,20 @@
 package app.crypto.encoding;
 
+import org.bouncycastle.util.Arrays;
+
 /**
- * Private key bytes; both the constructor and getData pass them through dd.a_2.e.
+ * Private key bytes; both the constructor and getData pass them through Arrays.clone.
  */
 public class PrivateKeyData extends EncodedKeyData {
 
     private final byte[] data;
 
     public PrivateKeyData(byte[] data, String algorithm) {
-        super(false, algorithm);
-        this.data = dd.a_2.e(data);
+        super(true, algorithm);
+        this.data = Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return dd.a_2.e(data);
+        return Arrays.clone(data);
     }
 }

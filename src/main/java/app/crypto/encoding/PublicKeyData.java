@@ -1,18 +1,20 @@
 package app.crypto.encoding;
 
+import org.bouncycastle.util.Arrays;
+
 /**
- * Public key bytes; both the constructor and getData pass them through dd.a_2.e.
+ * Public key bytes; both the constructor and getData pass them through Arrays.clone.
  */
 public class PublicKeyData extends EncodedKeyData {
 
     private final byte[] data;
 
     public PublicKeyData(byte[] data, String algorithm) {
-        super(true, algorithm);
-        this.data = dd.a_2.e(data);
+        super(false, algorithm);
+        this.data = Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return dd.a_2.e(data);
+        return Arrays.clone(data);
     }
 }

@@ -1,29 +1,31 @@
 package app.crypto.keygen;
 
-import ec.x_2;
+import org.bouncycastle.math.ec.WNafUtil;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import jb.o_2;
-
-import vb.e_2;
-import vb.g_2;
-import vb.h_2;
-import vb.i_2;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.DSAKeyGenerationParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPrivateKeyParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+import org.bouncycastle.util.BigIntegers;
 
 /**
- * Generates a key pair from the e_2 set in b(); b() must be called before a().
+ * Generates a key pair from the DSAKeyGenerationParameters set in init(); init() must be called before generateKeyPair().
  */
-public class DhKeyPairGenerator implements jb.c_2 {
+public class DhKeyPairGenerator implements AsymmetricCipherKeyPairGenerator {
 
     private static final BigInteger ONE = BigInteger.valueOf(1);
 
-    private e_2 param;
+    private DSAKeyGenerationParameters param;
 
     @Override
-    public void b(o_2 param) {
-        this.param = (e_2)param;
+    public void init(KeyGenerationParameters param) {
+        this.param = (DSAKeyGenerationParameters)param;
     }
 
     /**
@@ -34,7 +36,7 @@ public class DhKeyPairGenerator implements jb.c_2 {
     }
 
     /**
-     * Retries until x_2.h of the candidate reaches a quarter of maxValue's bit length; a 256-bit
+     * Retries until the NAF weight of the candidate reaches a quarter of maxValue's bit length; a 256-bit
      * bound needs at least 64.
      */
     private static BigInteger randomExponent(BigInteger maxValue, SecureRandom random) {
@@ -42,8 +44,8 @@ public class DhKeyPairGenerator implements jb.c_2 {
         final int minWeight = L.bitLength() >>> 2;
         BigInteger x;
         for (;;) {
-            x = dd.b_2.d(ONE, L.subtract(ONE), random);
-            if (x_2.h(x) >= minWeight) {
+            x = BigIntegers.createRandomInRange(ONE, L.subtract(ONE), random);
+            if (WNafUtil.getNafWeight(x) >= minWeight) {
                 break;
             }
         }
@@ -51,11 +53,11 @@ public class DhKeyPairGenerator implements jb.c_2 {
     }
 
     @Override
-    public jb.b_2 a() {
-        g_2 p = param.c();
-        BigInteger x = randomExponent(p.c(), param.a());
-        // Computes p.a()^x mod p.b(), the public value paired with private x.
-        BigInteger y = modPow(p.b(), p.a(), x);
-        return new jb.b_2(new i_2(y, p), new h_2(x, p));
+    public AsymmetricCipherKeyPair generateKeyPair() {
+        DSAParameters p = param.getParameters();
+        BigInteger x = randomExponent(p.getQ(), param.getRandom());
+        // Computes g^x mod p, the public value paired with private x.
+        BigInteger y = modPow(p.getP(), p.getG(), x);
+        return new AsymmetricCipherKeyPair(new DSAPublicKeyParameters(y, p), new DSAPrivateKeyParameters(x, p));
     }
 }

@@ -1,63 +1,69 @@
 package app.crypto.keygen;
 
-import ec.h_2;
-import ec.i_2;
-import ec.x_2;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.math.ec.WNafUtil;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import vb.k_2;
-import vb.l_2;
-import vb.n_2;
-import vb.o_2;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.util.BigIntegers;
 
 /**
- * Generates a key pair from the k_2 and SecureRandom set in b().
+ * Generates a key pair from the ECDomainParameters and SecureRandom set in init().
  */
 public class DsaKeyPairGenerator
-    implements jb.c_2, ec.d_2 {
+    implements AsymmetricCipherKeyPairGenerator, ECConstants {
 
-    k_2 params;
+    ECDomainParameters params;
     SecureRandom random;
 
     /**
-     * Subclasses may override this to supply another h_2 for computing y.
+     * Subclasses may override this to supply another ECMultiplier for computing y.
      */
-    protected h_2 newExponentiator() {
-			return new ec.k_2();
+    protected ECMultiplier newExponentiator() {
+			return new FixedPointCombMultiplier();
     }
 
     @Override
-    public void b(jb.o_2 param) {
-        l_2 p = (l_2)param;
-        random = p.a();
-        params = p.c();
+    public void init(KeyGenerationParameters param) {
+        ECKeyGenerationParameters p = (ECKeyGenerationParameters)param;
+        random = p.getRandom();
+        params = p.getDomainParameters();
     }
 
     @Override
-    public jb.b_2 a() {
-        BigInteger q = params.e();
+    public AsymmetricCipherKeyPair generateKeyPair() {
+        BigInteger q = params.getN();
         BigInteger x;
-        // Threshold is a quarter of q's bit length; a 160-bit q needs x_2.h(x) of at least 40.
+        // Threshold is a quarter of q's bit length; a 160-bit q needs a NAF weight of at least 40.
         int minWeight = q.bitLength() >>> 2;
 
         for (; ; )
         {
-            x = dd.b_2.c(q.bitLength(), random);
-            // Rejects candidates below b or not below q, then redraws.
-            if (x.compareTo(b) < 0 || x.compareTo(q) >= 0) {
+            x = BigIntegers.createRandomBigInteger(q.bitLength(), random);
+            // Rejects candidates below ONE or not below q, then redraws.
+            if (x.compareTo(ONE) < 0 || x.compareTo(q) >= 0) {
                 continue;
             }
-            if (x_2.h(x) < minWeight) {
+            if (WNafUtil.getNafWeight(x) < minWeight) {
                 continue;
             }
             break;
         }
 
-        h_2 e = newExponentiator();
-        i_2 y = e.a(params.b(), x);
+        ECMultiplier e = newExponentiator();
+        ECPoint y = e.multiply(params.getG(), x);
 
-        return new jb.b_2(new o_2(y, params), new n_2(x, params));
+        return new AsymmetricCipherKeyPair(new ECPublicKeyParameters(y, params), new ECPrivateKeyParameters(x, params));
     }
 }

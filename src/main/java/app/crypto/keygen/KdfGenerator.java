@@ -1,25 +1,29 @@
 package app.crypto.keygen;
 
-import jb.g_2;
-import jb.m_2;
-import jb.p_2;
-import jb.q_2;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Mac;
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.util.DigestFactory;
 
 /**
  * The digest and buffer are instance state reused by every call.
  */
-public class KdfGenerator extends q_2 {
+public class KdfGenerator extends PBEParametersGenerator {
 
-    private p_2 digest;
+    private Mac digest;
     private byte[] buffer;
 
     public KdfGenerator() {
-        this(yb.a_2.b());
+        this(DigestFactory.createSHA1());
     }
 
-    public KdfGenerator(m_2 digest) {
-        this.digest = new rb.c_2(digest);
-        this.buffer = new byte[this.digest.c()];
+    public KdfGenerator(Digest digest) {
+        this.digest = new HMac(digest);
+        this.buffer = new byte[this.digest.getMacSize()];
     }
 
     /**
@@ -37,11 +41,11 @@ public class KdfGenerator extends q_2 {
         }
 
         digest.update(counter, 0, counter.length);
-        digest.b(buffer, 0);
+        digest.doFinal(buffer, 0);
         System.arraycopy(buffer, 0, mask, outOff, buffer.length);
         for (int i = 1; i < count; i++) {
             digest.update(buffer, 0, buffer.length);
-            digest.b(buffer, 0);
+            digest.doFinal(buffer, 0);
             for (int j = 0; j != buffer.length; j++) {
                 mask[outOff+j] ^= buffer[j];
             }
@@ -49,35 +53,51 @@ public class KdfGenerator extends q_2 {
     }
 
     private byte[] generateBlock(int len) {
-        int digestSize = digest.c();
+        int digestSize = digest.getMacSize();
         // Rounds up to whole digest blocks; len 40 with a 32-byte digest gives 2 blocks and a
         // 64-byte mask.
         int stop = (len + digestSize - 1) / digestSize;
         byte[] counter = new byte[4];
         byte[] mask = new byte[stop * digestSize];
         int outOff = 0;
-        vb.q_2 kKey = new vb.q_2(a);
+        KeyParameter kKey = new KeyParameter(password);
         // The digest is keyed once per call, before any block is produced.
-        digest.a(kKey);
+        digest.init(kKey);
         for (int i = 1; i <= stop; i++) {
             // increment the big-endian block counter
             for (int j = 3; ++counter[j] == 0; j--) ;
-            fFunction(b, c, counter, mask, outOff);
+            fFunction(salt, iterationCount, counter, mask, outOff);
             outOff += digestSize;
         }
 
         return mask;
     }
 
-    public g_2 generateKey(int sizeInBits) {
+    public CipherParameters generateKey(int sizeInBits) {
         return generateKeyBytes(sizeInBits);
     }
 
-    public g_2 generateKeyBytes(int sizeInBits) {
+    public CipherParameters generateKeyBytes(int sizeInBits) {
         // Fractional bytes are dropped; 130 bits give 16 bytes, and only len bytes of the mask are
         // returned.
         int len = sizeInBits / 8;
         byte[] rv = generateBlock(len);
-        return new vb.q_2(rv, 0, len);
+        return new KeyParameter(rv, 0, len);
+    }
+
+    @Override
+    public CipherParameters generateDerivedParameters(int keySize) {
+        return generateKey(keySize);
+    }
+
+    @Override
+    public CipherParameters generateDerivedParameters(int keySize, int ivSize) {
+        byte[] dKey = generateBlock(keySize / 8 + ivSize / 8);
+        return new ParametersWithIV(new KeyParameter(dKey, 0, keySize / 8), dKey, keySize / 8, ivSize / 8);
+    }
+
+    @Override
+    public CipherParameters generateDerivedMacParameters(int keySize) {
+        return generateKeyBytes(keySize);
     }
 }

@@ -1,21 +1,24 @@
 package app.crypto.keygen;
 
-import ec.x_2;
+import org.bouncycastle.math.Primes;
+import org.bouncycastle.math.ec.WNafUtil;
 
 import java.math.BigInteger;
 
-import jb.o_2;
-
-import vb.t_2;
-import vb.u_2;
-import vb.v_2;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.util.BigIntegers;
 
 public class RsaKeyPairGenerator
-    implements jb.c_2 {
+    implements AsymmetricCipherKeyPairGenerator {
 
     private static final BigInteger ONE = BigInteger.valueOf(1);
 
-    private t_2 param;
+    private RSAKeyGenerationParameters param;
 
     /**
      * Rounds grow with certainty and shrink for larger primes; 2048 bits at certainty 130 gives 4
@@ -42,13 +45,13 @@ public class RsaKeyPairGenerator
     }
 
     @Override
-    public void b(o_2 param) {
-        this.param = (t_2)param;
+    public void init(KeyGenerationParameters param) {
+        this.param = (RSAKeyGenerationParameters)param;
     }
 
     @Override
-    public jb.b_2 a() {
-        int strength = param.b();
+    public AsymmetricCipherKeyPair generateKeyPair() {
+        int strength = param.getStrength();
         // Splits the modulus size, rounding p up; 2047 bits gives p 1024 and q 1023.
         int pbitlength = (strength + 1) / 2;
         int qbitlength = strength - pbitlength;
@@ -67,7 +70,7 @@ public class RsaKeyPairGenerator
         BigInteger modulusLowerBound = ONE.shiftLeft(strength - 1);
         BigInteger pSubQLowerBound = ONE.shiftLeft(mindiffbits);
         for (;;) {
-            e = param.d();
+            e = param.getPublicExponent();
             p = generatePrime(pbitlength, e, modulusLowerBound);
 
             // ensure p & q are distinct & have sufficient difference
@@ -84,8 +87,8 @@ public class RsaKeyPairGenerator
                     p = p.max(q);
                     continue;
                 }
-                // If x_2.h(n) is under a quarter of strength, p is regenerated and q redrawn.
-                if (x_2.h(n) < minWeight) {
+                // If the NAF weight of n is under a quarter of strength, p is regenerated and q redrawn.
+                if (WNafUtil.getNafWeight(n) < minWeight) {
                     p = generatePrime(pbitlength, e, modulusLowerBound);
                     continue;
                 }
@@ -114,11 +117,11 @@ public class RsaKeyPairGenerator
         }
         BigInteger dPmod = d.remainder(p.subtract(ONE));
         BigInteger dQmod = d.remainder(q.subtract(ONE));
-        BigInteger CRTC = dd.b_2.h(p, q);
+        BigInteger CRTC = BigIntegers.modOddInverse(p, q);
 
-        return new jb.b_2(
-            new u_2(false, n, e),
-            new v_2(n, e, d, p, q, dPmod, dQmod, CRTC));
+        return new AsymmetricCipherKeyPair(
+            new RSAKeyParameters(false, n, e),
+            new RSAPrivateCrtKeyParameters(n, e, d, p, q, dPmod, dQmod, CRTC));
     }
 
     protected BigInteger generatePrime(
@@ -130,7 +133,7 @@ public class RsaKeyPairGenerator
 
         for (int i = 0; i != maxAttempts; i++) {
             BigInteger prime;
-            prime = dd.b_2.e(bitLength, 1, param.a());
+            prime = BigIntegers.createRandomPrime(bitLength, 1, param.getRandom());
 
             // Rejects primes that are 1 mod e, and later any sharing a factor with e in prime-1.
             if (!prime.mod(e).equals(ONE)) {
@@ -147,8 +150,8 @@ public class RsaKeyPairGenerator
     }
 
     protected boolean isPrime(BigInteger p) {
-        // Round count comes from rsaMrRounds using the prime's bit length and param.c().
-        final int iterations = rsaMrRounds(p.bitLength(), param.c());
-        return !dc.a_2.b(p) && dc.a_2.e(p, param.a(), iterations);
+        // Round count comes from rsaMrRounds using the prime's bit length and param.getCertainty().
+        final int iterations = rsaMrRounds(p.bitLength(), param.getCertainty());
+        return !Primes.hasAnySmallFactors(p) && Primes.isMRProbablePrime(p, param.getRandom(), iterations);
     }
 }

@@ -1,16 +1,16 @@
 package app.http.headers
 
-import ja.u_2
-import streams.h_2
+import okhttp3.Headers
+import okio.BufferedSource
 
 class HeadersReader(
-    private val source: h_2,
+    private val source: BufferedSource,
 ) {
     // Remaining number of characters that may still be read for the header block
     private var headerBudget = 256L * 1024L
 
-    fun readHeaders(): u_2 {
-        val headers = u_2.a_2()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
 
         while (true) {
             val line = readUtf8Line()
@@ -20,14 +20,14 @@ class HeadersReader(
                 break
             }
 
-            headers.c(line)
+            headers.add(line)
         }
 
-        return headers.e()
+        return headers.build()
     }
 
     fun readUtf8Line(): String {
-        val line = source.C(headerBudget)
+        val line = source.readUtf8LineStrict(headerBudget)
         // Every line draws on one shared budget, so the whole header block is capped at 262,144
         // characters.
         headerBudget -= line.length

@@ -1,19 +1,19 @@
 package com.assaabloy.seos.access.crypto;
 
-import curves.NamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
 
 import java.security.SecureRandom;
 
 import app.crypto.keygen.DsaKeyPairGenerator;
 
-import ecparams.CurveParameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
-import keypair.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 
-import params.ECDomainParameters;
-import params.ECKeyGenerationParameters;
-import params.ECPrivateKeyParameters;
-import params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
 /**
  * Key pair on secp256r1, either freshly generated or rebuilt from encoded bytes.
@@ -38,7 +38,7 @@ public class EccKeyPairBc
 
     private AsymmetricCipherKeyPair getAsymmetricKeyPair()
     {
-        CurveParameters curveParameters = NamedCurves.getByName("secp256r1");
+        X9ECParameters curveParameters = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dParams = new ECDomainParameters(curveParameters.getCurve(), curveParameters.getG(), curveParameters.getN());
         DsaKeyPairGenerator generator = new DsaKeyPairGenerator();
         generator.init(new ECKeyGenerationParameters(dParams, new SecureRandom()));

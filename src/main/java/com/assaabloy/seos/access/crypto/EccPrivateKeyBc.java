@@ -3,9 +3,9 @@ package com.assaabloy.seos.access.crypto;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 
-import curves.NamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
 
-import ecparams.CurveParameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -13,19 +13,19 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import agreement.ECDHBasicAgreement;
+import org.bouncycastle.crypto.agreement.ECDHBasicAgreement;
 
-import digests.Sha256Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
-import async.BigIntegers;
+import org.bouncycastle.util.BigIntegers;
 
-import params.ECDomainParameters;
-import params.ECPrivateKeyParameters;
-import params.ECPublicKeyParameters;
-import params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
-import signers.DSADigestSigner;
-import signers.ECDSASigner;
+import org.bouncycastle.crypto.signers.DSADigestSigner;
+import org.bouncycastle.crypto.signers.ECDSASigner;
 
 public class EccPrivateKeyBc
     implements EccPrivateKey
@@ -56,7 +56,7 @@ public class EccPrivateKeyBc
      */
     private byte[] calculateZ(byte[] peerPublicKey)
     {
-        CurveParameters curveParameters = NamedCurves.getByName("secp256r1");
+        X9ECParameters curveParameters = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dParams = new ECDomainParameters(curveParameters.getCurve(), curveParameters.getG(), curveParameters.getN());
 
         // Despite its name, this holds the decoded peer point. Bytes that cannot be decoded fail
@@ -75,13 +75,13 @@ public class EccPrivateKeyBc
 
         BigInteger z = ecdhBasicAgreement.calculateAgreement(localPublicKey);
 
-        return BigIntegers.asUnsignedBytes(z);
+        return BigIntegers.asUnsignedByteArray(z);
     }
 
 
     private static ECPrivateKeyParameters composeEccPrivateKey(byte[] privateKeyBytes)
     {
-        CurveParameters curveParameters = NamedCurves.getByName("secp256r1");
+        X9ECParameters curveParameters = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dParams = new ECDomainParameters(curveParameters.getCurve(), curveParameters.getG(), curveParameters.getN());
 
         return new ECPrivateKeyParameters(
@@ -105,7 +105,7 @@ public class EccPrivateKeyBc
     public Map<Byte, SymmetricKey> deriveKeys(byte[] peerPublicKey, byte[] seed, byte... integrityKeyIds)
     {
         byte[] z = calculateZ(peerPublicKey);
-        Sha256Digest sha256 = new Sha256Digest();
+        SHA256Digest sha256 = new SHA256Digest();
         sha256.update(z, 0, z.length);
         sha256.update(DIGEST_CONSTANT, 0, DIGEST_CONSTANT.length);
 
@@ -136,7 +136,7 @@ public class EccPrivateKeyBc
     @Override
     public byte[] getBytes()
     {
-        return BigIntegers.asUnsignedBytes(this.privateKey.getD());
+        return BigIntegers.asUnsignedByteArray(this.privateKey.getD());
     }
 
 
@@ -145,7 +145,7 @@ public class EccPrivateKeyBc
     {
         // Signs with SHA-256 and ECDSA using a fresh SecureRandom, so two signatures of the same
         // message differ. The DER output is split into r and s.
-        DSADigestSigner signer = new DSADigestSigner(new ECDSASigner(), new Sha256Digest());
+        DSADigestSigner signer = new DSADigestSigner(new ECDSASigner(), new SHA256Digest());
         signer.init(true, new ParametersWithRandom(this.privateKey, new SecureRandom()));
         signer.update(message, 0, message.length);
 

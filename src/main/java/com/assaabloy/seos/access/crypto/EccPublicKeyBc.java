@@ -3,19 +3,19 @@ package com.assaabloy.seos.access.crypto;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 
-import curves.NamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
 
-import ecparams.CurveParameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
-import digests.Sha256Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
-import async.BigIntegers;
+import org.bouncycastle.util.BigIntegers;
 
-import params.ECDomainParameters;
-import params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
-import signers.DSADigestSigner;
-import signers.ECDSASigner;
+import org.bouncycastle.crypto.signers.DSADigestSigner;
+import org.bouncycastle.crypto.signers.ECDSASigner;
 
 /**
  * secp256r1 public key that exports its coordinates and verifies ECDSA-SHA256 signatures.
@@ -23,6 +23,7 @@ import signers.ECDSASigner;
 public class EccPublicKeyBc
     implements EccPublicKey
 {
+    private static final int COORDINATE_LENGTH = 32;
     private final ECPublicKeyParameters publicKey;
 
 
@@ -38,7 +39,7 @@ public class EccPublicKeyBc
      */
     private static ECPublicKeyParameters composeEccPublicKey(byte[] publicKeyBytes)
     {
-        CurveParameters curveParameters = NamedCurves.getByName("secp256r1");
+        X9ECParameters curveParameters = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dParams = new ECDomainParameters(curveParameters.getCurve(), curveParameters.getG(), curveParameters.getN());
 
         return new ECPublicKeyParameters(
@@ -55,7 +56,7 @@ public class EccPublicKeyBc
     @Override
     public byte[] getX()
     {
-        return BigIntegers.asUnsignedBytes(
+        return BigIntegers.asUnsignedByteArray(COORDINATE_LENGTH,
             this.publicKey
                 .getQ().getAffineXCoord().toBigInteger()
         );
@@ -65,7 +66,7 @@ public class EccPublicKeyBc
     @Override
     public byte[] getY()
     {
-        return BigIntegers.asUnsignedBytes(
+        return BigIntegers.asUnsignedByteArray(COORDINATE_LENGTH,
             this.publicKey
                 .getQ().getAffineYCoord().toBigInteger()
         );
@@ -92,7 +93,7 @@ public class EccPublicKeyBc
     public void verify(byte[] message, EcdsaSignature signature)
     {
         try {
-            DSADigestSigner verifier = new DSADigestSigner(new ECDSASigner(), new Sha256Digest());
+            DSADigestSigner verifier = new DSADigestSigner(new ECDSASigner(), new SHA256Digest());
             verifier.init(false, this.publicKey);
             verifier.update(message, 0, message.length);
             if (!verifier.verifySignature(signature.encodeAsn1())) {

@@ -13,7 +13,7 @@ import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
-import async.BigIntegers;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * ECDSA signature held as r and s, convertible between DER and raw forms.
@@ -51,7 +51,7 @@ public class EcdsaSignature
             ASN1Integer r = ASN1Integer.getInstance(seq.getObjectAt(0));
             ASN1Integer s = ASN1Integer.getInstance(seq.getObjectAt(1));
 
-            return new EcdsaSignature(r.q(), s.q());
+            return new EcdsaSignature(r.getValue(), s.getValue());
         }
         catch (IOException ioex) {
             throw new SeosException("Failed to decode ECDSA ASN.1", ioex);
@@ -103,8 +103,8 @@ public class EcdsaSignature
     public byte[] encodeRaw()
     {
         return new FluentOutputStream()
-            .write(BigIntegers.asUnsignedBytes(r))
-            .write(BigIntegers.asUnsignedBytes(s))
+            .write(BigIntegers.asUnsignedByteArray(COORDINATE_LENGTH, r))
+            .write(BigIntegers.asUnsignedByteArray(COORDINATE_LENGTH, s))
             .toByteArray();
     }
 

@@ -3,7 +3,7 @@ package com.assaabloy.seos.access.domain;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 import com.assaabloy.seos.access.util.SeosException;
 
-import text.ByteText;
+import org.bouncycastle.util.Strings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,16 +19,16 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import org.bouncycastle.asn1.ASN1InputStream;
-import org.bouncycastle.asn1.a2_2;
-import org.bouncycastle.asn1.f0_2;
-import org.bouncycastle.asn1.o1_2;
-import org.bouncycastle.asn1.o_2;
-import org.bouncycastle.asn1.q1_2;
-import org.bouncycastle.asn1.r1_2;
-import org.bouncycastle.asn1.u_2;
-import org.bouncycastle.asn1.v1_2;
-import org.bouncycastle.asn1.w1_2;
-import org.bouncycastle.asn1.w_2;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DERUTCTime;
+import org.bouncycastle.asn1.DERVisibleString;
 
 /**
  * Each constant fixes the offset added to every logical tag number when writing and subtracted
@@ -126,10 +126,10 @@ public enum MetadataFormat {
     }
 
     /**
-     * Empty content means the date is absent and yields null. A value that fits neither the w1_2
+     * Empty content means the date is absent and yields null. A value that fits neither the UTC time
      * form nor the US form throws IllegalArgumentException.
      */
-    private Calendar parseDate(u_2 value) {
+    private Calendar parseDate(ASN1OctetString value) {
         if (value.getOctets().length == 0) {
             return null;
         }
@@ -137,7 +137,7 @@ public enum MetadataFormat {
 
         try {
             // 1. Try parsing in DerUTCTime format
-            w1_2 utcTime = new w1_2(dateString);
+            DERUTCTime utcTime = new DERUTCTime(dateString);
             return parseDerUtcTime(utcTime);
         } catch (Exception e) {
             // 2. Fall back to a US-style date string.
@@ -163,8 +163,8 @@ public enum MetadataFormat {
      * dropping seconds. Example: "2205211143..." gives 2022, month index 4 (May), day 21, 11:43
      * UTC.
      */
-    private Calendar parseDerUtcTime(w1_2 utcTime) {
-        String time = utcTime.k();
+    private Calendar parseDerUtcTime(DERUTCTime utcTime) {
+        String time = utcTime.getTime();
         int index = 0;
         int year = 2000 + nextInt(time, index);
         index += 2;
@@ -183,9 +183,9 @@ public enum MetadataFormat {
      * The wire tag minus tagOffset picks the field. Under SEOS_TSM, wire tag 0 gives 0 - (-1) = 1,
      * the credential type.
      */
-    private void readMetadataField(Metadata.Builder builder, f0_2 object, u_2 value) {
+    private void readMetadataField(Metadata.Builder builder, ASN1TaggedObject object, ASN1OctetString value) {
 
-        switch (object.y() - tagOffset) {
+        switch (object.getTagNo() - tagOffset) {
             case OID_TAG:
                 builder.withOid(value.getOctets());
                 break;
@@ -205,7 +205,7 @@ public enum MetadataFormat {
                 builder.withEndDate(parseDate(value));
                 break;
             case CONFIG_URL_TAG:
-                builder.withConfigUrl(ByteText.fromBytes(value.getOctets()));
+                builder.withConfigUrl(Strings.fromByteArray(value.getOctets()));
                 break;
             case ISSUER_TAG:
                 builder.withIssuer(visibleStringValue(value));
@@ -219,12 +219,12 @@ public enum MetadataFormat {
             // Unknown tags are stored under their logical number, so encodeContent adding
             // tagOffset back restores the wire tag.
             default:
-                builder.withAdditionalField(object.y() - tagOffset, value.getOctets());
+                builder.withAdditionalField(object.getTagNo() - tagOffset, value.getOctets());
         }
     }
 
-    private String visibleStringValue(u_2 value) {
-        return ByteText.fromBytes(value.getOctets());
+    private String visibleStringValue(ASN1OctetString value) {
+        return Strings.fromByteArray(value.getOctets());
     }
 
     /**
@@ -236,65 +236,65 @@ public enum MetadataFormat {
 
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            w_2 aos = new q1_2(baos);
+            ASN1OutputStream aos = ASN1OutputStream.create(baos, ASN1Encoding.DER);
 
             // SEOS_TSM has no OID field, and with offset -1 it would land on tag -1.
             if (metadata.oid() != null && this != SEOS_TSM) {
-                aos.u(
-                        new v1_2(false, tagOffset + OID_TAG, new o1_2(metadata.oid())));
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + OID_TAG, new DEROctetString(metadata.oid())));
             }
-            aos.u(
-                    new v1_2(false, tagOffset + CREDENTIAL_TYPE_TAG,
-                            new o_2(metadata.credentialType().code())));
+            aos.writeObject(
+                    new DERTaggedObject(false, tagOffset + CREDENTIAL_TYPE_TAG,
+                            new ASN1Integer(metadata.credentialType().code())));
 
-            aos.u(
-                    new v1_2(false, tagOffset + EXTERNAL_ID_TAG,
-                            new a2_2(nullSafeString(metadata.externalId()))));
+            aos.writeObject(
+                    new DERTaggedObject(false, tagOffset + EXTERNAL_ID_TAG,
+                            new DERVisibleString(nullSafeString(metadata.externalId()))));
 
             if (metadata.label() != null && metadata.label().length() != 0) {
-                aos.u(
-                        new v1_2(false, tagOffset + LABEL_TAG,
-                                new a2_2(nullSafeString(metadata.label()))));
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + LABEL_TAG,
+                                new DERVisibleString(nullSafeString(metadata.label()))));
             }
 
             if(metadata.beginDate() != null) {
-                aos.u(
-                        new v1_2(false, tagOffset + BEGIN_DATE_TAG,
-                                new w1_2(metadata.beginDate().getTime()))); // DER
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + BEGIN_DATE_TAG,
+                                new DERUTCTime(metadata.beginDate().getTime()))); // DER
             }
 
             if(metadata.endDate() != null) {
-                aos.u(
-                        new v1_2(false, tagOffset + END_DATE_TAG,
-                                new w1_2(metadata.endDate().getTime()))); // DER
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + END_DATE_TAG,
+                                new DERUTCTime(metadata.endDate().getTime()))); // DER
             }
 
             if (metadata.configUrl() != null && metadata.configUrl().length() != 0) {
-                aos.u(
-                        new v1_2(false, tagOffset + CONFIG_URL_TAG,
-                                new r1_2(nullSafeString(metadata.configUrl())))); // DER
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + CONFIG_URL_TAG,
+                                new DERPrintableString(nullSafeString(metadata.configUrl())))); // DER
             }
 
-            aos.u(
-                    new v1_2(false, tagOffset + ISSUER_TAG,
-                            new a2_2(nullSafeString(metadata.issuer()))));
+            aos.writeObject(
+                    new DERTaggedObject(false, tagOffset + ISSUER_TAG,
+                            new DERVisibleString(nullSafeString(metadata.issuer()))));
 
-            aos.u(
-                    new v1_2(false, tagOffset + TYPE_TAG,
-                            new a2_2(nullSafeString(metadata.type()))));
+            aos.writeObject(
+                    new DERTaggedObject(false, tagOffset + TYPE_TAG,
+                            new DERVisibleString(nullSafeString(metadata.type()))));
 
             if (metadata.cardNumber() != null && metadata.cardNumber().length() != 0) {
-                aos.u(
-                        new v1_2(false, tagOffset + CARD_NUMBER_TAG,
-                                new a2_2(nullSafeString(metadata.cardNumber()))));
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + CARD_NUMBER_TAG,
+                                new DERVisibleString(nullSafeString(metadata.cardNumber()))));
             }
 
             // Write additional fields
             for (Map.Entry<Integer, byte[]> additionalField : metadata.additionalFields().entrySet()) {
                 // Keys are logical tags, and the offset is applied as for the named fields.
-                aos.u(
-                        new v1_2(false, tagOffset + additionalField.getKey(),
-                                new o1_2(additionalField.getValue())));
+                aos.writeObject(
+                        new DERTaggedObject(false, tagOffset + additionalField.getKey(),
+                                new DEROctetString(additionalField.getValue())));
             }
 
             return baos.toByteArray();
@@ -304,8 +304,8 @@ public enum MetadataFormat {
     }
 
     /**
-     * Reads top-level objects until the stream returns null, casting each to f0_2 and its w() to
-     * u_2. Only IOException is wrapped, as a SeosException that carries the input in hex.
+     * Reads top-level objects until the stream returns null, casting each to ASN1TaggedObject and its base object to
+     * ASN1OctetString. Only IOException is wrapped, as a SeosException that carries the input in hex.
      */
     Metadata parseContent(byte[] content) {
         Metadata.Builder builder = new Metadata.Builder(this);
@@ -313,9 +313,9 @@ public enum MetadataFormat {
         try {
             ais = new ASN1InputStream(content);
 
-            f0_2 object;
-            while ((object = (f0_2) ais.readObject()) != null) {
-                readMetadataField(builder, object, (u_2) object.w());
+            ASN1TaggedObject object;
+            while ((object = (ASN1TaggedObject) ais.readObject()) != null) {
+                readMetadataField(builder, object, (ASN1OctetString) object.getBaseObject());
             }
         } catch (IOException e) {
             throw new SeosException("Failed to read metadata from stream, data: " + HexUtils.toHex(content), e);

@@ -7,8 +7,8 @@ import com.assaabloy.seos.access.util.SeosException;
 import java.io.IOException;
 import java.util.Arrays;
 
-import org.bouncycastle.asn1.r_2;
-import org.bouncycastle.asn1.t_2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Object Identifier
@@ -67,10 +67,10 @@ public final class Oid extends WritableSeosObjectBase {
      * @return the parsed Oid
      */
     public static Oid fromDotNotation(String oid) {
-        // Encodes the dotted string with t_2 and reads the DER bytes back through SeosInputStream.
+        // Encodes the dotted string with ASN1ObjectIdentifier and reads the DER bytes back through SeosInputStream.
         // The cast requires that reading to return an Oid.
         try {
-            r_2 asnOid = new t_2(oid);
+            ASN1Object asnOid = new ASN1ObjectIdentifier(oid);
             return (Oid) new SeosInputStream(asnOid.getEncoded("DER")).readObject();
 
         } catch (IOException e) {
@@ -121,10 +121,10 @@ public final class Oid extends WritableSeosObjectBase {
      * @return OID in dot notation
      */
     public String toDotNotation() {
-        // Rebuilds the full TLV so t_2.r can read it back. The result depends only on tag and
+        // Rebuilds the full TLV so ASN1ObjectIdentifier.getInstance can read it back. The result depends only on tag and
         // data, not on the state.
-        t_2 bcOid = t_2.r(tlvEncode());
-        return bcOid.q();
+        ASN1ObjectIdentifier bcOid = ASN1ObjectIdentifier.getInstance(tlvEncode());
+        return bcOid.getId();
     }
 
     @Override

@@ -9,9 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import org.bouncycastle.asn1.o1_2;
-import org.bouncycastle.asn1.v1_2;
-import org.bouncycastle.asn1.w_2;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERTaggedObject;
 
 /**
  * One Time Password GenerationRequest - OTP (HOTP)
@@ -30,18 +30,18 @@ public class Otp extends WritableSeosObjectBase {
     }
 
     /**
-     * Each non-null item is wrapped in v1_2 under tagNumber(), with its data as o1_2. A null item,
+     * Each non-null item is wrapped in a DERTaggedObject under tagNumber(), with its data as a DEROctetString. A null item,
      * such as an unset format, is left out.
      */
     private static byte[] formatHotp(OtpItem... seosObjects) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        w_2 out = new w_2(baos);
+        ASN1OutputStream out = ASN1OutputStream.create(baos);
         try {
             for (OtpItem seosObject : seosObjects) {
                 if (seosObject != null) {
-                    v1_2 tao = new v1_2(false, seosObject.tagNumber(),
-                            new o1_2(seosObject.data())); // DER
-                    out.u(tao);
+                    DERTaggedObject tao = new DERTaggedObject(false, seosObject.tagNumber(),
+                            new DEROctetString(seosObject.data())); // DER
+                    out.writeObject(tao);
                 }
             }
             return baos.toByteArray();
@@ -164,8 +164,7 @@ public class Otp extends WritableSeosObjectBase {
         public Otp parse(SeosTag tag, SeosTag nestedTag, byte[] data) {
             // The first two items must be present, and a third is read if the stream has one.
             // Items keep the order in which they were read.
-            SeosInputStream sis = new SeosInputStream(data);
-            try {
+            try (SeosInputStream sis = new SeosInputStream(data)) {
                 OtpItem hotpItem1 = new OtpItem(sis.readObject());
                 OtpItem hotpItem2 = new OtpItem(sis.readObject());
                 SeosObject hotpItem3obj = sis.readObject();

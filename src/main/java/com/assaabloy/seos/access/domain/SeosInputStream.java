@@ -12,8 +12,8 @@ import java.util.List;
 import lombok.SneakyThrows;
 
 import org.bouncycastle.asn1.ASN1InputStream;
-import org.bouncycastle.asn1.o1_2;
-import org.bouncycastle.asn1.x_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
 
 /**
  * Wrapper for {@link SeosASN1InputStream}.
@@ -95,7 +95,7 @@ public final class SeosInputStream implements Closeable {
     return new SeosObjectImpl(actualTag, data);
   }
 
-  private static class SeosObjectInput extends o1_2 {
+  private static class SeosObjectInput extends DEROctetString {
 
     private static final int TAG_NUMBER_FILTER = 0x1f;
     private static final int HIGH_BIT_FILTER = 0x80;
@@ -108,7 +108,7 @@ public final class SeosInputStream implements Closeable {
      */
     private int tagNo;
 
-    SeosObjectInput(int tag, int tagNo, o1_2 encoded) {
+    SeosObjectInput(int tag, int tagNo, DEROctetString encoded) {
       super(encoded.getOctets());
       this.tag = tag;
       this.tagNo = tagNo;
@@ -143,16 +143,16 @@ public final class SeosInputStream implements Closeable {
      * always built as a primitive octet string.
      */
     @Override
-    protected x_2 buildObject(int tag, int tagNo, int length)
+    protected ASN1Primitive buildObject(int tag, int tagNo, int length)
         throws IOException {
       // Passing 4 for tag and number makes the parent build an octet string. The real tag byte and
       // number are kept in SeosObjectInput so seosTag() can rebuild the tag.
-      return new SeosObjectInput(tag, tagNo, (o1_2) super.buildObject(4, 4, length));
+      return new SeosObjectInput(tag, tagNo, (DEROctetString) super.buildObject(4, 4, length));
     }
 
     @Override
     @SneakyThrows
-    public x_2 readObject() {
+    public ASN1Primitive readObject() {
       // IOExceptions thrown here reach callers undeclared through @SneakyThrows.
       int tag = read();
 

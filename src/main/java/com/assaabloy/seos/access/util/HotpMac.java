@@ -2,23 +2,21 @@ package com.assaabloy.seos.access.util;
 
 import java.nio.ByteBuffer;
 
-import mb.f_2;
-
-import rb.c_2;
-
-import vb.q_2;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 public class HotpMac {
     private static final int HMAC_LENGTH = 20;
     private static final int LONG_BYTE_ARRAY_LENGTH = 8;
 
     private long counter;
-    private final c_2 hMac;
+    private final HMac hMac;
 
     public HotpMac(final byte[] hmacKey, final long counter) {
         this.counter = counter;
-        hMac = new c_2(new f_2());
-        hMac.a(new q_2(hmacKey));
+        hMac = new HMac(new SHA1Digest());
+        hMac.init(new KeyParameter(hmacKey));
     }
 
     /**
@@ -29,7 +27,7 @@ public class HotpMac {
         final byte[] returnArray = new byte[HMAC_LENGTH];
         hMac.reset();
         hMac.update(ByteBuffer.allocate(LONG_BYTE_ARRAY_LENGTH).putLong(counter).array(), 0, LONG_BYTE_ARRAY_LENGTH);
-        hMac.b(returnArray, 0);
+        hMac.doFinal(returnArray, 0);
         counter++;
         return returnArray;
     }

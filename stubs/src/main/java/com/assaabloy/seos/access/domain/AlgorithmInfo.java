@@ -1,0 +1,25 @@
+package com.assaabloy.seos.access.domain;
+
+import com.assaabloy.seos.access.crypto.EncryptionAlgorithm;
+import com.assaabloy.seos.access.crypto.HashAlgorithm;
+
+/**
+ * Stand-in for the key SDK's algorithm pair (not available).
+ */
+public final class AlgorithmInfo {
+    private final EncryptionAlgorithm encryptionAlgorithm;
+    private final HashAlgorithm hashAlgorithm;
+
+    public AlgorithmInfo(EncryptionAlgorithm encryptionAlgorithm, HashAlgorithm hashAlgorithm) {
+        this.encryptionAlgorithm = encryptionAlgorithm;
+        this.hashAlgorithm = hashAlgorithm;
+    }
+
+    public EncryptionAlgorithm encryptionAlgorithm() {
+        return encryptionAlgorithm;
+    }
+
+    public HashAlgorithm hashAlgorithm() {
+        return hashAlgorithm;
+    }
+}

@@ -1,0 +1,10 @@
+package com.assaabloy.seos.access.domain;
+
+/**
+ * Stand-in for the key SDK's tagged data object type (not available).
+ */
+public interface SeosObject {
+    SeosTag seosTag();
+
+    byte[] seosData();
+}
