@@ -142,7 +142,7 @@ public enum MetadataFormat {
         } catch (Exception e) {
             // 2. Fall back to a US-style date string.
             // Format example: "05/21/2022 11:43:47 AM" without quotes.
-            SimpleDateFormat floppySDF = new SimpleDateFormat("M/dd/yyyy KK:mm:ss aa", Locale.US);
+            SimpleDateFormat floppySDF = new SimpleDateFormat("M/dd/yyyy hh:mm:ss aa", Locale.US);
             // A new formatter is made per call because SimpleDateFormat is not thread-safe and
             // enum constants are shared.
             try {
