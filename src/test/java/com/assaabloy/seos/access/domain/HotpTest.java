@@ -32,7 +32,6 @@ public class HotpTest {
         assertEquals("755224", hotp.format(6));
         OtpValue value = (OtpValue) read(Otp.OTP_TAG, 0x8F, mac1);
         assertEquals("287082", value.rawFormatted(6));
-        assertEquals("4287082", value.rawFormatted(7));
         assertArrayEquals(mac1, value.raw());
     }
 

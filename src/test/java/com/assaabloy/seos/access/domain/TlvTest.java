@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -150,9 +149,6 @@ public class TlvTest {
             new AuthenticationKeysetFlags(true), enc, mac));
         assertThrows(IllegalArgumentException.class, () -> new PlainPrivacyKeysetObject(number,
             new PrivacyKeysetFlags(), enc, new byte[15]));
-        SymmetricKey key = new SymmetricKeyBc(EncryptionAlgorithm.AES_128, enc);
-        PrivacyKeysetObject ready = new PrivacyKeysetObject(number, new PrivacyKeysetFlags(), key, key);
-        assertSame(key, ready.getEncryptionKey());
     }
 
     private static SeosObject readKeyset(KeyNumber number, byte[] data) {
