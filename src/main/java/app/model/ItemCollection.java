@@ -1,7 +1,5 @@
 package app.model;
 
-import app.booking.CheckInRecord;
-import app.booking.GuestEntity;
 import app.model.sort.KeyDateComparator;
 
 import java.util.ArrayList;
@@ -58,6 +56,22 @@ public class ItemCollection extends ArrayList<CheckInRecord> {
         }
 
         return false;
+    }
+
+    /**
+     * The reservation whose check-in opens next, for the check-in reminder, or null when no
+     * reservation waits for check-in to open.
+     */
+    public CheckInRecord nextReservation() {
+        CheckInRecord next = null;
+        for (CheckInRecord value : this) {
+            if (value.getStatus() == GuestEntity.NOT_READY_FOR_CHECK_IN && value.getCheckInTime() != null
+                    && value.getCheckInTime().isAfterNow()
+                    && (next == null || value.getCheckInTime().isBefore(next.getCheckInTime()))) {
+                next = value;
+            }
+        }
+        return next;
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.booking.AssignmentEntity;
 import app.model.sort.ValidityComparator;
 
 import java.util.ArrayList;

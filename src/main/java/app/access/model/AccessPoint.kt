@@ -1,20 +1,20 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; setters are private to this class.
  */
 class AccessPoint {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("location")
+    @SerializedName("location")
     var location: HotelLocation? = null
         private set
 }

@@ -1,14 +1,14 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * doorCategory repeats each constant's c_2 key string verbatim.
+ * doorCategory repeats each constant's SerializedName string verbatim.
  */
 enum class AccessPointCategory(val doorCategory: String) {
-    @c_2("COMMON-ACCESS-POINT")
+    @SerializedName("COMMON-ACCESS-POINT")
     COMMONACCESSPOINT("COMMON-ACCESS-POINT"),
 
-    @c_2("ENTRANCE-ACCESS-POINT")
+    @SerializedName("ENTRANCE-ACCESS-POINT")
     ENTRANCEACCESSPOINT("ENTRANCE-ACCESS-POINT"),
 }

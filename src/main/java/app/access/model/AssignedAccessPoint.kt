@@ -1,9 +1,9 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 class AssignedAccessPoint {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
         private set
 
@@ -11,13 +11,20 @@ class AssignedAccessPoint {
      * lateinit, so reading name before assignment throws, including from equals, hashCode and
      * toString.
      */
-    @c_2("name")
+    @SerializedName("name")
     lateinit var name: String
         private set
 
-    @c_2("category")
+    @SerializedName("category")
     var category: AccessPointCategory? = null
         private set
+
+    /** The lock gateway id of this access point, which is its id. */
+    val gatewayId: Int?
+        get() = id
+
+    val label: String
+        get() = name
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

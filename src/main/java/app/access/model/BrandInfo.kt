@@ -1,24 +1,24 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, defaults to null, and has a private setter.
  */
 class BrandInfo {
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("link")
+    @SerializedName("link")
     var link: String? = null
         private set
 
-    @c_2("logoFileName")
+    @SerializedName("logoFileName")
     var logoFileName: String? = null
         private set
 }

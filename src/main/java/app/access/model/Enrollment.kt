@@ -1,16 +1,16 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 class Enrollment {
-    @c_2("invitationCode")
+    @SerializedName("invitationCode")
     lateinit var invitationCode: String
         private set
 
     /**
      * guestId has no public getter; only equals, hashCode and toString read it.
      */
-    @c_2("guestId")
+    @SerializedName("guestId")
     private lateinit var guestId: String
 
     override fun equals(other: Any?): Boolean {

@@ -34,6 +34,12 @@ public class Hotel {
     private String checkOut;
     @SerializedName("conversationsEnabled")
     private boolean conversationsEnabled;
+    @SerializedName("studentLiving")
+    private boolean studentLiving;
+    @SerializedName("serviceRequests")
+    private List<String> serviceRequests;
+    @SerializedName("openingHours")
+    private String openingHours;
 
     /**
      * Returns a copy; throws NullPointerException if address was never populated.
@@ -95,6 +101,23 @@ public class Hotel {
             return checkIn.getUnit().toMillis(checkIn.getOpen());
         }
         return checkIn.getOpen();
+    }
+
+    /** Whether the guest checks in at the front desk. */
+    public boolean isCheckInEnabled() {
+        return physicalCheckIn;
+    }
+
+    public boolean isStudentLiving() {
+        return studentLiving;
+    }
+
+    public List<String> getServiceRequests() {
+        return serviceRequests;
+    }
+
+    public String getOpeningHours() {
+        return openingHours;
     }
 
     public String getWww() {

@@ -1,0 +1,7 @@
+package app.access.api;
+
+/**
+ * Common superclass of the backend's response bodies.
+ */
+public class BaseResponse {
+}

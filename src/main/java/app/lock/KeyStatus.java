@@ -1,0 +1,27 @@
+package app.lock;
+
+/**
+ * Key status a lock reports after an opening attempt.
+ */
+public enum KeyStatus {
+    INVALID,
+    GUEST_KEY,
+    STAFF_KEY,
+    SPECIAL_KEY,
+    KEY_OVERRIDEN,
+    KEY_NOT_VALID,
+    KEY_EXPIRED,
+    KEY_CANCELLED,
+    KEY_GROUP_BLOCKED,
+    WRONG_ROOM,
+    WRONG_HOTEL,
+    KEY_NOT_VALID_AT_TIME,
+    KEY_BLOCKED_BY_DEAD_BOLT,
+    KEY_BLOCKED_BY_PRIVACY,
+    KEY_BLOCKED_BY_BATTERY,
+    KEY_BLOCKED_BY_ANTI_PASSBACK,
+    KEY_REFUSED_AS_DOOR_NOT_LOCKED,
+    KEY_REFUSED_BY_WRONG_PIN,
+    KEY_BLOCKED_BY_ACCESS_RULES,
+    OTHER
+}

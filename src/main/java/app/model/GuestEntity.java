@@ -1,0 +1,22 @@
+package app.model;
+
+/**
+ * State of a guest reservation as the backend sends it in the reservation's "state" field (Gson
+ * reads it by constant name).
+ */
+public enum GuestEntity {
+    CHECK_IN_NOT_REQUESTED,
+    NOT_READY_FOR_CHECK_IN,
+    NOT_READY_FOR_KEY_ISSUING,
+    WAITING_FOR_CHECK_IN,
+    WAITING_FOR_CHECK_IN_SCANDIC,
+    WAITING_FOR_KEY_TRANSFER_REQUEST,
+    WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY,
+    WAITING_FOR_BACKEND_TO_ISSUE_KEY,
+    WAITING_FOR_FRONT_DESK_TO_ISSUE_KEY,
+    WAITING_FOR_FRONT_DESK_TO_ISSUE_KEY_IN_PERSON,
+    WAITING_FOR_FRONT_DESK_TO_REISSUE_KEY_IN_PERSON,
+    KEY_ISSUED,
+    KEY_REVOKED,
+    ERROR_WHILE_ISSUING_KEY
+}
