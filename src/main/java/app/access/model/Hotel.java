@@ -12,7 +12,7 @@ public class Hotel {
     @SerializedName("address")
     private List<String> address;
     @SerializedName("deepLinks")
-    private List<DeepLink> deeplink;
+    private List<BrandInfo> deeplink;
     @SerializedName("email")
     private String email;
     @SerializedName("id")
@@ -51,7 +51,7 @@ public class Hotel {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public List<DeepLink> getDeeplinks() {
+    public List<BrandInfo> getDeeplinks() {
         return deeplink;
     }
 
