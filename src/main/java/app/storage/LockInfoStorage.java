@@ -28,19 +28,15 @@ public class LockInfoStorage {
     private static final String KEY_LOCK_HOTELS = "lockHotels";
     private static final String KEY_SENT_UNTIL = "lockInfoSentUntil";
 
-    private static LockInfoStorage instance;
-
     private final SharedPreferences prefs;
 
     public LockInfoStorage(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized LockInfoStorage getInstance(Context context) {
-        if (instance == null) {
-            instance = new LockInfoStorage(context.getApplicationContext());
-        }
-        return instance;
+    /** Every instance reads and writes the same preferences, so none needs to be kept. */
+    public static LockInfoStorage getInstance(Context context) {
+        return new LockInfoStorage(context.getApplicationContext());
     }
 
     private <T> T read(String key, Type type) {

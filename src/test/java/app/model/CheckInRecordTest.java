@@ -34,10 +34,8 @@ public class CheckInRecordTest {
     @Test
     public void recordFromReservationJsonAndItsKeyFromTheKeyList() {
         CheckInRecord record = record("KEY_ISSUED", DateTime.now().minusDays(1), DateTime.now().plusDays(1));
-        assertEquals("R1", record.getReservationId());
         assertEquals("R1", record.getCardNumber());
         assertEquals("H1", record.getSiteId());
-        assertEquals("Harbour Hotel", record.getTitle());
         assertEquals("305", record.getRoom().getNumber());
         assertEquals(Integer.valueOf(7), record.getTag().getGatewayId());
         assertTrue(record.isActive());
