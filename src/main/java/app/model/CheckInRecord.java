@@ -302,12 +302,9 @@ public class CheckInRecord {
         return accessPoint != null && accessPoint.getName() != null ? new Room(accessPoint.getName()) : null;
     }
 
+    /** The room's lock, named by the room; its fields are null while no room is assigned. */
     public LockInfo getLock() {
-        if (accessPoint == null) {
-            return null;
-        }
-        String lockId = accessPoint.getId() != null ? String.valueOf(accessPoint.getId()) : accessPoint.getName();
-        return new LockInfo(lockId, accessPoint.getName());
+        return new LockInfo(getRoomName(), getRoomName());
     }
 
     /** The key opens the lock while it is issued and the stay is ongoing. */
