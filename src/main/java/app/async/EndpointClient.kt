@@ -5,15 +5,16 @@ import com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import ja.b0_2
-import ja.c0_2
-import ja.d0_2
-import ja.e_2
-import ja.g_2
-import ja.l_2
-import ja.x_2
-import ja.z_2
-import org.bouncycastle.util.encoders.a_2
+import okhttp3.Call
+import okhttp3.CertificatePinner
+import okhttp3.ConnectionSpec
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.bouncycastle.util.encoders.Base64
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.net.HttpURLConnection
@@ -43,13 +44,13 @@ class EndpointClient @JvmOverloads constructor(
                 (u3bfu3aeu3aeu3bfu3bfu3bfu3bf.Г0413Г04130413Г0413() xor 0xaa995510.toInt()).toChar()
             )
         )
-        private val MEDIA_TYPE = x_2.g(
+        private val MEDIA_TYPE = (
             u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫѫ046B046Bѫ046B(
                 "",
                 (u3bfu3bfu3aeu3bfu3bfu3bfu3bf.ГГ04130413ГГ0413() xor 0x4cdef992).toChar(),
                 (u3bfu3aeu3bfu3bfu3bfu3bfu3bf.ГГГ0413ГГ0413() xor 0x980404cf.toInt()).toChar()
             )
-        )
+        ).toMediaType()
         @JvmField
         val EMPTY_VALUE = u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫѫ046B046Bѫ046B(
             "",
@@ -58,37 +59,37 @@ class EndpointClient @JvmOverloads constructor(
         )
     }
 
-    private val httpClient: z_2 = run {
-        val tlsSpec = l_2.a_2(l_2.h).a()
-        val builder = z_2.a_2()
-            .e(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .N(readTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .P(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .h(true)
-            .i(true)
-            .O(true)
-            .g(cookieJar)
+    private val httpClient: OkHttpClient = run {
+        val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build()
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .retryOnConnectionFailure(true)
+            .cookieJar(cookieJar)
 
         if (!allowLegacyTls) {
-            builder.f(listOf(tlsSpec))
+            builder.connectionSpecs(listOf(tlsSpec))
         }
 
         environments?.let { envs ->
-            val certBuilder = g_2.a_2()
+            val certBuilder = CertificatePinner.Builder()
             envs.forEach {
-                certBuilder.a(it.host(), it.publicKey())
+                certBuilder.add(it.host(), it.publicKey())
             }
-            val certificatePinner = certBuilder.b()
-            builder.d(certificatePinner)
+            val certificatePinner = certBuilder.build()
+            builder.certificatePinner(certificatePinner)
         }
 
-        builder.b()
+        builder.build()
     }
 
-    private fun dumpResponse(response: d0_2, url: URL): ApiResponse {
+    private fun dumpResponse(response: Response, url: URL): ApiResponse {
 
-        val responseCode = response.h()
-        val responseBody = response.a()?.y()
+        val responseCode = response.code
+        val responseBody = response.body?.string()
         dumpResponse(url, responseCode, responseBody)
 
         if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
@@ -107,13 +108,13 @@ class EndpointClient @JvmOverloads constructor(
     private fun buildRequest(
         method: EndpointApi.HttpMethod,
         url: URL,
-        mediaType: String?,
+        mediaType: String,
         requestBody: String?,
         token: String?,
-    ): e_2 {
-        val requestBuilder = b0_2.a_2()
-        val requestBuilderMedia = requestBuilder.k(url)
-            .a(
+    ): Call {
+        val requestBuilder = Request.Builder()
+        val requestBuilderMedia = requestBuilder.url(url)
+            .addHeader(
                 u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫ046B046B046Bѫ046B(
                     "",
                     (u3bfu3bfu3bfu3aeu3bfu3bfu3bf.ГГ0413Г0413Г0413() xor 0xba093e58.toInt()).toChar(),
@@ -121,7 +122,7 @@ class EndpointClient @JvmOverloads constructor(
                     (u3bfu3aeu3bfu3bfu3bfu3bfu3bf.ГГГ0413ГГ0413() xor 0x980404c8.toInt()).toChar()
                 ), mediaType
             )
-            .a(
+            .addHeader(
                 u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫ046B046B046Bѫ046B(
                     "",
                     (u3bfu3bfu3aeu3bfu3bfu3bfu3bf.ГГ04130413ГГ0413() xor 0x4cdef94a).toChar(),
@@ -131,7 +132,7 @@ class EndpointClient @JvmOverloads constructor(
             )
 
 
-        var body: c0_2? = null
+        var body: RequestBody? = null
         if (method != EndpointApi.HttpMethod.GET && requestBody != null) {
             val jsonMediaType = if (requestBody.isNotEmpty() && mediaType == u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫ046B046B046Bѫ046B(
                     "",
@@ -140,13 +141,13 @@ class EndpointClient @JvmOverloads constructor(
                     (u3bfu3bfu3bfu3aeu3bfu3bfu3bf.ГГ0413Г0413Г0413() xor 0xba093ebd.toInt()).toChar()
                 )
             ) MEDIA_TYPE else
-                x_2.g(mediaType)
-            body = c0_2.c(jsonMediaType, requestBody)
+                mediaType.toMediaType()
+            body = requestBody.toRequestBody(jsonMediaType)
         }
-        requestBuilderMedia.f(method.name, body)
+        requestBuilderMedia.method(method.name, body)
 
         if (token != null) {
-            requestBuilderMedia.a(
+            requestBuilderMedia.addHeader(
                 u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫ046B046B046Bѫ046B(
                     "",
                     (u3bfu3bfu3bfu3aeu3bfu3bfu3bf.ГГ0413Г0413Г0413() xor 0xba093e2e.toInt()).toChar(),
@@ -156,7 +157,7 @@ class EndpointClient @JvmOverloads constructor(
             )
         } else {
             url.userInfo?.apply {
-                requestBuilderMedia.a(
+                requestBuilderMedia.addHeader(
                     u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫѫ046B046Bѫ046B(
                         "",
                         (u3bfu3bfu3bfu3aeu3bfu3bfu3bf.ГГ0413Г0413Г0413() xor 0xba093e08.toInt()).toChar(),
@@ -166,11 +167,11 @@ class EndpointClient @JvmOverloads constructor(
                         "",
                         (u3bfu3aeu3bfu3bfu3bfu3bfu3bf.ГГГ0413ГГ0413() xor 0x9804042b.toInt()).toChar(),
                         (u3bfu3bfu3aeu3bfu3bfu3bfu3bf.ГГ04130413ГГ0413() xor 0x4cdef9a2).toChar()
-                    ) + a_2.b(this.toByteArray(CHARSET)).toString(CHARSET)
+                    ) + Base64.encode(this.toByteArray(CHARSET)).toString(CHARSET)
                 )
             }
         }
-        return httpClient.a(requestBuilderMedia.b())
+        return httpClient.newCall(requestBuilderMedia.build())
     }
 
     private fun dumpResponse(url: URL, responseCode: Int, response: String?) {
@@ -185,8 +186,8 @@ class EndpointClient @JvmOverloads constructor(
 
     private fun removeSensitiveFields(jsonObject: JsonObject?) {
         jsonObject?.apply {
-            B(EndpointApiProperty.ACCESS_TOKEN.toString())
-            B(EndpointApiProperty.PUSH_ID.toString())
+            remove(EndpointApiProperty.ACCESS_TOKEN.toString())
+            remove(EndpointApiProperty.PUSH_ID.toString())
         }
     }
 
@@ -199,7 +200,7 @@ class EndpointClient @JvmOverloads constructor(
                 return try {
                     val jsonData = Gson().fromJson(this, JsonElement::class.java).asJsonObject
                     removeSensitiveFields(
-                        jsonData.y(
+                        jsonData.get(
                             u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫѫ046B046Bѫ046B(
                                 "",
                                 (u3bfu3aeu3bfu3bfu3bfu3bfu3bf.ГГГ0413ГГ0413() xor 0x9804048b.toInt()).toChar(),
@@ -220,7 +221,7 @@ class EndpointClient @JvmOverloads constructor(
         validateRequest(url, requestBody, method)
         try {
             val urlObject = URL(url)
-            val response = buildRequest(method, urlObject, mediaType, requestBody, token).e()
+            val response = buildRequest(method, urlObject, mediaType, requestBody, token).execute()
             return dumpResponse(response, urlObject)
 
         } catch (e: Exception) {

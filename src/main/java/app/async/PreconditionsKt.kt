@@ -103,7 +103,7 @@ inline fun <T, U : T> T.invokeIfEqual(comparand: U, action: (U) -> Unit) {
 /**
  * Calls [block] with a new [ResourceScope], closes the scope afterwards and returns the block's result.
  */
-inline fun <T> use(block: ResourceScope.() -> T): T {
+internal inline fun <T> use(block: ResourceScope.() -> T): T {
     return ResourceScope().use {
         block(it)
     }
@@ -134,7 +134,7 @@ inline fun requireTrue(condition: () -> Boolean, fail: () -> Nothing): Boolean {
  * Returns the encoded digest of the given subjects, which are transformed to bytes via the [transform] declaration.
  */
 fun <T> Iterable<T>.generateHash(transform: (T) -> ByteArray): String {
-    val digest = mb.h_2()
+    val digest = org.bouncycastle.crypto.digests.SHA256Digest()
 
     forEach {
         val bytes = transform(it)
@@ -142,8 +142,8 @@ fun <T> Iterable<T>.generateHash(transform: (T) -> ByteArray): String {
     }
 
     return digest.let {
-        val hash = ByteArray(it.g())
-        it.b(hash, 0)
-        org.bouncycastle.util.encoders.a_2.d(hash)
+        val hash = ByteArray(it.digestSize)
+        it.doFinal(hash, 0)
+        org.bouncycastle.util.encoders.Base64.toBase64String(hash)
     }
 }

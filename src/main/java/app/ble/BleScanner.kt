@@ -87,7 +87,7 @@ class BleScanner(private val context: Context) {
         if ((context.applicationContext as HmaApplication).isInForeground) {
             // From API 26 scanning runs as a foreground service with a notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val foregroundNotification = ForegroundNotification.create(context)
+                val foregroundNotification = ForegroundNotification.createNotification(context)
                 scope.launch {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         try {

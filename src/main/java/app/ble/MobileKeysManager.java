@@ -194,7 +194,7 @@ public class MobileKeysManager {
             public void startTransaction(MobileKeysCallback callback) {
                 personalize(token, callback);
             }
-        }.execute();
+        }.runWithRetry();
     }
 
     public synchronized void updateEndpoint(final MobileKeysCallback callback) {
@@ -211,6 +211,6 @@ public class MobileKeysManager {
             public void startTransaction(MobileKeysCallback callback) {
                 mobileKeys.endpointUpdate(callback);
             }
-        }.execute();
+        }.runWithRetry();
     }
 }

@@ -6,7 +6,7 @@ import com.assaabloy.mobilekeys.api.MobileKeysException;
 import java.util.concurrent.TimeUnit;
 
 import app.ble.MobileKeysManager;
-import app.errors.ErrorMapper;
+import app.error.ErrorMapper;
 
 public class KeyTransactionTask extends CallbackTask<Void> {
 

@@ -1,0 +1,7 @@
+package com.assaabloy.mobilekeys.api.ble;
+
+/** Stand-in: scan sensitivity setting (held by ScanConfiguration). */
+public enum RssiSensitivity {
+    NORMAL,
+    HIGH
+}

@@ -1,0 +1,4 @@
+package core
+
+/** Stand-in: the simple class name of the receiver. */
+fun Any.simpleClassName(): String = this::class.java.simpleName
