@@ -86,7 +86,10 @@ public class ReaderConnectionControllerImpl implements ReaderConnectionControlle
         } catch (Exception e) {
             // RangeBasedOpeningTrigger looks its clock up by hidden names, which stay undecoded in
             // the stand-in: a reader scanned again after its opening can't be timed.
-            Log.w(TAG, "opening trigger failed: " + e);
+            if (!(e instanceof ReflectiveOperationException)) {
+                throw e;
+            }
+            Log.w(TAG, "opening trigger has no clock: " + e);
             return null;
         }
         if (action.action() != OpeningTriggerAction.OpeningAction.OPEN) {
@@ -101,7 +104,10 @@ public class ReaderConnectionControllerImpl implements ReaderConnectionControlle
             mediator.sessionFinished(lock.address(), result.getOpeningStatus(), action.openingType());
         } catch (Exception e) {
             // Same hidden clock: the grace period can't start.
-            Log.w(TAG, "session end not recorded: " + e);
+            if (!(e instanceof ReflectiveOperationException)) {
+                throw e;
+            }
+            Log.w(TAG, "session end not timed: " + e);
         }
         ReaderConnectionCallback.dispatchClosed(lock.address(), result);
         return result;
