@@ -5,17 +5,17 @@ package app.request;
  * are fixed constants included in every request.
  */
 public class AcceptEulaRequest {
-    @x7.c_2("platform")
+    @com.google.gson.annotations.SerializedName("platform")
     private final String platform = "ANDROID";
-    @x7.c_2("applicationId")
+    @com.google.gson.annotations.SerializedName("applicationId")
     private final String applicationId = "YOUR_APPLICATION_ID";
-    @x7.c_2("applicationVersion")
+    @com.google.gson.annotations.SerializedName("applicationVersion")
     private final String applicationVersion = "4.12.10";
-    @x7.c_2("accommodationType")
+    @com.google.gson.annotations.SerializedName("accommodationType")
     private final String accommodationType = "HOTEL";
-    @x7.c_2("eulaVersion")
+    @com.google.gson.annotations.SerializedName("eulaVersion")
     private final String eulaVersion;
-    @x7.c_2("privacyPolicyVersion")
+    @com.google.gson.annotations.SerializedName("privacyPolicyVersion")
     private final String privacyPolicyVersion;
 
     public AcceptEulaRequest(String eulaVersion, String privacyPolicyVersion) {

@@ -5,24 +5,24 @@ package app.request;
  * four constructor arguments are stored as given, with no null checks.
  */
 public class DeviceRegistrationRequest {
-    @x7.c_2("platform")
+    @com.google.gson.annotations.SerializedName("platform")
     private final String platform = "ANDROID";
-    @x7.c_2("applicationId")
+    @com.google.gson.annotations.SerializedName("applicationId")
     private final String applicationId = "YOUR_APPLICATION_ID";
-    @x7.c_2("applicationVersion")
+    @com.google.gson.annotations.SerializedName("applicationVersion")
     private final String applicationVersion = "4.12.10";
-    @x7.c_2("accommodationType")
+    @com.google.gson.annotations.SerializedName("accommodationType")
     private final String accommodationType = "HOTEL";
-    @x7.c_2("appInstanceId")
+    @com.google.gson.annotations.SerializedName("appInstanceId")
     private final String appInstanceId;
     /**
      * The annotation key is "reference", not the field name, so userEmail is held under that key.
      */
-    @x7.c_2("reference")
+    @com.google.gson.annotations.SerializedName("reference")
     private final String userEmail;
-    @x7.c_2("pushUID")
+    @com.google.gson.annotations.SerializedName("pushUID")
     private final String pushUID;
-    @x7.c_2("deviceName")
+    @com.google.gson.annotations.SerializedName("deviceName")
     private final String deviceName;
 
     public DeviceRegistrationRequest(String appInstanceId, String userEmail,

@@ -4,9 +4,9 @@ package app.request;
  * Holds only the push id and device name, both stored as given without checks.
  */
 public class PushRegistrationRequest {
-    @x7.c_2("pushUID")
+    @com.google.gson.annotations.SerializedName("pushUID")
     private final String pushUID;
-    @x7.c_2("deviceName")
+    @com.google.gson.annotations.SerializedName("deviceName")
     private final String deviceName;
 
     public PushRegistrationRequest(String pushUID, String deviceName) {

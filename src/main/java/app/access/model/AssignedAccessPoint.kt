@@ -1,6 +1,6 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class AssignedAccessPoint {
     @c_2("id")

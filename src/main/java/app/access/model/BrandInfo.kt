@@ -1,6 +1,6 @@
 package app.access.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, defaults to null, and has a private setter.

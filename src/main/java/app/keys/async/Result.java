@@ -27,4 +27,12 @@ public class Result<T> {
         return error != null;
     }
 
+    public T getData() {
+        return value;
+    }
+
+    public boolean isError() {
+        return hasError();
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors;
 
-import resterrors.ErrorCode;
+import app.rest.ErrorCode;
 
 /**
  * Wraps an ErrorCode. The one-argument constructor leaves the message null.

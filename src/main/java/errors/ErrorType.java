@@ -1,0 +1,21 @@
+package errors;
+
+/**
+ * What went wrong, as the screens tell it apart (HMAException.getErrorCode()).
+ */
+public enum ErrorType {
+    UNKNOWN,
+    UNAUTHORIZED,
+    FORBIDDEN,
+    NETWORK,
+    TIMEOUT,
+    TIMEOUT_EMAIL_VERIFICATION,
+    SERVER_COMMUNICATION_FAILED,
+    SERVER_UNAVAILABLE,
+    DEVICE_NOT_ELIGIBLE,
+    CHECK_IN_CLOSED,
+    RESERVATION_NOT_UPDATABLE,
+    REGISTRATION_LIMIT_REACHED,
+    GUEST_RESTRICTED,
+    UNPROCESSABLE_ENTITY
+}
