@@ -4,7 +4,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.util.Acces
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.util.ReservationStateTypeAdapter;
 import com.google.gson.GsonBuilder;
 
-import generics.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -19,10 +19,10 @@ public final class GsonAdapters {
      * DateTimeConverter is registered under this exact type, so it applies to DateTime only and
      * not to subclasses.
      */
-    private static final Type dateTimeType = new TypeCapture<DateTime>() {}.getType();
+    private static final Type dateTimeType = new TypeToken<DateTime>() {}.getType();
 
     public static GsonBuilder registerAccessPointAdapter(GsonBuilder gsonBuilder) {
-        return gsonBuilder.d(new AccessPointTypeAdapter());
+        return gsonBuilder.registerTypeAdapterFactory(new AccessPointTypeAdapter());
     }
 
     public static GsonBuilder registerDateTimeAdapter(GsonBuilder gsonBuilder) {
@@ -31,6 +31,6 @@ public final class GsonAdapters {
     }
 
     public static GsonBuilder registerReservationStateAdapter(GsonBuilder gsonBuilder) {
-        return gsonBuilder.d(new ReservationStateTypeAdapter());
+        return gsonBuilder.registerTypeAdapterFactory(new ReservationStateTypeAdapter());
     }
 }

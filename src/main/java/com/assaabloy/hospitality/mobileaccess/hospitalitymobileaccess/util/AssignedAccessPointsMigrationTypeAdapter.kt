@@ -1,13 +1,13 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.util
 
 import app.access.model.AccessPointCategory
-import checkin.CheckInRecord
+import app.model.CheckInRecord
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 class AssignedAccessPointsMigrationTypeAdapter : CustomizedTypeAdapterFactory<CheckInRecord?>(CheckInRecord::class.java) {
-    override fun migrateDeserialized(deserialized: JsonElement) {
+    override fun preRead(deserialized: JsonElement) {
         // A record without a commonAccess array is left unchanged, because the let block is
         // skipped.
         val obj: JsonObject = deserialized.asJsonObject
@@ -35,8 +35,8 @@ class AssignedAccessPointsMigrationTypeAdapter : CustomizedTypeAdapterFactory<Ch
 
     }
 
-    override fun writeSerialized(value: CheckInRecord?, toSerialize: JsonElement) {
-        super.writeSerialized(value, toSerialize)
+    override fun postWrite(value: CheckInRecord?, toSerialize: JsonElement) {
+        super.postWrite(value, toSerialize)
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import reservation.CheckInRecord;
+import app.model.CheckInRecord;
 
 /**
  * Converts legacy reservation state names in the parsed JSON to the current state names before
