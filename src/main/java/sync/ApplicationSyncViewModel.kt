@@ -13,10 +13,10 @@ import app.repository.LegalConsentRepository
 import app.repository.LockInfoRepository
 import app.repository.ForceUpdateRepository
 import kotlinx.coroutines.launch
-import app.logging.a_2
-import network.ErrorType
-import room.RoomBatteryStatus
-import storage.LockInfoStorage
+import timber.log.Timber
+import errors.ErrorType
+import app.lock.LockInfo as RoomBatteryStatus
+import app.storage.LockInfoStorage
 
 /**
  * Each call launches its own coroutine and publishes its Result to one LiveData, so a later call
@@ -78,17 +78,17 @@ class ApplicationSyncViewModel(
 
             if (!result.hasError()) {
                 lockInfoStorage.setLockInfoUpdated(hotelId)
-                a_2.a.h("LockInfoResult").a("Successfully updated lock info")
+                Timber.tag("LockInfoResult").d("Successfully updated lock info")
             } else {
                 // Lock info rejected with 422 or 403 is still marked as updated
-                if (result.error?.type != null && (result.error?.type == ErrorType.UNPROCESSABLE_ENTITY
-                            || result.error?.type == ErrorType.FORBIDDEN)) {
+                if (result.error?.errorCode != null && (result.error?.errorCode == ErrorType.UNPROCESSABLE_ENTITY
+                            || result.error?.errorCode == ErrorType.FORBIDDEN)) {
                     lockInfoStorage.setLockInfoUpdated(hotelId)
                 }
                 // Every failure is still logged, including the 403 and 422 cases that were marked
                 // updated.
                 Analytics.logError(AnalyticsAction.APPLICATION_STARTUP, result.error)
-                a_2.a.h("LockInfoResult").b("ERROR: Unsuccessfully updated lock info")
+                Timber.tag("LockInfoResult").e("ERROR: Unsuccessfully updated lock info")
             }
         }
     }

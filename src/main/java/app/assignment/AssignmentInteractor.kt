@@ -6,10 +6,10 @@ import app.keys.async.Result
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors.RestClientException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import app.error.ErrorDomain
+import errors.ErrorDomain
 import app.error.ErrorMapper
-import app.error.ErrorType
-import app.assignment.model.AssignmentEntity
+import errors.ErrorType
+import app.model.AssignmentEntity
 import app.assignment.model.AssignmentEntityBuilder
 import app.rest.ErrorCode
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException

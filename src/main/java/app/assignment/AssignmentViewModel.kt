@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.keys.async.Result
 import kotlinx.coroutines.launch
-import app.error.ErrorType
-import app.assignment.model.AssignmentEntity
+import errors.ErrorType
+import app.model.AssignmentEntity
 import app.storage.AssignmentStorage
 import app.storage.LockInfoStorage
 

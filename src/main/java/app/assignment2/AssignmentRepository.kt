@@ -1,12 +1,12 @@
 package app.assignment2
 
 import app.repository.PollAtomLinkRepository
-import repository.RepositoryCall
+import app.repository.ApiRequest
 import network.ApiResponse
 import app.keys.async.Result
 import app.access.model.DigitalKey
-import request.RequestContext
-import storage.ApplicationStorage
+import app.request.RequestContext
+import app.storage.ApplicationStorage
 import assignmentapi.AssignmentAPI
 
 /**
@@ -26,9 +26,9 @@ class AssignmentRepository(
      */
     suspend fun loadAssignments(): Result<List<DigitalKey>> {
 
-        return object : RepositoryCall<List<DigitalKey>>() {
+        return object : ApiRequest<List<DigitalKey>>() {
 
-            override suspend fun call(): ApiResponse<List<DigitalKey>> {
+            override suspend fun request(): ApiResponse<List<DigitalKey>> {
                 // Read inside call() rather than captured earlier, so each execution uses the
                 // currently stored IDs.
                 val userId = applicationStorage.userId
@@ -51,9 +51,9 @@ class AssignmentRepository(
 
         // A successful request yields a RequestContext that is then polled, so the caller gets the
         // final outcome, not just the acceptance.
-        val requestKeyResult = object : RepositoryCall<RequestContext>() {
+        val requestKeyResult = object : ApiRequest<RequestContext>() {
 
-            override suspend fun call(): ApiResponse<RequestContext> {
+            override suspend fun request(): ApiResponse<RequestContext> {
                 val userId = applicationStorage.userId
                 val appInstanceId = applicationStorage.appInstanceId
                 return assignmentAPI.requestKey(userId, appInstanceId, assignmentId)

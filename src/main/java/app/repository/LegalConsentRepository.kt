@@ -4,7 +4,7 @@ import app.access.model.AgreementVersions
 import app.api.LegalConsentVersionAPI
 import app.keys.async.Result
 import app.request.AcceptEulaRequest
-import app.response.RequestContext
+import app.request.RequestContext
 import app.storage.ApplicationStorage
 import app.storage.ConsentStore
 

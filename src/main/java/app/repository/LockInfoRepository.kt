@@ -3,7 +3,7 @@ package app.repository
 import app.api.LockInfoAPI
 import app.keys.async.Result
 import app.lock.LockInfo
-import app.response.RequestContext
+import app.request.RequestContext
 import app.storage.ApplicationStorage
 
 internal class LockInfoRepository(

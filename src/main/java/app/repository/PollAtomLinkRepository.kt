@@ -1,12 +1,12 @@
 package app.repository
 
 import app.api.PollAtomLinkAPI
-import app.errors.ErrorCode
+import app.rest.ErrorCode
 import app.errors.RestErrorParser
 import app.keys.async.Result
-import app.mapper.ErrorMapper
-import app.poll.ConversationResponse
-import app.response.RequestContext
+import app.error.ErrorMapper
+import app.api.ConversationResponse
+import app.request.RequestContext
 import app.storage.ApplicationStorage
 import app.util.PollingMonitor
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors.RestClientException

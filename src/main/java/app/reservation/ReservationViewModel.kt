@@ -25,7 +25,7 @@ import k8.k_2
 import kotlinx.coroutines.launch
 
 import app.error.ErrorMapper
-import app.error.ErrorType
+import errors.ErrorType
 
 import app.model.CheckInRecord
 import app.model.KeyFactory

@@ -1,19 +1,19 @@
 package app.reservation2
 
 import app.repository.PollAtomLinkRepository
-import repository.RepositoryCall
+import app.repository.ApiRequest
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors.RestClientException
 import network.ApiResponse
 import app.keys.async.Result
 import kotlinx.coroutines.delay
-import error.ErrorMapper
-import error.ErrorType
+import app.error.ErrorMapper
+import errors.ErrorType
 import verification.VerificationEmail
-import errorcodes.ErrorCode
+import app.rest.ErrorCode
 import app.request.ArrivalRequest
 import app.access.model.Reservation
-import request.RequestContext
-import storage.ApplicationStorage
+import app.request.RequestContext
+import app.storage.ApplicationStorage
 import reservationapi.ReservationAPI
 
 /**
@@ -32,9 +32,9 @@ class ReservationRepository(
      */
     suspend fun loadReservations(): Result<List<Reservation>> {
 
-        return object : RepositoryCall<List<Reservation>>() {
+        return object : ApiRequest<List<Reservation>>() {
 
-            override suspend fun call(): ApiResponse<List<Reservation>> {
+            override suspend fun request(): ApiResponse<List<Reservation>> {
                 val userId = applicationStorage.userId
                 val appInstanceId = applicationStorage.appInstanceId
                 return reservationAPI.getReservations(userId, appInstanceId)
@@ -61,9 +61,9 @@ class ReservationRepository(
             // Remember the email that is being verified
             VerificationEmail.rememberEmail(email)
 
-            val isUserAuthenticatedResult = object : RepositoryCall<List<Reservation>>() {
+            val isUserAuthenticatedResult = object : ApiRequest<List<Reservation>>() {
 
-                override suspend fun call(): ApiResponse<List<Reservation>> {
+                override suspend fun request(): ApiResponse<List<Reservation>> {
                     val userId = applicationStorage.userId
                     val appInstanceId = applicationStorage.appInstanceId
                     return reservationAPI.getReservations(userId, appInstanceId)
@@ -119,9 +119,9 @@ class ReservationRepository(
 
         // arrivalTime is sent only on this branch; the requestEntry branch ignores it.
         val requestEntryResult = if (!withoutArrival) {
-            object : RepositoryCall<RequestContext>() {
+            object : ApiRequest<RequestContext>() {
 
-                override suspend fun call(): ApiResponse<RequestContext> {
+                override suspend fun request(): ApiResponse<RequestContext> {
                     val userId = applicationStorage.userId
                     val appInstanceId = applicationStorage.appInstanceId
                     return reservationAPI.updateArrival(
@@ -133,9 +133,9 @@ class ReservationRepository(
                 }
             }.execute()
         } else {
-            object : RepositoryCall<RequestContext>() {
+            object : ApiRequest<RequestContext>() {
 
-                override suspend fun call(): ApiResponse<RequestContext> {
+                override suspend fun request(): ApiResponse<RequestContext> {
                     val userId = applicationStorage.userId
                     val appInstanceId = applicationStorage.appInstanceId
                     return reservationAPI.requestEntry(

@@ -3,13 +3,13 @@ package app.user
 import app.access.model.GuestToken
 import app.keys.async.Result
 import app.repository.PollAtomLinkRepository
-import app.repository.SafeApiCall
+import app.repository.ApiRequest
 import app.request.DeviceRegistrationRequest
 import app.request.PushRegistrationRequest
-import app.response.PollAtomLink
-import app.state.ApplicationState
-import app.state.ApplicationStorage
-import app.state.RegisteredDeviceProperties
+import app.request.RequestContext as PollAtomLink
+import storage.ApplicationState
+import app.storage.ApplicationStorage
+import app.storage.RegistrationStorage as RegisteredDeviceProperties
 import app.user.api.UserApi
 import retrofit2.Response
 
@@ -22,9 +22,9 @@ class UserRepository(
 ) {
 
     suspend fun registerUser(userId: String?, appInstanceId: String?, pushToken: String?): Result<GuestToken> {
-        val deviceRegistrationRequest = DeviceRegistrationRequest(userId, appInstanceId, registeredDeviceProperties.getDeviceId(), pushToken)
-        val result = object : SafeApiCall<GuestToken>() {
-            override suspend fun createCall(): Response<GuestToken> =
+        val deviceRegistrationRequest = DeviceRegistrationRequest(appInstanceId, userId, pushToken, registeredDeviceProperties.getDeviceId())
+        val result = object : ApiRequest<GuestToken>() {
+            override suspend fun request(): Response<GuestToken> =
                 userApi.registerUser(deviceRegistrationRequest)
         }.execute()
 
@@ -44,8 +44,8 @@ class UserRepository(
     }
 
     suspend fun unregisterUser(): Result<Unit> {
-        val unregisterUserResult = object : SafeApiCall<PollAtomLink>() {
-            override suspend fun createCall(): Response<PollAtomLink> =
+        val unregisterUserResult = object : ApiRequest<PollAtomLink>() {
+            override suspend fun request(): Response<PollAtomLink> =
                 userApi.unregisterUser(applicationStorage.userId, applicationStorage.appInstanceId)
         }.execute()
 
@@ -64,8 +64,8 @@ class UserRepository(
 
     suspend fun updateUser(pushToken: String?, userId: String?): Result<Unit> {
         val userUpdateRequest = PushRegistrationRequest(pushToken, userId)
-        val updateUserResult = object : SafeApiCall<PollAtomLink>() {
-            override suspend fun createCall(): Response<PollAtomLink> =
+        val updateUserResult = object : ApiRequest<PollAtomLink>() {
+            override suspend fun request(): Response<PollAtomLink> =
                 userApi.updateUser(
                     applicationStorage.userId,
                     applicationStorage.appInstanceId,

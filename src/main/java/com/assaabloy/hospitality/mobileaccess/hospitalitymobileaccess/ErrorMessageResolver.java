@@ -10,7 +10,7 @@ import java.util.Map;
 
 import helpers.ConnectivityChecker;
 import app.ui2.LocaleUtil;
-import types.ErrorType;
+import errors.ErrorType;
 
 /**
  * Maps error codes from the REST API, associating the {@link ErrorType}s with
