@@ -35,4 +35,16 @@ public class Result<T> {
         return hasError();
     }
 
+    public boolean isFailure() {
+        return hasError();
+    }
+
+    public HMAException error() {
+        return error;
+    }
+
+    public HMAException getException() {
+        return error;
+    }
+
 }
