@@ -16,7 +16,7 @@ import verification.VerificationEmail
  * Registers this app instance for the e-mail entered; the push token follows later (device
  * properties update). After a registration the legal versions just accepted are fetched and stored.
  */
-class RegisterViewModel internal constructor(
+class RegisterViewModel(
     private val legalConsentRepository: LegalConsentRepository,
     private val userRepository: UserRepository,
     private val deviceSettings: DeviceSettings

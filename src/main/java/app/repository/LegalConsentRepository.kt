@@ -8,7 +8,7 @@ import app.request.RequestContext
 import app.storage.ApplicationStorage
 import app.storage.ConsentStore
 
-internal class LegalConsentRepository(
+class LegalConsentRepository(
     private val legalConsentVersionAPI: LegalConsentVersionAPI,
     private val pollAtomLinkRepository: PollAtomLinkRepository,
     private val applicationStorage: ApplicationStorage,

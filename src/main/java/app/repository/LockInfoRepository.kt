@@ -6,7 +6,7 @@ import app.lock.LockInfo
 import app.request.RequestContext
 import app.storage.ApplicationStorage
 
-internal class LockInfoRepository(
+class LockInfoRepository(
     private val lockInfoAPI: LockInfoAPI,
     private val pollAtomLinkRepository: PollAtomLinkRepository,
     private val applicationStorage: ApplicationStorage

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.retryWhen
 import org.json.JSONObject
 import retrofit2.HttpException
 
-internal class PollAtomLinkRepository(private val pollAtomLinkAPI: PollAtomLinkAPI,
+class PollAtomLinkRepository(private val pollAtomLinkAPI: PollAtomLinkAPI,
                                       private val applicationStorage: ApplicationStorage) {
     private val okStatus = "OK-1"
 

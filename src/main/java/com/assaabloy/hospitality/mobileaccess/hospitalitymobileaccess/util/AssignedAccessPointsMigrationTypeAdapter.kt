@@ -20,7 +20,7 @@ class AssignedAccessPointsMigrationTypeAdapter : CustomizedTypeAdapterFactory<Ch
                     with(JsonObject()) {
                         addProperty("id", -1)
                         addProperty("name", jsonAP.asString)
-                        addProperty("category", AccessPointCategory.COMMONACCESSPOINT.getDoorCategory())
+                        addProperty("category", AccessPointCategory.COMMONACCESSPOINT.doorCategory)
                         // JsonObject has no one-argument add, so this is the outer JsonArray's
                         // add, given the new object.
                         add(this)
