@@ -1,7 +1,7 @@
 package app.access.api;
 
 /**
- * Common base of the backend's JSON answers.
+ * Common superclass of the backend's response bodies.
  */
 public class BaseResponse {
 }
