@@ -1,6 +1,6 @@
 package errors;
 
-import app.details.AccessDetails;
+import events.AccessStep;
 import app.ui2.GuestType;
 
 /**
@@ -10,13 +10,13 @@ public class AccessInfo {
 
 	GuestType credential;
 	String identifier;
-	AccessDetails details;
+	AccessStep details;
 
 	/**
 	 * Stores the credential type, identifier and details as given. Nothing is checked or copied
 	 * here.
 	 */
-	public AccessInfo(final GuestType credential, final String identifier, final AccessDetails details) {
+	public AccessInfo(final GuestType credential, final String identifier, final AccessStep details) {
 		this.credential = credential;
 		this.identifier = identifier;
 		this.details = details;
@@ -30,7 +30,7 @@ public class AccessInfo {
 		return identifier;
 	}
 
-	public AccessDetails getDetails() {
+	public AccessStep getDetails() {
 		return details;
 	}
 }

@@ -22,7 +22,7 @@ interface ReservationAPI {
     suspend fun updateArrival(
         @Path("userId") userId: String?,
         @Path("appInstanceId") appInstanceId: String?,
-        @Path("reservationId") reservationId: String,
+        @Path("reservationId") reservationId: String?,
         @Body request: ArrivalRequest
     ): ApiResponse<RequestContext>
 
@@ -30,6 +30,6 @@ interface ReservationAPI {
     suspend fun requestEntry(
         @Path("userId") userId: String?,
         @Path("appInstanceId") appInstanceId: String?,
-        @Path("reservationId") reservationId: String
+        @Path("reservationId") reservationId: String?
     ): ApiResponse<RequestContext>
 }

@@ -112,8 +112,8 @@ class ReservationRepository(
      * - Error which indicates what happened if the progress was impossible to get.
      */
     suspend fun updateReservation(
-        reservationId: String,
-        arrivalTime: String,
+        reservationId: String?,
+        arrivalTime: String?,
         withoutArrival: Boolean
     ): Result<Unit> {
 

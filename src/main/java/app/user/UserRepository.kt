@@ -34,10 +34,11 @@ class UserRepository(
             // The token is saved with a prefix, e.g. token "abc" is stored as "Token abc".
             applicationStorage.token = "Token ${result.data?.token}"
             applicationStorage.userId = userId
+            applicationStorage.email = userId
             applicationStorage.guestId = result.data?.guestId
             applicationStorage.appInstanceId = appInstanceId
             // A new registration waits for confirmation before the app can move on.
-            applicationState.status = ApplicationState.Status.AWAITING_CONFIRMATION
+            applicationState.state = ApplicationState.RegistrationState.AWAITING_CONFIRMATION
         }
 
         return result

@@ -1,0 +1,46 @@
+package app.reservation2
+
+import app.repository.PollAtomLinkRepository
+import app.storage.ApplicationStorage
+import app.storage.RegistrationStorage
+import app.user.UserRepository
+import backend.Backend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.ApplicationState
+import java.net.URL
+import kotlin.concurrent.thread
+
+/** J04: the confirmation poll keeps waiting through 401s until the e-mail link is opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReservationRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(context)
+    private val backend = Backend(storage)
+    private val polls = PollAtomLinkRepository(backend.api(), storage)
+
+    @After
+    fun stop() = backend.server.stop()
+
+    @Test
+    fun confirmationPollEndsWithTheReservationsOnceTheLinkIsOpened() = runBlocking {
+        UserRepository(backend.api(), storage, ApplicationState(context), RegistrationStorage(context), polls)
+            .registerUser("a@b.c", "instance-1", null)
+        thread {
+            Thread.sleep(1500)
+            URL(backend.server.confirmationLink("a@b.c")).readText()
+        }
+
+        val result = ReservationRepository(storage, backend.api(), polls).isUserAuthenticated()
+
+        assertEquals(3, result.data.size)
+        assertEquals(true, backend.requests > 2)
+    }
+}
