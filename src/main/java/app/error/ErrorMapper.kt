@@ -3,6 +3,8 @@ package app.error
 import app.rest.ErrorCode
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors.RestClientException
+import com.assaabloy.mobilekeys.api.MobileKeysApiErrorCode
+import com.assaabloy.mobilekeys.api.MobileKeysException
 import errors.ErrorDomain
 import errors.ErrorType
 
@@ -15,6 +17,7 @@ object ErrorMapper {
     fun map(exception: Exception): HMAException = when (exception) {
         is HMAException -> exception
         is RestClientException -> fromRestClientException(exception)
+        is MobileKeysException -> fromMobileKeysException(exception)
         else -> HMAException(ErrorDomain.MOBILE_KEYS, ErrorType.UNKNOWN, exception)
     }
 
@@ -24,6 +27,14 @@ object ErrorMapper {
     @JvmStatic
     fun fromRestClientException(exception: RestClientException): HMAException =
         HMAException(ErrorDomain.AAHMA_API, toErrorType(exception.error), exception)
+
+    /** The key SDK failing to reach its server lets the app go on offline; anything else is unknown. */
+    @JvmStatic
+    fun fromMobileKeysException(exception: MobileKeysException): HMAException = HMAException(
+        ErrorDomain.MOBILE_KEYS,
+        if (exception.errorCode == MobileKeysApiErrorCode.SERVER_UNREACHABLE) ErrorType.SERVER_COMMUNICATION_FAILED else ErrorType.UNKNOWN,
+        exception
+    )
 
     private fun toErrorType(code: ErrorCode?): ErrorType = when (code) {
         ErrorCode.TIMEOUT -> ErrorType.TIMEOUT
