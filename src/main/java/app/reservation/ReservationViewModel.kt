@@ -3,7 +3,7 @@ package app.reservation
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.ble.MobileKeyList
@@ -18,9 +18,9 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.
 import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysException
 
-import j8.c_2
+import org.greenrobot.eventbus.EventBus
 
-import k8.k_2
+import io.reactivex.rxjava3.core.Observable
 
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ import app.model.CheckInRecord
 import app.model.KeyFactory
 import app.model.KeyState
 
-import n8.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import app.storage.AssignmentStorage
 import app.storage.LockInfoStorage
@@ -48,17 +48,17 @@ class ReservationViewModel(
 	private val scheduler: AppSchedulers
 ) : ViewModel() {
 
-	private val schedulerProvider = c_2.b()
+	private val schedulerProvider = EventBus.getDefault()
 
 	/**
 	 * initDisposables must run before syncKeyStates or dispose, or this lateinit property throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private lateinit var compositeDisposable: b_2
-	private val reservationsResult by lazy { q_2<Result<List<CheckInRecord>>>() }
-	private val updateResult by lazy { q_2<Result<Unit>>() }
+	private lateinit var compositeDisposable: CompositeDisposable
+	private val reservationsResult by lazy { MutableLiveData<Result<List<CheckInRecord>>>() }
+	private val updateResult by lazy { MutableLiveData<Result<Unit>>() }
 
-	private val loadingState = q_2<Boolean>()
+	private val loadingState = MutableLiveData<Boolean>()
 	private var loading = false
 
 	val reservations: LiveData<Result<List<CheckInRecord>>>
@@ -68,7 +68,7 @@ class ReservationViewModel(
 		get() = updateResult
 
 	fun initDisposables() {
-		compositeDisposable = b_2()
+		compositeDisposable = CompositeDisposable()
 	}
 
 	fun getLoading(): LiveData<Boolean> = loadingState
@@ -76,31 +76,31 @@ class ReservationViewModel(
 	fun isLoading(): Boolean = loading
 
 	fun dispose() {
-		compositeDisposable.f()
+		compositeDisposable.dispose()
 	}
 
 	fun updateReservation(reservationId: String, hotelId: String?, checkedIn: Boolean) {
 		viewModelScope.launch {
 			val result = reservationsInteractor.updateReservation(reservationId, hotelId, checkedIn)
-			updateResult.j(result)
+			updateResult.postValue(result)
 		}
 	}
 
 	@SuppressLint("CheckResult")
 	fun syncKeyStates() {
-		compositeDisposable.b(
+		compositeDisposable.add(
 			createKeysObservable()
-				.D(scheduler.background())
-				.s(scheduler.main())
-				.z { keysResult: KeysResult<MobileKeyList> ->
+				.subscribeOn(scheduler.background())
+				.observeOn(scheduler.main())
+				.subscribe { keysResult: KeysResult<MobileKeyList> ->
 					val exception: HMAException? = keysResult.error
 					// On a key load error no record or assignment is touched, and loading state is
 					// published as false.
 					if (exception != null) {
 						Analytics.logError(AnalyticsAction.GET_KEYS, exception)
-						schedulerProvider.l(exception)
-						loadingState.j(false)
-						return@z
+						schedulerProvider.postSticky(exception)
+						loadingState.postValue(false)
+						return@subscribe
 					}
 
 					// Every stored reservation gets a key state. A card number with no match, or a
@@ -111,17 +111,17 @@ class ReservationViewModel(
 						record.setKey(keyState)
 					}
 
-					for (assignment in assignmentStorage.assignments.assignments) {
+					for (assignment in assignmentStorage.assignments.toList()) {
 						val key: MobileKey? = keysResult.value?.findByCardNumber(assignment.cardNumber)
 						val keyState = keyFactory.create(key)
 						assignment.setKey(keyState)
 						// This is read only after setKey on the same assignment, so the two calls
 						// must keep this order.
-						val keyStateStr: String = assignment.keyState
+						val keyStateStr: String = assignment.keyState.name
 						val keyState2 = buildKeyState(key, keyStateStr)
 						assignment.updateKeyState(keyState2)
 					}
-					loadingState.j(true)
+					loadingState.postValue(true)
 				}
 		)
 	}
@@ -144,13 +144,13 @@ class ReservationViewModel(
 
 			// Published after storage is updated, so observers never see a result ahead of the
 			// stored data.
-			reservationsResult.j(result)
+			reservationsResult.postValue(result)
 			loading = false
 		}
 	}
 
-	private fun createKeysObservable(): k_2<KeysResult<MobileKeyList>> {
-		return k_2.f { emitter ->
+	private fun createKeysObservable(): Observable<KeysResult<MobileKeyList>> {
+		return Observable.create { emitter ->
 			val result: KeysResult<MobileKeyList> =
 				try {
 					val mobileKeyList = mobileKeysTask.load()
@@ -161,8 +161,8 @@ class ReservationViewModel(
 					KeysResult(MobileKeyList(), ErrorMapper.fromMobileKeysException(e))
 				}
 
-			emitter.b(result)
-			emitter.a()
+			emitter.onNext(result)
+			emitter.onComplete()
 		}
 	}
 
