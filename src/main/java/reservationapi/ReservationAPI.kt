@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-/** The guest's reservations, their arrival time and key (entry) requests. */
+/** The guest's reservations, their arrival time, key (entry) requests and the key SDK enrollment. */
 interface ReservationAPI {
     @GET("guests/{userId}/instances/{appInstanceId}/reservations")
     suspend fun getReservations(
@@ -31,5 +31,11 @@ interface ReservationAPI {
         @Path("userId") userId: String?,
         @Path("appInstanceId") appInstanceId: String?,
         @Path("reservationId") reservationId: String?
+    ): ApiResponse<RequestContext>
+
+    @POST("guests/{userId}/instances/{appInstanceId}/enrollment")
+    suspend fun requestEnrollment(
+        @Path("userId") userId: String?,
+        @Path("appInstanceId") appInstanceId: String?
     ): ApiResponse<RequestContext>
 }

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.assaabloy.mobilekeys.api.EndpointServer;
+import com.assaabloy.mobilekeys.api.MobileKey;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +38,10 @@ import java.util.regex.Pattern;
  * and tokens, the e-mail confirmation link, reservations and assignments loaded from
  * {@value #DATA} (for its "guestEmail"), arrival times, key requests and issued keys, results
  * polled through RequestContext links ("OK-1" plus payload, or an error status), legal-consent
- * versions, the force-update answer, lock info uploads, conversations and feedback. An unknown
+ * versions, the force-update answer, lock info uploads, conversations and feedback. Enrollment
+ * hands out the invitation code of the key SDK endpoint, and every key the backend issues (a
+ * reservation in KEY_ISSUED, an assignment in KEY_ARRIVED) goes to the SDK's EndpointServer
+ * stand-in under that code, with the reservation id or credential id as card number. An unknown
  * token gets 401, and so does an instance whose e-mail is not confirmed yet.
  * <p>
  * Start alone: {@code java -cp <classes> backend.BackendStandIn [port]}; the app reads the URL
@@ -75,6 +80,8 @@ public final class BackendStandIn {
         boolean confirmed;
         String pushUID;
         String deviceName;
+        String invitationCode;
+        final Set<String> issuedCards = new HashSet<>();
     }
 
     private static final class PolledResult {
@@ -266,6 +273,14 @@ public final class BackendStandIn {
                 accepted.add("privacyPolicyVersion", body.getAsJsonObject().get("privacyPolicyVersion"));
                 return context(newResult("OK-1", accepted), false);
             }
+            case "enrollment": {
+                if (instance.invitationCode == null) instance.invitationCode = "INV-" + UUID.randomUUID();
+                issueKeys(instance);
+                JsonObject enrollment = new JsonObject();
+                enrollment.addProperty("invitationCode", instance.invitationCode);
+                enrollment.addProperty("guestId", instance.guestId);
+                return context(newResult("OK-1", enrollment), true);
+            }
             case "feedback":
                 feedback.add(string(body.getAsJsonObject(), "text"));
                 return context(newResult("OK-1", new JsonObject()), false);
@@ -293,6 +308,7 @@ public final class BackendStandIn {
         if (status.equals("OK-1")) {
             reservation.addProperty("state", "KEY_ISSUED");
             reservation.addProperty("readyForCheckIn", true);
+            issueKeys(instance);
         }
         return context(newResult(status, new JsonObject()), true);
     }
@@ -301,6 +317,7 @@ public final class BackendStandIn {
         JsonObject assignment = find(assignmentsOf(instance.email), "id", assignmentId);
         if (assignment == null) return Reply.error(404, "RESOURCE_NOT_FOUND");
         assignment.addProperty("keyState", "KEY_ARRIVED");
+        issueKeys(instance);
         return context(newResult("OK-1", new JsonObject()), true);
     }
 
@@ -413,6 +430,33 @@ public final class BackendStandIn {
             }
             return list;
         });
+    }
+
+    /** Sends the keys issued so far to the instance's SDK endpoint (once enrolled). */
+    private void issueKeys(Instance instance) {
+        if (instance.invitationCode == null) return;
+        for (JsonElement element : reservationsOf(instance.email)) {
+            JsonObject reservation = element.getAsJsonObject();
+            if (reservation.get("state").getAsString().equals("KEY_ISSUED")) {
+                JsonObject accessPoint = reservation.getAsJsonObject("accessPoint");
+                String room = accessPoint == null ? "" : accessPoint.get("name").getAsString();
+                issueKey(instance, reservation.get("reservationId").getAsString(), room);
+            }
+        }
+        for (JsonElement element : assignmentsOf(instance.email)) {
+            JsonObject assignment = element.getAsJsonObject();
+            if (assignment.get("keyState").getAsString().equals("KEY_ARRIVED")) {
+                issueKey(instance, assignment.get("credentialId").getAsString(),
+                        assignment.getAsJsonArray("accessPoints").get(0).getAsString());
+            }
+        }
+    }
+
+    private void issueKey(Instance instance, String cardNumber, String room) {
+        if (instance.issuedCards.add(cardNumber)) {
+            // label: credential id | lock service code | room number | door id
+            EndpointServer.issueKey(instance.invitationCode, new MobileKey(cardNumber + "|1|" + room + "|" + room, cardNumber));
+        }
     }
 
     private String newResult(String status, JsonObject payload) {
