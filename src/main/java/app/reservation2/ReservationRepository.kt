@@ -12,6 +12,7 @@ import verification.VerificationEmail
 import app.rest.ErrorCode
 import app.request.ArrivalRequest
 import app.access.model.Reservation
+import app.access.model.Enrollment
 import app.request.RequestContext
 import app.storage.ApplicationStorage
 import reservationapi.ReservationAPI
@@ -158,5 +159,17 @@ class ReservationRepository(
             Unit::class.java,
             requestEntryResult.data!!
         )
+    }
+
+    /**
+     * Asks the backend for the invitation code that sets up this device's key endpoint.
+     */
+    suspend fun requestEnrollment(): Result<Enrollment> {
+        val result = object : ApiRequest<RequestContext>() {
+            override suspend fun request(): ApiResponse<RequestContext> =
+                reservationAPI.requestEnrollment(applicationStorage.userId, applicationStorage.appInstanceId)
+        }.execute()
+        if (result.isError) return Result(null, result.error)
+        return pollAtomLinkRepository.getPollAtomLinkResponse(Enrollment::class.java, result.data!!)
     }
 }
