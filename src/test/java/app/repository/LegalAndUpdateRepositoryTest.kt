@@ -1,0 +1,57 @@
+package app.repository
+
+import app.storage.ApplicationStorage
+import app.storage.ConsentStore
+import app.storage.RegistrationStorage
+import app.user.UserRepository
+import backend.Backend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.ApplicationState
+import java.net.URL
+
+/** J24 new legal versions are fetched and their acceptance confirmed; J25 an outdated version must update. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LegalAndUpdateRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(context)
+    private val backend = Backend(storage)
+    private val polls = PollAtomLinkRepository(backend.api(), storage)
+
+    @After
+    fun stop() = backend.server.stop()
+
+    @Test
+    fun newLegalVersionsAreStoredAndTheirAcceptanceConfirmed() = runBlocking {
+        UserRepository(backend.api(), storage, ApplicationState(context), RegistrationStorage(context), polls)
+            .registerUser("a@b.c", "instance-1", null)
+        URL(backend.server.confirmationLink("a@b.c")).readText()
+        val consent = ConsentStore(context)
+        val repository = LegalConsentRepository(backend.api(), polls, storage, consent)
+
+        repository.getLegalConsentVersion()
+        assertEquals("3", consent.latestEulaVersion)
+
+        consent.setAcceptedEulaVersion("3")
+        consent.setAcceptedPrivacyPolicyVersion("2")
+        assertEquals("2", repository.updateLegalConsent().data.privacyPolicyVersion)
+    }
+
+    @Test
+    fun anOutdatedAppVersionIsToldToUpdate() = runBlocking {
+        val repository = ForceUpdateRepository(backend.api())
+        assertFalse(repository.checkForceUpdate("BRAND", "ANDROID", "HOTEL", "4.12.10").data.isUpdate)
+
+        backend.server.setMinimumAppVersion("4.13.0")
+        assertTrue(repository.checkForceUpdate("BRAND", "ANDROID", "HOTEL", "4.12.10").data.isUpdate)
+    }
+}
