@@ -8,7 +8,7 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import java.util.EnumMap;
 import java.util.Map;
 
-import helpers.ConnectivityChecker;
+import app.ui2.NetworkChecker;
 import app.ui2.LocaleUtil;
 import errors.ErrorType;
 
@@ -18,12 +18,12 @@ import errors.ErrorType;
  */
 public class ErrorMessageResolver {
     private final Context context;
-    private final ConnectivityChecker connectivityChecker;
+    private final NetworkChecker connectivityChecker;
 
     public ErrorMessageResolver(Context context) {
         // The application context is kept so the resolver never holds on to an Activity.
         this.context = context.getApplicationContext();
-        connectivityChecker = new ConnectivityChecker(this.context);
+        connectivityChecker = new NetworkChecker(this.context);
     }
 
     /**
