@@ -4,31 +4,33 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 
 /**
  * Contract that requests several permissions and maps each of them to whether it was granted.
  */
 class b_2 :
-  a_2<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
+  ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
 
-  override fun a(context: Context, input: Array<String>) = Companion.a(input)
+  override fun createIntent(context: Context, input: Array<String>) = Companion.a(input)
 
   /**
    * Returns an immediate result when nothing is requested or every permission is already granted.
    */
-  override fun b(context: Context, input: Array<String>): a_2.a_3<Map<String, Boolean>>? {
+  override fun getSynchronousResult(context: Context, input: Array<String>): ActivityResultContract.SynchronousResult<Map<String, Boolean>>? {
     // Nothing is requested, so the result is an empty map at once.
     if (input.isEmpty()) {
-      return a_2.a_3(emptyMap())
+      return ActivityResultContract.SynchronousResult(emptyMap())
     }
     return if (input.all {
-          androidx.core.content.a_2.a(
+          ContextCompat.checkSelfPermission(
               context,
               it
           ) == PackageManager.PERMISSION_GRANTED
         }) {
       val result = input.associate { it to true }
-      a_2.a_3(result)
+      ActivityResultContract.SynchronousResult(result)
     } else {
       // If any permission is still missing, there is no immediate result.
       null
@@ -38,7 +40,7 @@ class b_2 :
   /**
    * Maps each requested permission to whether it was granted.
    */
-  override fun c(resultCode: Int, intent: Intent?): Map<String, Boolean> = when {
+  override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> = when {
     // A failed or cancelled result gives an empty map, not a map of false values.
     resultCode != Activity.RESULT_OK -> emptyMap()
     intent == null -> emptyMap()
@@ -61,7 +63,7 @@ class b_2 :
        * Creates the [Intent] that requests the given permissions.
        */
       fun a(input: Array<String>): Intent {
-          // This extra key must match the one c reads back.
+          // This extra key must match the one parseResult reads back.
           return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
               .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
       }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.children
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 
 /** Disposes the bags of this view and of all its descendants. */
 fun View.disposeTree() {

@@ -38,4 +38,8 @@ open class ProgramWrapper constructor(private val program: SQLiteProgram) : Supp
     override fun bindDouble(index: Int, value: Double) {
         program.bindDouble(index, value)
     }
+
+    override fun clearBindings() {
+        program.clearBindings()
+    }
 }

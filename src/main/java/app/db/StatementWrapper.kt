@@ -21,4 +21,16 @@ class StatementWrapper(private val statement: SQLiteStatement) : ProgramWrapper(
     override fun executeInsert(): Long {
         return statement.executeInsert()
     }
+
+    override fun execute() {
+        statement.execute()
+    }
+
+    override fun simpleQueryForLong(): Long {
+        return statement.simpleQueryForLong()
+    }
+
+    override fun simpleQueryForString(): String? {
+        return statement.simpleQueryForString()
+    }
 }

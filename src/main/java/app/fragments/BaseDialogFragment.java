@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentTransaction;
 public  class BaseDialogFragment extends DialogFragment {
 
     @Override
-    public void g2(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.l();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import app.animation.SpinnerAnimator;
+import app.ui.animation.SpinnerAnimator;
 import app.ui.binding.RetryCancelFragmentBinding;
 import app.ui2.LocaleUtil;
 
@@ -31,7 +31,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
 
   private final SpinnerAnimator transitionHelper = new SpinnerAnimator();
   /**
-   * state and message are what showCurrentState redraws in Q0 and what P0 saves, so they are kept
+   * state and message are what showCurrentState redraws in onStart and what onSaveInstanceState saves, so they are kept
    * even while no view exists.
    */
   private ProgressState state = ProgressState.WAITING;
@@ -42,14 +42,14 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
   private RetryCancelFragmentBinding binding;
   private Resources r;
   /**
-   * Set once a completion has scheduled the delayed finish. It is saved in P0 so that Q0 can
+   * Set once a completion has scheduled the delayed finish. It is saved in onSaveInstanceState so that onStart can
    * schedule it again after re-creation.
    */
   private boolean pendingFinish;
 
   @Override
-  public void t0(Bundle savedInstanceState) {
-    super.t0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     handler = new Handler();
     // Without a saved bundle the field defaults stay. A missing saved state falls back to WAITING,
     // and a missing message to R.string.empty.
@@ -66,24 +66,24 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
     }
   }
 
-  @Override public void P0(Bundle outState) {
+  @Override public void onSaveInstanceState(Bundle outState) {
     outState.putBoolean("bundle_pending_finish", pendingFinish);
     outState.putSerializable("bundle_state", state);
     outState.putInt("bundle_message", message);
-    super.P0(outState);
+    super.onSaveInstanceState(outState);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     binding = RetryCancelFragmentBinding.inflate(inflater, container, false);
-    View view = binding.getRootView();
+    View view = binding.getRoot();
 
     final int accentColorAttribute = R.attr.progressDialogSpinnerColor;
     final TypedValue typedValue = new TypedValue();
     final TypedArray typedArray =
-        m().obtainStyledAttributes(typedValue.data, new int[] { accentColorAttribute });
+        getActivity().obtainStyledAttributes(typedValue.data, new int[] { accentColorAttribute });
     // Read once per view. It becomes the spinner's filter color in showWaiting.
-    spinnerColor = typedArray.getResourceId(0, ContextCompat.getColor(m(), R.color.blue));
+    spinnerColor = typedArray.getResourceId(0, ContextCompat.getColor(getActivity(), R.color.blue));
     typedArray.recycle();
 
     binding.retryBtn.setOnClickListener(this::onRetryClicked);
@@ -91,8 +91,8 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
     return view;
   }
 
-  @Override public void A0() {
-    super.A0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
@@ -101,40 +101,40 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
   }
 
   private void onCancelClicked(View v) {
-    T1();
+    dismiss();
   }
 
-  @Override public void O0() {
-    super.O0();
-    r = LocaleUtil.getLocalizedResources(m());
+  @Override public void onResume() {
+    super.onResume();
+    r = LocaleUtil.getLocalizedResources(getActivity());
     binding.cancelDialogBtn.setText(r.getText(R.string.cancel));
     binding.retryBtn.setText(r.getText(R.string.retry));
   }
 
-  @Override public void Q0() {
+  @Override public void onStart() {
     // The view is rebuilt while state and message are kept, so the last state is redrawn here.
     showCurrentState();
     // A pending finish is scheduled again, which restarts the full one-second delay.
     if (pendingFinish) {
       scheduleDelayedTask();
     }
-    super.Q0();
+    super.onStart();
   }
 
-  @Override public void R0() {
-    // Removes the queued finish so it cannot fire after R0. pendingFinish stays true, so Q0 posts
+  @Override public void onStop() {
+    // Removes the queued finish so it cannot fire after onStop. pendingFinish stays true, so onStart posts
     // it again.
     if (handler != null) {
       handler.removeCallbacks(retryTask);
     }
-    super.R0();
+    super.onStop();
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     // Touches outside the dialog do not close it.
     dialog.setCanceledOnTouchOutside(false);
-    d2(false);
+    setCancelable(false);
     return dialog;
   }
 
@@ -155,7 +155,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
 
   /**
    * Any earlier task is removed first, so at most one finish is queued. Without a handler (before
-   * t0) nothing is scheduled and pendingFinish is left unchanged.
+   * onCreate) nothing is scheduled and pendingFinish is left unchanged.
    */
   private void scheduleDelayedTask() {
     if (handler != null) {
@@ -237,22 +237,22 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
                           final int color,
                           final int animation,
                           final int filterColor) {
-    // When X() is null nothing is drawn. state and message are still stored below, so
+    // When getView() is null nothing is drawn. state and message are still stored below, so
     // showCurrentState can draw them later.
-    if (X() != null) {
+    if (getView() != null) {
       // 0 is not a valid resource id, so it clears the text instead of being looked up.
       if (message == 0) {
         binding.messageDialogTxt.setText("");
       } else {
         binding.messageDialogTxt.setText(
-            LocaleUtil.getLocalizedResources(m()).getString(message));
+            LocaleUtil.getLocalizedResources(getActivity()).getString(message));
       }
       binding.cancelDialogBtn.setVisibility(visibility);
       binding.retryBtn.setVisibility(visibility);
       // The running animation is cleared before the image and filter change, so a spin does not
       // carry over onto the new drawable.
       binding.cardImage.clearAnimation();
-      binding.cardImage.setColorFilter(ContextCompat.getColor(m(), filterColor));
+      binding.cardImage.setColorFilter(ContextCompat.getColor(getActivity(), filterColor));
       binding.cardImage.setImageResource(animation);
 
       if (animationType == BaseStatusFragment.AnimationType.FADE) {
@@ -260,7 +260,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
       } else {
         transitionHelper.spin(binding.cardImage).start();
       }
-      binding.messageDialogTxt.setTextColor(ContextCompat.getColor(m(), color));
+      binding.messageDialogTxt.setTextColor(ContextCompat.getColor(getActivity(), color));
     }
     this.message = message;
     this.state = state;
@@ -295,7 +295,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
     @Override public void run() {
       BaseStatusFragment fragment = owner.get();
       if (fragment != null) {
-        fragment.T1();
+        fragment.dismiss();
         fragment.onFinished();
       }
     }

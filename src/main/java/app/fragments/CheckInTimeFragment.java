@@ -48,7 +48,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
       int minute = Integer.parseInt(alternateBinding.etaMinutePicker.getSelectedEta());
       String meridiemSelected = alternateBinding.etaMeridiemPicker.getSelectedEta();
       if (!android.text.format.DateFormat.is24HourFormat(
-          m()) && "PM".equals(meridiemSelected)) {
+          getActivity()) && "PM".equals(meridiemSelected)) {
         hour += 12;
       }
       return timeHelper.formatDateTime(baseDate.plusHours(hour).plusMinutes(minute), "HH:mm");
@@ -57,7 +57,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
       int minute = Integer.parseInt(standardBinding.etaMinutePicker.getSelectedEta());
       String meridiemSelected = standardBinding.etaMeridiemPicker.getSelectedEta();
       if (!android.text.format.DateFormat.is24HourFormat(
-          m()) && "PM".equals(meridiemSelected)) {
+          getActivity()) && "PM".equals(meridiemSelected)) {
         hour += 12;
       }
       return timeHelper.formatDateTime(baseDate.plusHours(hour).plusMinutes(minute), "HH:mm");
@@ -83,7 +83,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
     args.putString("bundle_key_hotel_name", hotelCode);
     args.putSerializable("bundle_key_check_in", now);
     args.putSerializable("bundle_key_check_out", checkOutDate);
-    fragment.C1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -94,7 +94,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
   private void bindTimePickers(DateTime date) {
     if (timeHelper.isAsianLanguage()) {
       if (android.text.format.DateFormat.is24HourFormat(
-          m())) {
+          getActivity())) {
         alternateBinding.etaMeridiemPicker.setVisibility(View.GONE);
       } else {
         alternateBinding.etaMeridiemPicker.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
       alternateBinding.etaMeridiemPicker.setSelectedEta(timeHelper.formatDateTime(date, "a"));
     } else {
       if (android.text.format.DateFormat.is24HourFormat(
-          m())) {
+          getActivity())) {
         standardBinding.etaMeridiemPicker.setVisibility(View.GONE);
       } else {
         standardBinding.etaMeridiemPicker.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
   }
 
   private void showCheckInText() {
-    Resources r = LocaleUtil.getLocalizedResources(m());
+    Resources r = LocaleUtil.getLocalizedResources(getActivity());
     if (timeHelper.isAsianLanguage()) {
       // The standard check-in time is inserted into its format string, and the general warning
       // text is appended.
@@ -158,14 +158,14 @@ public class CheckInTimeFragment extends BaseDialogFragment
   }
 
   @Override
-  public void A0() {
-    super.A0();
+  public void onDestroyView() {
+    super.onDestroyView();
     alternateBinding = null;
     standardBinding = null;
   }
 
-  @Override public void O0() {
-    super.O0();
+  @Override public void onResume() {
+    super.onResume();
     refreshCheckInText();
   }
 
@@ -180,7 +180,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
     if (listener != null) {
       listener.onTimeSelected(getSelectedTime());
     }
-    T1();
+    dismiss();
   }
 
   /**
@@ -195,7 +195,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
       int minuteOfHour = Integer.parseInt(alternateBinding.etaMinutePicker.getSelectedEta());
       String meridiemSelected = alternateBinding.etaMeridiemPicker.getSelectedEta();
       if (!android.text.format.DateFormat.is24HourFormat(
-          m()) && meridiemSelected.equals("PM")) {
+          getActivity()) && meridiemSelected.equals("PM")) {
         hourOfDay += 12;
       }
       LocalTime selectedTime = baseDate.plusHours(hourOfDay).plusMinutes(minuteOfHour)
@@ -214,7 +214,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
       int minuteOfHour = Integer.parseInt(standardBinding.etaMinutePicker.getSelectedEta());
       String meridiemSelected = standardBinding.etaMeridiemPicker.getSelectedEta();
       if (!android.text.format.DateFormat.is24HourFormat(
-          m()) && meridiemSelected.equals("PM")) {
+          getActivity()) && meridiemSelected.equals("PM")) {
         hourOfDay += 12;
       }
       LocalTime selectedTime = baseDate.plusHours(hourOfDay).plusMinutes(minuteOfHour)
@@ -230,7 +230,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
 
   /**
    * The listener is set only when the host activity implements TimeSelectionListener. Otherwise
-   * saveAndDismiss skips the callback and only calls T1.
+   * saveAndDismiss skips the callback and only calls dismiss.
    */
   @Override public void onAttach(Activity context) {
     if (context instanceof TimeSelectionListener) {
@@ -244,16 +244,16 @@ public class CheckInTimeFragment extends BaseDialogFragment
                               Bundle savedInstanceState) {
     // timeHelper is created here, so getSelectedTime and onValueChange must not run before
     // onCreateView.
-    timeHelper = new DateFormats(m());
-    r = LocaleUtil.getLocalizedResources(m());
+    timeHelper = new DateFormats(getActivity());
+    r = LocaleUtil.getLocalizedResources(getActivity());
     // Both layouts are inflated so that every handler can reach either binding. Only the one
     // matching isAsianLanguage is returned.
     standardBinding = EtaPickerBinding.inflate(inflater, container, false);
     alternateBinding = EtaFragmentBinding.inflate(inflater, container, false);
-    RelativeLayout view = timeHelper.isAsianLanguage() ? alternateBinding.getRootView()
+    RelativeLayout view = timeHelper.isAsianLanguage() ? alternateBinding.getRoot()
         : standardBinding.getRootLayout();
     // checkInTime must be set before bindTimePickers and showCheckInText, which both use it.
-    checkInTime = (DateTime) s().getSerializable("bundle_key_check_in");
+    checkInTime = (DateTime) getArguments().getSerializable("bundle_key_check_in");
     bindTimePickers(checkInTime);
     showCheckInText();
     // The warning starts hidden even though its text was just set; onValueChange reveals it.

@@ -25,14 +25,14 @@ public class ConfirmDialogFragment extends MessageFragment implements View.OnCli
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
     binding = RetryCancelFragmentBinding.inflate(inflater, container, false);
-    View view = binding.getRootView();
-    r = LocaleUtil.getLocalizedResources(m());
+    View view = binding.getRoot();
+    r = LocaleUtil.getLocalizedResources(getActivity());
 
     // imageRes, text and colorRes are expected in the arguments. getInt returns 0 for a missing
     // key.
-    binding.cardImage.setImageResource(s().getInt("imageRes"));
-    binding.messageDialogTxt.setText(s().getString("text"));
-    binding.messageDialogTxt.setTextColor(ContextCompat.getColor(m(), s().getInt("colorRes")));
+    binding.cardImage.setImageResource(getArguments().getInt("imageRes"));
+    binding.messageDialogTxt.setText(getArguments().getString("text"));
+    binding.messageDialogTxt.setTextColor(ContextCompat.getColor(getActivity(), getArguments().getInt("colorRes")));
     binding.cancelDialogBtn.setText(r.getText(R.string.cancel));
     binding.retryBtn.setText(r.getText(R.string.retry));
 
@@ -43,8 +43,8 @@ public class ConfirmDialogFragment extends MessageFragment implements View.OnCli
     return view;
   }
 
-  @Override public void A0() {
-    super.A0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
@@ -53,20 +53,20 @@ public class ConfirmDialogFragment extends MessageFragment implements View.OnCli
   }
 
   @Override public void setText(String text) {
-    // Uses binding, so this may only be called between onCreateView and A0.
+    // Uses binding, so this may only be called between onCreateView and onDestroyView.
     if (binding.messageDialogTxt != null) {
       binding.messageDialogTxt.setText(text);
     }
   }
 
   /**
-   * The listener is notified first. T1 is called for either button, whether or not a listener is
+   * The listener is notified first. dismiss is called for either button, whether or not a listener is
    * set.
    */
   @Override public void onClick(View clickedView) {
     if (listener != null) {
       listener.onAction(clickedView);
     }
-    T1();
+    dismiss();
   }
 }

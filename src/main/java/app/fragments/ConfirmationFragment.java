@@ -13,15 +13,15 @@ public class ConfirmationFragment extends BaseStatusFragment {
     private ConfirmationFragment.ConfirmationListener listener;
 
     @Override
-    public void p0(final Activity context) {
+    public void onAttach(final Activity context) {
         if (context instanceof ConfirmationListener)
             this.listener = (ConfirmationListener) context;
-        super.p0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void t0(final Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -29,11 +29,11 @@ public class ContactHotelFragment extends SheetDialogFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = ContactFragmentBinding.inflate(inflater, container, false);
     View view = binding.getRoot();
-    r = LocaleUtil.getLocalizedResources(m());
+    r = LocaleUtil.getLocalizedResources(getActivity());
     // If a key is missing, the value becomes an empty string: the button shows no text and the
     // intent gets a bare "tel:" or "mailto:" URI.
-    phone = s().getString("bundle_key_phone", "");
-    email = s().getString("bundle_key_email", "");
+    phone = getArguments().getString("bundle_key_phone", "");
+    email = getArguments().getString("bundle_key_email", "");
     binding.callBtn.setText(phone);
     binding.sendEmailBtn.setText(email);
     binding.contactHeaderTxt.setText(r.getText(R.string.contact));
@@ -42,8 +42,8 @@ public class ContactHotelFragment extends SheetDialogFragment {
   }
 
   @Override
-  public void A0() {
-    super.A0();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
@@ -57,7 +57,7 @@ public class ContactHotelFragment extends SheetDialogFragment {
     // ACTION_DIAL only opens the dialer with the number filled in. No call is placed, so no call
     // permission is involved.
     Intent i = Intent.createChooser(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)),
-        V(R.string.call));
+        getString(R.string.call));
     startActivity(i);
   }
 
@@ -65,7 +65,7 @@ public class ContactHotelFragment extends SheetDialogFragment {
     Analytics.logEvent(TrackingEvent.CONTACT_HOTEL_EMAIL);
     // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email addresses.
     Intent i = Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)),
-        V(R.string.send_email));
+        getString(R.string.send_email));
     startActivity(i);
   }
 
@@ -77,7 +77,7 @@ public class ContactHotelFragment extends SheetDialogFragment {
     Bundle bundle = new Bundle();
     bundle.putString("bundle_key_phone", phone);
     bundle.putString("bundle_key_email", email);
-    contactHotelFragment.C1(bundle);
+    contactHotelFragment.setArguments(bundle);
     return contactHotelFragment;
   }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import app.data.ConsentStore;
+import app.storage.ConsentStore;
 import app.ui.binding.LegalConsentDialogBinding;
 import app.ui.dialog.ErrorDialogHelper;
 import app.ui2.LinkTextUtil;
@@ -54,8 +54,8 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      * Both arguments are View visibility constants, privacy first and EULA second.
      */
     private void setLinkVisibility(int privacy_visibility, int eula_visibility) {
-        binding.acceptanceCheck.privacyLayout.setVisibility(privacy_visibility);
-        binding.acceptanceCheck.eulaLayout.setVisibility(eula_visibility);
+        binding.acceptanceCheck.privacyPolicyLayout.setVisibility(privacy_visibility);
+        binding.acceptanceCheck.licenseAgreementLayout.setVisibility(eula_visibility);
     }
 
     /**
@@ -64,7 +64,7 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      */
     private void linkifyText(TextView textView, int linkTextId, String target) {
         String text = textView.getText().toString();
-        SpannableString ss = LinkTextUtil.createLinkText(m(), text, linkTextId, R.color.license_agreement_text_color, target);
+        SpannableString ss = LinkTextUtil.createLinkText(getActivity(), text, linkTextId, R.color.license_agreement_text_color, target);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(ss);
     }
@@ -75,11 +75,11 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      */
     private boolean areTermsAccepted() {
         boolean termsNotAccepted = false;
-        if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyCheckBox.isChecked()) {
+        if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyPolicyCheck.isChecked()) {
             showNotAcceptedError(R.string.privacy_policy);
             termsNotAccepted = true;
         }
-        if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.eulaCheckBox.isChecked()) {
+        if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.licenseAgreementCheck.isChecked()) {
             showNotAcceptedError(R.string.license_agreement);
             termsNotAccepted = true;
         }
@@ -91,11 +91,11 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      * on every call so the message follows the current locale.
      */
     private void showNotAcceptedError(int errorTerm) {
-        resources = LocaleUtil.getLocalizedResources(m());
+        resources = LocaleUtil.getLocalizedResources(getActivity());
         final String message = String.format(resources.getString(R.string.error_non_acceptance_license_terms_condition),
                 resources.getString(errorTerm));
         errorDialog.setMessage(message);
-        errorDialog.show(m());
+        errorDialog.show(getActivity());
     }
 
     /**
@@ -103,41 +103,41 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      * must be set before linkifyText reads them back.
      */
     private void bindViews() {
-        resources = LocaleUtil.getLocalizedResources(m());
-        consentStore = new ConsentStore(m());
+        resources = LocaleUtil.getLocalizedResources(getActivity());
+        consentStore = new ConsentStore(getActivity());
         // Set consent text color.
-        binding.acceptanceCheck.privacyText.setTextColor(m().getResources().getColor(R.color.license_agreement_text_color));
-        binding.acceptanceCheck.eulaText.setTextColor(m().getResources().getColor(R.color.license_agreement_text_color));
-        binding.acceptanceCheck.eulaText.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
+        binding.acceptanceCheck.privacyPolicyTxt.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
+        binding.acceptanceCheck.licenseAgreementTxt.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
+        binding.acceptanceCheck.licenseAgreementTxt.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
                 resources.getString(R.string.license_agreement)));
-        binding.acceptanceCheck.privacyText.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
+        binding.acceptanceCheck.privacyPolicyTxt.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
                 resources.getString(R.string.privacy_policy)));
         // Both boxes start with the unselected drawable, and onCheckedChanged swaps it whenever
         // the state changes.
-        binding.acceptanceCheck.privacyCheckBox.setButtonDrawable(R.drawable.checkbox_unselected);
-        binding.acceptanceCheck.privacyCheckBox.setOnCheckedChangeListener(this);
-        binding.acceptanceCheck.eulaCheckBox.setButtonDrawable(R.drawable.checkbox_unselected);
-        binding.acceptanceCheck.eulaCheckBox.setOnCheckedChangeListener(this);
+        binding.acceptanceCheck.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected);
+        binding.acceptanceCheck.privacyPolicyCheck.setOnCheckedChangeListener(this);
+        binding.acceptanceCheck.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected);
+        binding.acceptanceCheck.licenseAgreementCheck.setOnCheckedChangeListener(this);
         // Check if both license and privacy terms are required.
         if (consentStore.isLicenseRequired() && consentStore.isPrivacyRequired()) {
             binding.subText.setText(String.format(resources.getString(R.string.license_privacy_consent_required_message),
                     resources.getString(R.string.license_agreement), resources.getString(R.string.privacy_policy),
                     resources.getString(R.string.appName)));
             setLinkVisibility(View.VISIBLE, View.VISIBLE);
-            linkifyText(binding.acceptanceCheck.privacyText, R.string.privacy_policy, privacyUrl);
-            linkifyText(binding.acceptanceCheck.eulaText, R.string.license_agreement, eulaUrl);
+            linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl);
+            linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl);
         } else if (consentStore.isPrivacyRequired()) {
             // Check if only the privacy term is required.
             binding.subText.setText(String.format(resources.getString(R.string.privacy_consent_required_message),
                     resources.getString(R.string.privacy_policy), resources.getString(R.string.appName)));
             setLinkVisibility(View.VISIBLE, View.GONE);
-            linkifyText(binding.acceptanceCheck.privacyText, R.string.privacy_policy, privacyUrl);
+            linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl);
         } else if (consentStore.isLicenseRequired()) {
             // Check if only the License(eula) term is required.
             binding.subText.setText(String.format(resources.getString(R.string.privacy_consent_required_message),
                     resources.getString(R.string.license_agreement), resources.getString(R.string.appName)));
             setLinkVisibility(View.GONE, View.VISIBLE);
-            linkifyText(binding.acceptanceCheck.eulaText, R.string.license_agreement, eulaUrl);
+            linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl);
         }
         // Set a button action.
         binding.consentButton.setText(resources.getString(R.string.accept));
@@ -145,8 +145,8 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding must not be used after this point.
         binding = null;
     }
@@ -161,21 +161,21 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
     }
 
     @Override
-    public void p0(Activity context) {
+    public void onAttach(Activity context) {
         // The listener is set only when the host activity implements LicenseListener, and stays
         // null otherwise.
         if (context instanceof LicenseListener)
             listener = (LicenseListener) context;
-        super.p0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // bindViews reads binding, so binding has to be assigned first.
         binding = LegalConsentDialogBinding.inflate(inflater, container, false);
         LinearLayout view = binding.getRootView();
 
-        d2(false);
+        setCancelable(false);
 
         bindViews();
 

@@ -22,25 +22,25 @@ public class LocationNoticeFragment extends BaseDialogFragment {
 
     private void onEnableLocationClicked(final View v) {
         // Opens the system location settings. No result comes back to this fragment.
-        this.M1(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-        this.T1();
+        this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        this.dismiss();
     }
 
     private void onCancelClicked(final View v) {
-        this.T1();
+        this.dismiss();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LocationFragmentBinding.inflate(inflater, container, false);
         // The localized resources must be loaded before the button and notice texts below are set.
-        this.resources = LocaleUtil.getLocalizedResources(m());
+        this.resources = LocaleUtil.getLocalizedResources(getActivity());
         binding.turnOnLocationButton.setOnClickListener(this::onEnableLocationClicked);
         binding.locationNoticeText.setText(resources.getText(R.string.location_notice));
         binding.turnOnLocationButton.setText(resources.getText(R.string.btn_turn_on));

@@ -21,23 +21,23 @@ public class PasscodeWarningFragment extends BaseDialogFragment {
     private Resources resources;
 
     private void onOkClicked(final View v) {
-        T1();
+        dismiss();
     }
 
     @Override
-    public View x0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.binding = SecurityDialogFragmentBinding.inflate(inflater, container, false);
-        final LinearLayout view = this.binding.getRootView();
+        final LinearLayout view = this.binding.getRoot();
 
         // The localized resources must be loaded before the setText calls below use them.
-        this.resources = LocaleUtil.getLocalizedResources(m());
+        this.resources = LocaleUtil.getLocalizedResources(getActivity());
 
         this.binding.securityOkBtn.setText(this.resources.getText(R.string.ok));
         this.binding.securityInfoTxt.setText(this.resources.getText(R.string.device_passcode_warning_message));
 
         this.binding.securityOkBtn.setOnClickListener(this::onOkClicked);
 
-        d2(false);
+        setCancelable(false);
 
         return view;
     }

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import app.permission.PermissionHelper;
+import storage.PermissionState;
 import app.ui.binding.PermissionFragmentBinding;
 import app.ui2.LocaleUtil;
 
@@ -32,12 +32,12 @@ public class PermissionFragment extends BaseDialogFragment {
      */
     private static final int PERMISSION_REQUEST_CODE = 23;
     private PermissionFragmentBinding binding;
-    private PermissionHelper permissionHelper;
+    private PermissionState permissionHelper;
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        permissionHelper = new PermissionHelper(m());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        permissionHelper = new PermissionState(getActivity());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PermissionFragment extends BaseDialogFragment {
     }
 
     private void onDenyClicked(View view) {
-        T1();
+        dismiss();
     }
 
     private void onGrantClicked(View view) {
@@ -59,8 +59,8 @@ public class PermissionFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -71,16 +71,16 @@ public class PermissionFragment extends BaseDialogFragment {
             // ACCESS_COARSE_LOCATION below, the first entry of each array in requestPermissions.
             // An empty array, as after an interrupted request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                HmaApplication.from(m().getApplication()).postCurrentActivityEvent();
-                T1(); // permission granted, close dialog
+                HmaApplication.from(getActivity().getApplication()).postCurrentActivityEvent();
+                dismiss(); // permission granted, close dialog
             } else {
                 boolean permanentlyDenied;
                 // After a denial, a false rationale means the system will no longer show the
                 // prompt, so the denial is treated as permanent.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(m(), Manifest.permission.BLUETOOTH_SCAN);
+                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.BLUETOOTH_SCAN);
                 } else {
-                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(m(),
+                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                             Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
                 // Recorded on the helper, then the texts are redrawn so the buttons switch to the
@@ -94,7 +94,7 @@ public class PermissionFragment extends BaseDialogFragment {
     }
 
     private void updateTexts() {
-        Resources r = LocaleUtil.getLocalizedResources(m());
+        Resources r = LocaleUtil.getLocalizedResources(getActivity());
         if (Build.VERSION.SDK_INT >= 31) {
             binding.permissionTitleTxt.setText(r.getText(R.string.permission_bluetooth_notice));
             binding.permissionDetailTxt.setText(needsLocationPermission() ? r.getString(R.string.permission_bluetooth_denied_detail_text) : r.getString(R.string.permission_bluetooth_notice_detail_text));
@@ -134,7 +134,7 @@ public class PermissionFragment extends BaseDialogFragment {
     private void openAppSettings() {
         Intent intent = new Intent();
         intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", m().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
         intent.setData(uri);
         // CLEAR_TASK only takes effect together with NEW_TASK. It clears any existing task the
         // settings screen would be launched into.
@@ -147,11 +147,11 @@ public class PermissionFragment extends BaseDialogFragment {
      * required as well before this returns true.
      */
     private boolean needsLocationPermission() {
-        return !ActivityCompat.shouldShowRequestPermissionRationale(m(), Manifest.permission.ACCESS_COARSE_LOCATION) && permissionHelper.isPermanentlyDenied();
+        return !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) && permissionHelper.isPermanentlyDenied();
     }
 
     private boolean needsBluetoothPermission() {
-        return !ActivityCompat.shouldShowRequestPermissionRationale(m(), Manifest.permission.BLUETOOTH_SCAN) && permissionHelper.isPermanentlyDenied();
+        return !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.BLUETOOTH_SCAN) && permissionHelper.isPermanentlyDenied();
     }
 
 }

@@ -23,11 +23,11 @@ public class RegistrationFailedFragment extends BaseDialogFragment {
                               Bundle savedInstanceState) {
     binding = RegistrationLimitReachedBinding.inflate(inflater, container, false);
     View view = binding.getRoot();
-    r = LocaleUtil.getLocalizedResources(m());
+    r = LocaleUtil.getLocalizedResources(getActivity());
     // The message arrives ready-made under "tag_registration_failed_message". A missing key shows
     // an empty error text.
-    String message = s().getString("tag_registration_failed_message", "");
-    d2(false);
+    String message = getArguments().getString("tag_registration_failed_message", "");
+    setCancelable(false);
     binding.errorText.setText(message);
     // Only the button label is localized here; the error text is shown exactly as passed.
     binding.okConfirmationBtn.setText(r.getText(R.string.ok));
@@ -36,12 +36,12 @@ public class RegistrationFailedFragment extends BaseDialogFragment {
   }
 
   @Override
-  public void A0() {
-    super.A0();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
   private void onOkClicked(View v) {
-    T1();
+    dismiss();
   }
 }

@@ -26,38 +26,38 @@ public class RegistrationInvalidFragment extends BaseDialogFragment {
     private RegistrationListener listener;
 
     private void onReRegisterClicked(final View v) {
-        // The listener is notified before T1, and only when the host activity implements
+        // The listener is notified before dismiss, and only when the host activity implements
         // RegistrationListener.
         if (this.listener != null) this.listener.onRetryRequested();
-        T1();
+        dismiss();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void p0(final Activity context) {
+    public void onAttach(final Activity context) {
         if (context instanceof RegistrationListener)
             this.listener = (RegistrationListener) context;
-        super.p0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = UnauthorizedFragmentBinding.inflate(inflater, container, false);
-        LinearLayout v = binding.getRootView();
+        LinearLayout v = binding.getRoot();
 
-        this.resources = LocaleUtil.getLocalizedResources(m());
+        this.resources = LocaleUtil.getLocalizedResources(getActivity());
         // registeration_invalid_message is a format string that takes one argument, the app name.
         binding.subText.setText(String.format(resources.getString(R.string.registeration_invalid_message),
                         this.resources.getString(R.string.appName)));
         binding.unauthorizedReRegisterBtn.setText(this.resources.getText(R.string.re_register_action));
         binding.unauthorizedReRegisterBtn.setOnClickListener(this::onReRegisterClicked);
 
-        d2(false);
+        setCancelable(false);
 
         return v;
     }

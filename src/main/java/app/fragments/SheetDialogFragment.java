@@ -20,19 +20,19 @@ public class SheetDialogFragment extends DialogFragment {
 
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStart() {
+        super.onStart();
         // The width change takes effect only once the params are passed back through
         // setAttributes.
-        final WindowManager.LayoutParams layoutParams = W1().getWindow().getAttributes();
+        final WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        W1().getWindow().setAttributes(layoutParams);
-        W1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setAttributes(layoutParams);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
-    public Dialog Y1(Bundle savedInstanceState) {
-        final Dialog dialog = super.Y1(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setWindowAnimations(R.style.SheetAnimation);
         dialog.getWindow().setDimAmount(0.3f);

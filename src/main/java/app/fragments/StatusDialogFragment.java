@@ -42,8 +42,8 @@ public class StatusDialogFragment extends BaseStatusFragment {
     super.onAttach(context);
   }
 
-  @Override public void t0(Bundle savedInstanceState) {
-    super.t0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public interface StatusListener {

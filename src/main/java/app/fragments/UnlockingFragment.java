@@ -32,7 +32,7 @@ public class UnlockingFragment extends BaseDialogFragment {
      * whatever the layout defaults are.
      */
     private void showUnlocking() {
-        resources = LocaleUtil.getLocalizedResources(m());
+        resources = LocaleUtil.getLocalizedResources(getActivity());
         binding.lockStatusSpinnerImage.setVisibility(View.VISIBLE);
         binding.lockStatusHeaderText.setVisibility(View.VISIBLE);
         binding.lockStatusImage.setVisibility(View.GONE);
@@ -41,12 +41,12 @@ public class UnlockingFragment extends BaseDialogFragment {
         binding.lockStatusButton.setVisibility(View.GONE);
         // Pick a tint from the active theme, falling back to a default blue.
         final TypedValue typedValue = new TypedValue();
-        final TypedArray arr = m().obtainStyledAttributes(typedValue.data, new int[]{R.attr.progressDialogSpinnerColor});
-        int primaryColor = arr.getResourceId(0, ContextCompat.getColor(m(), R.color.blue));
+        final TypedArray arr = getActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.progressDialogSpinnerColor});
+        int primaryColor = arr.getResourceId(0, ContextCompat.getColor(getActivity(), R.color.blue));
         // Any running animation is cleared before the tint and image are set and the animator is
         // attached, so the spinner starts from a clean state.
         binding.lockStatusSpinnerImage.clearAnimation();
-        binding.lockStatusSpinnerImage.setColorFilter(ContextCompat.getColor(m(), primaryColor));
+        binding.lockStatusSpinnerImage.setColorFilter(ContextCompat.getColor(getActivity(), primaryColor));
         binding.lockStatusSpinnerImage.setImageResource(R.drawable.lock_spinner);
         spinnerAnimator.attach(binding.lockStatusSpinnerImage).start();
 
@@ -55,23 +55,23 @@ public class UnlockingFragment extends BaseDialogFragment {
 
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // showUnlocking reads binding, so binding has to be assigned before that call.
         this.binding = LockStatusBinding.inflate(inflater, container, false);
         final RelativeLayout view = binding.getRootLayout();
 
-        d2(false);
+        setCancelable(false);
 
         showUnlocking();
 

@@ -16,7 +16,7 @@ import app.ui2.LocaleUtil;
 
 /**
  * Onboarding page with only a localized header and description. refresh() is left empty because
- * the texts are rebound in O0 instead.
+ * the texts are rebound in onResume instead.
  */
 public class WelcomeFragment extends Fragment implements AboutAppViewPagerActivity.Refreshable {
   private OnboardingWelcomeBinding binding;
@@ -30,8 +30,8 @@ public class WelcomeFragment extends Fragment implements AboutAppViewPagerActivi
     return binding.getRoot();
   }
 
-  @Override public void A0() {
-    super.A0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // After this, bindTexts would throw a NullPointerException, so it must only run while a view
     // exists.
     binding = null;
@@ -41,15 +41,15 @@ public class WelcomeFragment extends Fragment implements AboutAppViewPagerActivi
     // do nothing in this fragment
   }
 
-  @Override public void O0() {
-    super.O0();
+  @Override public void onResume() {
+    super.onResume();
     bindTexts();
   }
 
   private void bindTexts() {
     // Resources are looked up on every call rather than reused, so each rebind uses what
     // LocaleUtil returns at that moment.
-    r = LocaleUtil.getLocalizedResources(m());
+    r = LocaleUtil.getLocalizedResources(getActivity());
     binding.onboardingHeaderTxt.setText(r.getString(R.string.onboarding_header_welcome_screen));
     binding.onboardingSubInfoTxt
         .setText(r.getString(R.string.onboarding_description_welcome_screen));

@@ -33,23 +33,23 @@ public class NotificationBuilder extends NotificationCompat.Builder {
      * never called, the type is null and the text falls back to gcm_new_notification.
      */
     @Override
-    public Notification b() {
-        j(textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context)));
-        // The same generic text is passed to j and used as the expanded big-text body; the
+    public Notification build() {
+        setContentText(textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context)));
+        // The same generic text is passed to setContentText and used as the expanded big-text body; the
         // formatted variant is never used here.
         String notificationText = textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context));
 
-        setStyle(new NotificationCompat.c_2().h(notificationText));
-        f(true);
-        t(0);
+        setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
+        setAutoCancel(true);
+        setPriority(0);
         // The light blinks 500 ms on and 500 ms off.
         setLights(ContextCompat.getColor(context, R.color.colorPrimary), 500, 500);
-        v(R.drawable.asterix_android_notification_status_bar_icon);
+        setSmallIcon(R.drawable.asterix_android_notification_status_bar_icon);
         setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        k(context.getString(R.string.appName));
-        y(context.getString(R.string.appName));
-        h(ContextCompat.getColor(context, R.color.notification_icon_color));
+        setContentTitle(context.getString(R.string.appName));
+        setTicker(context.getString(R.string.appName));
+        setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
         // Called last, so every setting above is in place before the notification is built.
-        return super.b();
+        return super.build();
     }
 }

@@ -35,12 +35,12 @@ class ForegroundNotification {
 
         private fun createBuilder(context: Context): NotificationCompat.Builder {
             return NotificationCompat.Builder(context, "unlock")
-                .h(ContextCompat.getColor(context, R.color.colorPrimary))
-                .v(R.drawable.asterix_android_notification_status_bar_icon)
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSmallIcon(R.drawable.asterix_android_notification_status_bar_icon)
         }
 
         fun createNotification(context: Context): Notification {
-            resources = LocaleUtil.getResource(context)
+            resources = LocaleUtil.getLocalizedResources(context)
 
             // Notification channels exist only from Android O; older versions skip channel
             // creation.
@@ -49,22 +49,22 @@ class ForegroundNotification {
             }
 
             val builder = createBuilder(context)
-            // The same text, with appName inserted into the unlock text, goes to both k and x.
-            builder.k(
+            // The same text, with appName inserted into the unlock text, goes to both setContentTitle and setStyle.
+            builder.setContentTitle(
                 String.format(
                     resources.getString(R.string.unlock_seos_notification_text),
                     resources.getString(R.string.appName)
                 )
             )
-            builder.x(
-                NotificationCompat.c_2().i(
+            builder.setStyle(
+                NotificationCompat.BigTextStyle().bigText(
                     String.format(
                         resources.getString(R.string.unlock_seos_notification_text),
                         resources.getString(R.string.appName)
                     )
                 )
             )
-            val notification = builder.s(true).A(NotificationCompat.VISIBILITY_SECRET).b()
+            val notification = builder.setOngoing(true).setVisibility(NotificationCompat.VISIBILITY_SECRET).build()
 
             return notification
         }

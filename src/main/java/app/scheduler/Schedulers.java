@@ -1,87 +1,88 @@
 package app.scheduler;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Supplier;
 import java.util.concurrent.Executor;
 
-import k8.p_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import z8.b_2;
-import z8.d_2;
-import z8.e_2;
-import z8.f_2;
-import z8.l_2;
-import z8.m_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 /**
  * Holds the shared scheduler instances. Each is built once when this class loads, and the static
  * accessors hand them out.
  */
 public final class Schedulers {
-    static final p_2 singleScheduler = e9.a_2.h(new SingleSupplier());
-    static final p_2 computationScheduler = e9.a_2.e(new ComputationSupplier());
-    static final p_2 ioScheduler = e9.a_2.f(new IoSupplier());
-    static final p_2 trampolineScheduler = m_2.e();
-    static final p_2 newThreadScheduler = e9.a_2.g(new NewThreadSupplier());
+    static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+    static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+    static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
+    static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
     public Schedulers() {
     }
 
-    public static p_2 single() {
-        return e9.a_2.s(singleScheduler);
+    public static Scheduler single() {
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
-    public static p_2 computation() {
-        return e9.a_2.o(computationScheduler);
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
-    public static p_2 io() {
-        return e9.a_2.q(ioScheduler);
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     /**
      * Each call wraps the executor in a new object. Nothing is cached, so two calls with one
      * executor give two schedulers.
      */
-    public static p_2 fromExecutor(Executor executor) {
-        return new d_2(executor, false);
+    public static Scheduler fromExecutor(Executor executor) {
+        return new ExecutorScheduler(executor, false, false);
     }
 
-    static final class SingleSupplier implements Callable<p_2> {
+    static final class SingleSupplier implements Supplier<Scheduler> {
         SingleSupplier() {
         }
 
         @Override
-        public p_2 call() {
+        public Scheduler get() {
             return Schedulers.SingleHolder.instance;
         }
     }
 
-    static final class ComputationSupplier implements Callable<p_2> {
+    static final class ComputationSupplier implements Supplier<Scheduler> {
         ComputationSupplier() {
         }
 
         @Override
-        public p_2 call() {
+        public Scheduler get() {
             return Schedulers.ComputationHolder.instance;
         }
     }
 
-    static final class IoSupplier implements Callable<p_2> {
+    static final class IoSupplier implements Supplier<Scheduler> {
         IoSupplier() {
         }
 
         @Override
-        public p_2 call() {
+        public Scheduler get() {
             return Schedulers.IoHolder.instance;
         }
     }
 
-    static final class NewThreadSupplier implements Callable<p_2> {
+    static final class NewThreadSupplier implements Supplier<Scheduler> {
         NewThreadSupplier() {
         }
 
         @Override
-        public p_2 call() {
+        public Scheduler get() {
             return Schedulers.NewThreadHolder.instance;
         }
     }
@@ -91,28 +92,28 @@ public final class Schedulers {
      * when its supplier first reads it.
      */
     static final class SingleHolder {
-        static final p_2 instance = new l_2();
+        static final Scheduler instance = new SingleScheduler();
 
         SingleHolder() {
         }
     }
 
     static final class ComputationHolder {
-        static final p_2 instance = new b_2();
+        static final Scheduler instance = new ComputationScheduler();
 
         ComputationHolder() {
         }
     }
 
     static final class IoHolder {
-        static final p_2 instance = new e_2();
+        static final Scheduler instance = new IoScheduler();
 
         IoHolder() {
         }
     }
 
     static final class NewThreadHolder {
-        static final p_2 instance = new f_2();
+        static final Scheduler instance = new NewThreadScheduler();
 
         NewThreadHolder() {
         }

@@ -14,9 +14,9 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import java.util.List;
 
 import app.ui2.LocaleUtil;
-import app.property.PropertyType;
-import app.language.Language;
-import app.language.LanguagePreference;
+import types.PropertyType;
+import preferences.Language;
+import preferences.LanguagePreference;
 
 /**
  * Lists the selectable languages; tapping one saves it, notifies the listener and closes the
@@ -49,9 +49,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         @Override
         public void onClick(View view) {
-            Language language = getLanguage(k());
+            Language language = getLanguage(getAdapterPosition());
             // The stored value is the lowercased name(), while the listener gets name() unchanged.
-            preferences.o(language.name().toLowerCase());
+            preferences.setLanguage(language.name().toLowerCase());
             listener.onLanguageSelected(language.name());
             LocaleUtil.logLocaleState(context);
             ((Activity) context).finish();
@@ -71,20 +71,20 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     /* Changes the Language list whether it is a Hotel or Student Living */
         if ("HOTEL".equals(propertyType)) {
-            this.languages = Language.f();
+            this.languages = java.util.Arrays.asList(Language.getHotelLanguages());
         } else {
-            this.languages = Language.e();
+            this.languages = java.util.Arrays.asList(Language.getStudentLivingLanguages());
         }
 
     }
 
     @Override
     public void onBindViewHolder(LanguageViewHolder holder, int position) {
-        holder.languageName.setText(getLanguage(position).d());
+        holder.languageName.setText(getLanguage(position).getDisplayName());
 
         // The row whose text matches the saved language's display name, ignoring case, is
         // highlighted. Every other row is reset to the normal color, since holders are reused.
-        if(getLanguage(position).d().equalsIgnoreCase(LocaleUtil.toDisplayName(LocaleUtil.getSavedLanguage(context))))
+        if(getLanguage(position).getDisplayName().equalsIgnoreCase(LocaleUtil.toDisplayName(LocaleUtil.getSavedLanguage(context))))
             holder.languageName.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         else
             holder.languageName.setTextColor(context.getResources().getColor(R.color.textColorPrimary));

@@ -47,7 +47,7 @@ public abstract class SectionedAdapter<HeaderViewHolder extends RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Register a change notifier.
-        t(new RecyclerView.AdapterDataObserver() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // After a data change the positions map to different rows, so the cache is cleared

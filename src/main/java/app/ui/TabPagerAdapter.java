@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.CheckInFragment;
 import app.fragments.EnjoyStayFragment;
@@ -13,19 +13,19 @@ import app.fragments.MobileAccessFragment;
 import app.fragments.RegistrationFragment;
 import app.fragments.WelcomeFragment;
 
-public class TabPagerAdapter extends r_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     /**
-     * Must equal the number of switch cases in m; a larger value yields null pages.
+     * Must equal the number of switch cases in getItem; a larger value yields null pages.
      */
     private static final int NUM_SCREEN = 5;
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         String PagerAdapter = "PagerAdapter";
         PagerAdapter += position;
         Fragment c = null;
@@ -52,24 +52,24 @@ public class TabPagerAdapter extends r_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
     	  return NUM_SCREEN;
     }
 
     @Override
-    public int d(Object object){
+    public int getItemPosition(Object object){
         // POSITION_NONE: pages are always recreated
         return -2;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Removes the fragment only when its position is at or past c(); pages within range are
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the fragment only when its position is at or past getCount(); pages within range are
         // left in place.
-        if(position >= c()) {
-            FragmentTransaction manager = ((Fragment) object).D().l();
-            manager.m((Fragment) object);
-            manager.g();
+        if(position >= getCount()) {
+            FragmentTransaction manager = ((Fragment) object).getFragmentManager().beginTransaction();
+            manager.remove((Fragment) object);
+            manager.commit();
         }
     }
 

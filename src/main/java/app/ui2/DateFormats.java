@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 import app.analytics.Analytics;
 import preferences.Language;
 import preferences.LanguagePreference;
-import property.PropertyType;
+import types.PropertyType;
 
 import java.util.Locale;
 

@@ -25,7 +25,7 @@ public class LinkTextUtil {
         spanTxt.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanTxt.setSpan(clickableSpanTerms, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The bold, clickable and color spans all cover the same range.
-        spanTxt.setSpan(new ForegroundColorSpan(androidx.core.content.a_2.c(activity, colorResId)), start, end, 0);
+        spanTxt.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, colorResId)), start, end, 0);
 
         return spanTxt;
     }

@@ -34,18 +34,18 @@ public final class RevealAnimations {
     }
 
     /**
-     * b_2.m is paired with b_2.s on the first pre-draw. The listener then removes itself, and
+     * ActivityCompat.postponeEnterTransition is paired with ActivityCompat.startPostponedEnterTransition on the first pre-draw. The listener then removes itself, and
      * returning true lets that frame draw.
      */
     public static void deferDraw(final Activity activity) {
-        androidx.core.app.b_2.m(activity);
+        androidx.core.app.ActivityCompat.postponeEnterTransition(activity);
 
         final View decorView = activity.getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 decorView.getViewTreeObserver().removeOnPreDrawListener(this);
-                androidx.core.app.b_2.s(activity);
+                androidx.core.app.ActivityCompat.startPostponedEnterTransition(activity);
 
                 return true;
             }

@@ -7,13 +7,13 @@ import app.reservation.Flag;
 /**
  * Posts Flag(true) when scrolling stops, and Flag(false) for dragging or settling.
  */
-public class ScrollStateListener extends RecyclerView.u_2 {
+public class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            j8.c_2.b().i(new Flag(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Flag(true));
         } else {
-            j8.c_2.b().i(new Flag(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Flag(false));
         }
     }
 }

@@ -5,19 +5,19 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * The returned type depends only on status.X(), so callers can tell the two cases apart with
+ * The returned type depends only on status.hasResolution(), so callers can tell the two cases apart with
  * instanceof.
  */
 public class ApiExceptions {
 
     /**
-     * Wraps the given {@link Status} into a {@link ResolvableApiException} when {@code status.X()} holds,
+     * Wraps the given {@link Status} into a {@link ResolvableApiException} when {@code status.hasResolution()} holds,
      * otherwise into a plain {@link ApiException}.
      *
      * @param status the status to wrap.
      */
     public static ApiException fromStatus(Status status) {
-        if (status.X()) {
+        if (status.hasResolution()) {
             return new ResolvableApiException(status);
         } else {
             return new ApiException(status);

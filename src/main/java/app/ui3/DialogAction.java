@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 
-import m4.e_2;
+import androidx.fragment.app.Fragment;
 
 public abstract class DialogAction implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ public abstract class DialogAction implements DialogInterface.OnClickListener {
         return new StartActivityAction(intent, activity, requestCode);
     }
 
-    public static DialogAction forFragment(e_2 fragment, Intent intent, int requestCode) {
+    public static DialogAction forFragment(Fragment fragment, Intent intent, int requestCode) {
         // The requestCode argument is not used here. StartFragmentAction ignores its own argument
         // too.
         return new StartFragmentAction(intent, fragment, 2);

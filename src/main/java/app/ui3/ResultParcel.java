@@ -4,15 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultParcel extends o4.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ResultParcelCreator();
 
     Bundle bundle;
-    k4.d_2[] dataItems;
+    com.google.android.gms.common.Feature[] dataItems;
     int version;
     SettingsParcel extra;
 
-    ResultParcel(Bundle bundle, k4.d_2[] dataItems, int version, SettingsParcel extra) {
+    ResultParcel(Bundle bundle, com.google.android.gms.common.Feature[] dataItems, int version, SettingsParcel extra) {
         this.bundle = bundle;
         this.dataItems = dataItems;
         this.version = version;
@@ -25,12 +28,12 @@ public final class ResultParcel extends o4.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int i = o4.b_2.a(parcel);
-        o4.b_2.e(parcel, 1, this.bundle, false);
-        o4.b_2.p(parcel, 2, this.dataItems, flags, false);
-        o4.b_2.i(parcel, 3, this.version);
-        o4.b_2.m(parcel, 4, this.extra, flags, false);
-        o4.b_2.b(parcel, i);
+        int i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.bundle, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.dataItems, flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.extra, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.content.Intent;
 
-import m4.e_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Launches from a fragment rather than an activity. A null intent does nothing.
@@ -11,10 +11,10 @@ final class StartFragmentAction extends DialogAction {
 
   final Intent intent;
 
-  final e_2 fragment;
+  final Fragment fragment;
 
   // The request code argument is not kept; launch() always uses 2
-  StartFragmentAction(Intent intent, e_2 fragment, int requestCode) {
+  StartFragmentAction(Intent intent, Fragment fragment, int requestCode) {
     this.intent = intent;
     this.fragment = fragment;
   }

@@ -24,7 +24,7 @@ public final class LegalConsentDialogBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AcceptanceCheckBinding acceptanceCheck;
+  public final LicenseAgreementBinding acceptanceCheck;
 
   @NonNull
   public final ImageView cardImage;
@@ -36,7 +36,7 @@ public final class LegalConsentDialogBinding {
   public final TextView subText;
 
   private LegalConsentDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull AcceptanceCheckBinding acceptanceCheck, @NonNull ImageView cardImage,
+      @NonNull LicenseAgreementBinding acceptanceCheck, @NonNull ImageView cardImage,
       @NonNull CustomButton consentButton, @NonNull TextView subText) {
     this.rootView = rootView;
     this.acceptanceCheck = acceptanceCheck;
@@ -69,13 +69,13 @@ public final class LegalConsentDialogBinding {
     int id;
     missingId: {
       id = R.id.acceptanceCheckLayout;
-      // The included layout is fetched as a plain View and handed to AcceptanceCheckBinding.bind
+      // The included layout is fetched as a plain View and handed to LicenseAgreementBinding.bind
       // instead of being cast.
       View acceptanceCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptanceCheckLayout == null) {
         break missingId;
       }
-      AcceptanceCheckBinding binding_acceptanceCheck = AcceptanceCheckBinding.bind(acceptanceCheckLayout);
+      LicenseAgreementBinding binding_acceptanceCheck = LicenseAgreementBinding.bind(acceptanceCheckLayout);
 
       id = R.id.cardImage;
       ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -22,8 +22,8 @@ import app.fragments.UpdateAvailableFragment;
 
 import errors.AccessErrorMapper;
 
-import types.ErrorType;
-import types.FeedbackType;
+import errors.ErrorType;
+import app.lock.Feedback;
 
 import org.joda.time.DateTime;
 
@@ -44,7 +44,7 @@ public class DialogManager {
     public void dismissDialog(FragmentManager fragmentManager, String tag) {
         DialogFragment dialog = findDialog(fragmentManager, tag);
         if (dialog != null) {
-            dialog.U1();
+            dialog.dismissAllowingStateLoss();
         }
     }
 
@@ -72,7 +72,7 @@ public class DialogManager {
     public void showDialogIfAbsent(FragmentManager fragmentManager, DialogFragment dialog, String tag) {
         DialogFragment dlg = findDialog(fragmentManager, tag);
         if (dlg == null) {
-            dialog.g2(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
         }
     }
 
@@ -87,11 +87,11 @@ public class DialogManager {
         if (dialog == null) {
             dialog = errorDialogFactory.createErrorDialog(message, listener);
         } else {
-            dialog.setMessage(message);
-            dialog.setActionListener(listener);
+            dialog.setText(message);
+            dialog.setController(listener);
         }
         // This is applied to both the reused and the newly created dialog.
-        dialog.d2(userInteractionAllowed);
+        dialog.setCancelable(userInteractionAllowed);
         // For a reused dialog nothing new is shown; the updated text appears in the existing one.
         showDialogIfAbsent(fragmentManager, dialog, "tag_error_dialog");
     }
@@ -129,17 +129,17 @@ public class DialogManager {
             AccessErrorMapper errorMapper,
             String lockStatus,
             String lockStatusMessage) {
-        FeedbackType feedback = errorMapper.getFeedbackType();
+        Feedback feedback = errorMapper.getFeedback();
         // These two feedback types produce no result dialog at all.
-        if (!feedback.equals(FeedbackType.NO_FEEDBACK)
-                && !feedback.equals(FeedbackType.NON_STANDARD_DATA_FORMAT)) {
+        if (!feedback.equals(Feedback.NO_FEEDBACK)
+                && !feedback.equals(Feedback.NON_STANDARD_DATA_FORMAT)) {
             // The status and its message reach the dialog as arguments under these two keys.
             Bundle bundle = new Bundle();
             bundle.putString("lock_status", lockStatus);
             bundle.putString("lock_status_message", lockStatusMessage);
 
             LockStatusFragment dialog = new LockStatusFragment();
-            dialog.C1(bundle);
+            dialog.setArguments(bundle);
             showDialogIfAbsent(fragmentManager, dialog, "tag_lock_feedback_result_dialog");
         }
     }
@@ -174,7 +174,7 @@ public class DialogManager {
         bundle.putString("tag_registration_failed_message", status);
 
         RegistrationFailedFragment dialog = new RegistrationFailedFragment();
-        dialog.C1(bundle);
+        dialog.setArguments(bundle);
 
         showDialogIfAbsent(fragmentManager, dialog, "tag_registration_failed_error");
     }
@@ -189,8 +189,8 @@ public class DialogManager {
         if (dialog == null) {
             dialog = errorDialogFactory.createRetryErrorDialog(message, listener);
         } else {
-            dialog.setMessage(message);
-            dialog.setActionListener(listener);
+            dialog.setText(message);
+            dialog.setController(listener);
         }
         showDialogIfAbsent(fragmentManager, dialog, "tag_retry_error_dialog");
     }

@@ -25,7 +25,7 @@ public class ErrorDialogFactory {
         );
 
         // The listener is set here, so callers get a dialog that is ready to show.
-        dialog.setActionListener(listener);
+        dialog.setController(listener);
         return dialog;
     }
 
@@ -40,7 +40,7 @@ public class ErrorDialogFactory {
                 R.color.text_dark_red,
                 R.drawable.asterix_warning
         );
-        dialog.setActionListener(listener);
+        dialog.setController(listener);
         return dialog;
     }
 }

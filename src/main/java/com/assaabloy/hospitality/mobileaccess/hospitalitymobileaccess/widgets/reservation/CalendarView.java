@@ -18,8 +18,8 @@ import app.ui2.LocaleUtil;
 
 import org.joda.time.DateTime;
 
-import storage.Language;
-import storage.LanguagePreference;
+import preferences.Language;
+import preferences.LanguagePreference;
 
 import types.PropertyType;
 
