@@ -12,8 +12,8 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import reservation.GuestEntity;
-import reservation.KeyState;
+import app.model.GuestEntity;
+import app.model.KeyState;
 
 /**
  * Chooses a transition from the reservation or key state that was tapped.

@@ -14,6 +14,10 @@ import app.dao.OperatorEntity;
 
 import app.scheduler.Schedulers;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import timber.log.Timber;
+
 import app.storage.ApplicationStorage;
 
 public class MessageRepository {
@@ -35,13 +39,13 @@ public class MessageRepository {
     @SuppressLint("CheckResult")
     public void fetchMessages(String serverId) {
         // The returned subscription is dropped, so this request cannot be cancelled from here. On
-        // success the stored list goes to k8.k_2::q. Errors are only logged.
+        // success the stored list goes to Observable::just. Errors are only logged.
         fcmStore
                 .getMessages(settingsStore.getAccessToken(), serverId)
-                .D(Schedulers.io())
-                .s(Schedulers.io())
-                .r(r -> storeMessages(serverId, r))
-                .A(k8.k_2::q, MessageRepository::logApiError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(r -> storeMessages(serverId, r))
+                .subscribe(Observable::just, MessageRepository::logApiError);
     }
 
     /**
@@ -49,25 +53,25 @@ public class MessageRepository {
      * list, or size() throws after the insert.
      */
     private List storeMessages(String serverId, MessagesResponse response) {
-        apiService.insert(MessageEntity.fromResponse(response, serverId));
-        ld.a_2.b("fcmrepo").a("Size of messages: %s", Integer.valueOf(response.getMessages().size()));
+        apiService.insertMessages(MessageEntity.fromResponse(response, serverId));
+        Timber.tag("fcmrepo").d("Size of messages: %s", Integer.valueOf(response.getMessages().size()));
         return response.getMessages();
     }
 
     private static void logApiError(Throwable e) {
-        ld.a_2.b("fcmrepo").b("API Error: %s", e.getLocalizedMessage());
+        Timber.tag("fcmrepo").e("API Error: %s", e.getLocalizedMessage());
     }
 
     @SuppressLint("CheckResult")
     public void prePopulateLastSeen(String serverId) {
-        // The callback given to c receives a Throwable and writes a default operator row for this
+        // The callback given to doOnError receives a Throwable and writes a default operator row for this
         // server. Outcomes of both the lookup and the insert are only logged.
         lastSeenService
-                .getLastSeenIndex("operator", serverId)
-                .k(Schedulers.io())
-                .h(Schedulers.io())
-                .c((e) -> insertLastSeenIndex(serverId, e))
-                .i(MessageRepository::logPrepopulateSuccess, MessageRepository::logPrepopulateError);
+                .findLastSeenIndex("operator", serverId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnError((e) -> insertLastSeenIndex(serverId, e))
+                .subscribe(MessageRepository::logPrepopulateSuccess, MessageRepository::logPrepopulateError);
     }
 
     private void insertLastSeenIndex(String serverId, Throwable e) {
@@ -75,25 +79,25 @@ public class MessageRepository {
         OperatorEntity operatorEntity = new OperatorEntity(serverId, -1L, "operator");
 
         lastSeenService.insert(operatorEntity)
-                .k(Schedulers.io())
-                .h(Schedulers.io())
-                .i(MessageRepository::logInsertSuccess, MessageRepository::logInsertError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(MessageRepository::logInsertSuccess, MessageRepository::logInsertError);
     }
 
     private static void logInsertSuccess(Long aLong) {
-        ld.a_2.b("insertLastSeenIndex").a("Inserted successfully");
+        Timber.tag("insertLastSeenIndex").d("Inserted successfully");
     }
 
     private static void logInsertError(Throwable o) {
-        ld.a_2.b("insertLastSeenIndex").b("Error INSERT: " + o);
+        Timber.tag("insertLastSeenIndex").e("Error INSERT: " + o);
     }
 
     private static void logPrepopulateSuccess(Long aLong) {
-        ld.a_2.b("prepopulatelastseen").a("NO Error prePopulate");
+        Timber.tag("prepopulatelastseen").d("NO Error prePopulate");
     }
 
     private static void logPrepopulateError(Throwable o) {
-        ld.a_2.b("prepopulatelastseen").b("Error prePopulate: " + o);
+        Timber.tag("prepopulatelastseen").e("Error prePopulate: " + o);
     }
 
 }

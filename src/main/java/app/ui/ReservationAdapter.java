@@ -16,8 +16,8 @@ import app.roomlist.TextViewHolder;
 import app.roomlist.ViewHolderFactory;
 import app.ui2.LocaleUtil;
 import app.ui2.SafeClickListener;
-import app.entity.AssignmentEntity;
-import app.entity.CheckInRecord;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class ReservationAdapter extends SectionedAdapter<BaseViewHolder<String>,
 
     @Override
     public int getChildId(int groupPos, int childPos) {
-        return getGuest(groupPos, childPos).l().hashCode();
+        return getGuest(groupPos, childPos).getId().hashCode();
     }
 
     @Override

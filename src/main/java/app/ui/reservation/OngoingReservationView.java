@@ -20,8 +20,8 @@ import transition.SharedElementUtil;
 
 import java.util.List;
 
-import model.AssignmentEntity;
-import model.CheckInRecord;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 
 /**
  * The Class OngoingReservationView.
@@ -109,7 +109,7 @@ public class OngoingReservationView extends ReservationItemView {
         // check-in and check-out dates with GuestType.GUEST.
         calendarView.setCheckIn(reservation.getStartDate(), GuestType.STAFF);
         calendarView.setCheckOut(reservation.getEndDate(), GuestType.STAFF);
-        stateView.showSummary(reservation);
+        stateView.showAssignment(reservation);
     }
 
     /**
@@ -126,7 +126,7 @@ public class OngoingReservationView extends ReservationItemView {
         imageLoader.loadImage(guestReservation.getImageUrl(), ongoingBinding.hotelImg);
         calendarView.setCheckIn(guestReservation.getCheckInDate(), GuestType.GUEST);
         calendarView.setCheckOut(guestReservation.getCheckOutDate(), GuestType.GUEST);
-        stateView.showDetailsState(guestReservation);
+        stateView.showReservation(guestReservation);
         //setContentDescription
         if(guestReservation.getImageUrl()!=null){
             // The description is the URL's last path segment. For example, "a/b/hotel.jpg" gives

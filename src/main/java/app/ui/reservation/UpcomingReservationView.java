@@ -13,8 +13,8 @@ import app.ui2.DateFormats;
 import app.ui2.GuestType;
 import app.ui2.LocaleUtil;
 
-import model.AssignmentEntity;
-import model.CheckInRecord;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 
 /**
  * The Class UpcomingReservationView.
@@ -82,7 +82,7 @@ public class UpcomingReservationView extends ReservationItemView {
             String urlHotelName = parts[parts.length-1];
             upcomingBinding.hotelImage.setContentDescription(urlHotelName);
         }
-        stateView.showSummary(reservation);
+        stateView.showAssignment(reservation);
     }
 
     /**
@@ -109,7 +109,7 @@ public class UpcomingReservationView extends ReservationItemView {
         // on toString().
         upcomingBinding.dates.fromDateTxt.setContentDescription(guestReservation.getCheckInDate().toString());
         upcomingBinding.dates.toDateTxt.setContentDescription(guestReservation.getCheckOutDate().toString());
-        stateView.showDetailsState(guestReservation);
+        stateView.showReservation(guestReservation);
         //setContentDescription
         if(guestReservation.getImageUrl()!=null){
             // Same last-segment rule as the staff binding: "a/b/" gives "b", because split drops

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import app.ui.binding.CheckInViewBinding;
-import reservation.CheckInRecord;
+import app.model.CheckInRecord;
 import app.ui2.DateFormats;
 import app.ui2.LocaleUtil;
 

@@ -28,7 +28,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservatio
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.deeplink.DeepLinkActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 
-import records.CheckInRecord
+import app.model.CheckInRecord
 
 class ReservationMenuItemBar(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs), View.OnClickListener {
@@ -48,7 +48,7 @@ class ReservationMenuItemBar(context: Context, attrs: AttributeSet?) :
     /**
      * Item titles come from these resources from LocaleUtil, not straight from the context.
      */
-    private val resources: Resources = LocaleUtil.getResource(context)
+    private val resources: Resources = LocaleUtil.getLocalizedResources(context)
     private val sheetLauncher = DialogManager()
 
     init {
@@ -123,7 +123,7 @@ class ReservationMenuItemBar(context: Context, attrs: AttributeSet?) :
                 // Repeated taps reuse the map tag, so the same sheet type is not stacked.
                 sheetLauncher.showDialogIfAbsent(
                     fragmentManager,
-                    HotelAddressFragment.newInstance(hotelAddress, akmKeys),
+                    HotelAddressFragment.newInstance(hotelAddress, akmKeys?.location),
                     mapSheetTag
                 )
             }

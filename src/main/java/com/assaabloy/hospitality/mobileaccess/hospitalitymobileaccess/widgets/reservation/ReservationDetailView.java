@@ -26,9 +26,9 @@ import java.util.List;
 import app.ui2.GuestType;
 import app.ui2.LocaleUtil;
 
-import model.AssignmentEntity;
-import model.CheckInRecord;
-import model.GuestEntity;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
+import app.model.GuestEntity;
 
 import org.joda.time.DateTime;
 
@@ -69,9 +69,9 @@ public class ReservationDetailView extends ConstraintLayout {
         HmaApplication.from(((ApplicationSyncActivity) context).getApplication()).getAppComponent().inject(this);
 
         resources = LocaleUtil.getLocalizedResources(context);
-        binding.infoButtons.contact.setText(resources.getText(R.string.contact));
-        binding.infoButtons.address.setText(resources.getText(R.string.address));
-        binding.infoButtons.website.setText(resources.getText(R.string.website));
+        binding.infoButtons.openContactInfoBtn.setText(resources.getText(R.string.contact));
+        binding.infoButtons.openMapBtn.setText(resources.getText(R.string.address));
+        binding.infoButtons.openWebsiteBtn.setText(resources.getText(R.string.website));
 
         bindContactClicks();
     }
@@ -81,9 +81,9 @@ public class ReservationDetailView extends ConstraintLayout {
      * receives.
      */
     private void bindContactClicks() {
-        binding.infoButtons.contact.setOnClickListener(this::onContactClicked);
-        binding.infoButtons.address.setOnClickListener(this::onAddressClicked);
-        binding.infoButtons.website.setOnClickListener(this::onWebsiteClicked);
+        binding.infoButtons.openContactInfoBtn.setOnClickListener(this::onContactClicked);
+        binding.infoButtons.openMapBtn.setOnClickListener(this::onAddressClicked);
+        binding.infoButtons.openWebsiteBtn.setOnClickListener(this::onWebsiteClicked);
     }
 
     private void onContactClicked(View view) {
@@ -103,13 +103,13 @@ public class ReservationDetailView extends ConstraintLayout {
      * width is 0 until the card has been laid out.
      */
     private void startKeyAnimation() {
-        int dx = keyStateBinding.keyCard.keyCardContent.getWidth() / 3;
-        keyStateView.animateCard(dx, 30, 6.0F, false);
+        int dx = keyStateBinding.keyCard.keyCardInfoLayout.getWidth() / 3;
+        keyStateView.moveKeyCardAside(dx, 30, 6.0F, false);
     }
 
     private void startKeyAnimationWithDuration() {
-        int dx = keyStateBinding.keyCard.keyCardContent.getWidth() / 3;
-        keyStateView.animateCardWithDuration(dx, 30, 6.0F, false, 400);
+        int dx = keyStateBinding.keyCard.keyCardInfoLayout.getWidth() / 3;
+        keyStateView.moveKeyCardBack(dx, 30, 6.0F, false, 400);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ReservationDetailView extends ConstraintLayout {
                     room = checkInRecord.getLock().getRoomNumber();
                 }
             }
-            keyStateView.setReservationState(checkInRecord.getState(), room, checkInRecord.getTitle(), checkInRecord.getLock(), checkInRecord.getSiteId(), guestType, null);
+            keyStateView.updateGuestEntity(checkInRecord.getState(), room, checkInRecord.getAccessPoints(), checkInRecord.getLock(), checkInRecord.getSiteId(), guestType, null);
             // The key animation runs only for assignments that ask for it. Card clicks are enabled
             // only for non-assignments.
             if (checkInRecord.shouldAnimateKey() && isAssignment) scheduleAnimations();
@@ -201,7 +201,7 @@ public class ReservationDetailView extends ConstraintLayout {
             List<String> accessesList = new ArrayList<>();
             if (assignmentEntity.hasCommonAccess() && assignmentEntity.getCommonAccesses() != null) accessesList = assignmentEntity.getCommonAccesses();
 
-            keyStateView.setAssignmentState(assignmentEntity.getKeyState(), null, assignmentEntity.getTitle(), assignmentEntity.getHotel().isCheckInEnabled(), assignmentEntity.getKeyId(), assignmentEntity.getSiteId(), GuestType.STAFF, accessesList);
+            keyStateView.updateKeyState(assignmentEntity.getKeyState(), null, assignmentEntity.getRoomAccesses(), assignmentEntity.getHotel().isCheckInEnabled(), null, assignmentEntity.getSiteId(), GuestType.STAFF, accessesList);
         }
         this.clickListener = clickListener;
     }
