@@ -1,19 +1,13 @@
 package app.ui2
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 
-/** The coroutine dispatchers background work runs on. */
+/**
+ * Where background coroutines run; replaceable so that work can be run elsewhere.
+ */
 interface DispatcherProvider {
-    /** For general background work. */
-    fun dispatcher(): CoroutineDispatcher
-
-    /** For blocking work: network and storage. */
     fun io(): CoroutineDispatcher
-}
 
-class DefaultDispatcherProvider : DispatcherProvider {
-    override fun dispatcher(): CoroutineDispatcher = Dispatchers.Default
-
-    override fun io(): CoroutineDispatcher = Dispatchers.IO
+    /** For general (CPU) background work. */
+    fun dispatcher(): CoroutineDispatcher
 }

@@ -1,10 +1,7 @@
 package app.ui2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Joins address lines and similar string parts into one text.
+ * Text helpers for display.
  */
 public final class StringUtils {
 
@@ -16,14 +13,21 @@ public final class StringUtils {
         return String.join(separator, parts);
     }
 
-    /** Joins the parts with the separator, trimmed, leaving out null and blank ones. */
+    /**
+     * Joins the non-blank parts, each trimmed, with the separator; e.g. an address
+     * {"Main St 1", "", "Helsinki"} with "\n" gives two lines.
+     */
     public static String prettyStringOf(String[] parts, String separator) {
-        List<String> kept = new ArrayList<>();
+        StringBuilder text = new StringBuilder();
         for (String part : parts) {
-            if (part != null && !part.trim().isEmpty()) {
-                kept.add(part.trim());
+            if (part == null || part.trim().isEmpty()) {
+                continue;
             }
+            if (text.length() > 0) {
+                text.append(separator);
+            }
+            text.append(part.trim());
         }
-        return String.join(separator, kept);
+        return text.toString();
     }
 }

@@ -65,7 +65,7 @@ public final class ScreenSlideBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

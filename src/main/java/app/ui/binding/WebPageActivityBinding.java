@@ -52,7 +52,7 @@ public final class WebPageActivityBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
