@@ -67,6 +67,8 @@ public class PermissionFragment extends BaseDialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
+            // Read by ActivityLifecycleListener to tell a permanent denial from a first launch.
+            permissionHelper.setPermissionRequested(true);
             // Only the first result is checked. That is BLUETOOTH_SCAN on API 31+ or
             // ACCESS_COARSE_LOCATION below, the first entry of each array in requestPermissions.
             // An empty array, as after an interrupted request, counts as a denial.
