@@ -3,26 +3,26 @@ package providers;
 import app.ble.MobileKeysManager;
 import app.repository.PollAtomLinkRepository;
 import app.storage.ApplicationStorage;
-import h9.a_2;
+import reservationapi.ReservationAPI;
 
 /**
  * Each provider field supplies the dependency of its declared type. Go by the types rather than
  * the field names when wiring.
  */
-public final class ServiceProvider implements a_2<MobileService> {
+public final class ServiceProvider implements javax.inject.Provider<MobileService> {
   private final ProvidersModule module;
 
-  private final a_2<ApplicationStorage> configProvider;
+  private final javax.inject.Provider<ApplicationStorage> configProvider;
 
-  private final a_2<AcceptanceCheckBinding> dataProvider;
+  private final javax.inject.Provider<ReservationAPI> dataProvider;
 
-  private final a_2<PollAtomLinkRepository> timeProvider;
+  private final javax.inject.Provider<PollAtomLinkRepository> timeProvider;
 
-  private final a_2<MobileKeysManager> keyProvider;
+  private final javax.inject.Provider<MobileKeysManager> keyProvider;
 
-  public ServiceProvider(ProvidersModule module, a_2<ApplicationStorage> configProvider,
-      a_2<AcceptanceCheckBinding> dataProvider, a_2<PollAtomLinkRepository> timeProvider,
-      a_2<MobileKeysManager> keyProvider) {
+  public ServiceProvider(ProvidersModule module, javax.inject.Provider<ApplicationStorage> configProvider,
+      javax.inject.Provider<ReservationAPI> dataProvider, javax.inject.Provider<PollAtomLinkRepository> timeProvider,
+      javax.inject.Provider<MobileKeysManager> keyProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.dataProvider = dataProvider;
@@ -31,8 +31,8 @@ public final class ServiceProvider implements a_2<MobileService> {
   }
 
   public static ServiceProvider create(ProvidersModule module,
-      a_2<ApplicationStorage> configProvider, a_2<AcceptanceCheckBinding> dataProvider,
-      a_2<PollAtomLinkRepository> timeProvider, a_2<MobileKeysManager> keyProvider) {
+      javax.inject.Provider<ApplicationStorage> configProvider, javax.inject.Provider<ReservationAPI> dataProvider,
+      javax.inject.Provider<PollAtomLinkRepository> timeProvider, javax.inject.Provider<MobileKeysManager> keyProvider) {
     return new ServiceProvider(module, configProvider, dataProvider, timeProvider, keyProvider);
   }
 
@@ -40,9 +40,9 @@ public final class ServiceProvider implements a_2<MobileService> {
    * Asks the module for the service and passes the result through i8.d_2.c before returning it.
    */
   public static MobileService provideService(ProvidersModule instance,
-      ApplicationStorage configurationStorage, AcceptanceCheckBinding dataStorage,
+      ApplicationStorage configurationStorage, ReservationAPI dataStorage,
       PollAtomLinkRepository timeStorage, MobileKeysManager mobileKeysManager) {
-    return i8.d_2.c(instance.provideMobileService(configurationStorage, dataStorage, timeStorage, mobileKeysManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMobileService(configurationStorage, dataStorage, timeStorage, mobileKeysManager));
   }
 
   @Override

@@ -1,11 +1,10 @@
 package app.di;
 
-import i8.d_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideApiConfig()}.
  */
-public final class ModuleApiConfigFactory implements h9.a_2<xa.a_2.b_2> {
+public final class ModuleApiConfigFactory implements javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> {
   
   /** The module. */
   private final AppModule module;
@@ -35,10 +34,10 @@ public final class ModuleApiConfigFactory implements h9.a_2<xa.a_2.b_2> {
    * @param module the module
    * @return the provided instance
    */
-  public static xa.a_2.b_2 provide(AppModule module) {
+  public static okhttp3.logging.HttpLoggingInterceptor.Logger provide(AppModule module) {
     // The module builds this config with no inputs, and the result passes through d_2.c before
     // return.
-    return d_2.c(module.provideApiConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiConfig());
   }
 
   /**
@@ -47,7 +46,7 @@ public final class ModuleApiConfigFactory implements h9.a_2<xa.a_2.b_2> {
    * @return the provided instance
    */
   @Override
-  public xa.a_2.b_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor.Logger get() {
     // No caching: each call goes back to the module.
     return provide(module);
   }

@@ -1,17 +1,16 @@
 package app.di;
 
-import i8.d_2;
 
 /**
- * A factory providing the instance built by {@link AppModule#provideApi(xa.a_2.b_2)}.
+ * A factory providing the instance built by {@link AppModule#provideApi(okhttp3.logging.HttpLoggingInterceptor.Logger)}.
  */
-public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
+public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> {
   
   /** The module. */
   private final AppModule module;
   
   /** The api config provider. */
-  private final h9.a_2<xa.a_2.b_2> apiConfigProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider;
 
   /**
    * Instantiates a new module api factory.
@@ -19,7 +18,7 @@ public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
    * @param module the module
    * @param apiConfigProvider the api config provider
    */
-  public ModuleApiFactory(AppModule module, h9.a_2<xa.a_2.b_2> apiConfigProvider) {
+  public ModuleApiFactory(AppModule module, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider) {
     this.module = module;
     this.apiConfigProvider = apiConfigProvider;
   }
@@ -31,7 +30,7 @@ public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
    * @param apiConfigProvider the api config provider
    * @return the module api factory
    */
-  public static ModuleApiFactory create(AppModule module, h9.a_2<xa.a_2.b_2> apiConfigProvider) {
+  public static ModuleApiFactory create(AppModule module, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider) {
     return new ModuleApiFactory(module, apiConfigProvider);
   }
 
@@ -42,10 +41,10 @@ public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
    * @param apiConfig the api config
    * @return the provided instance
    */
-  public static xa.a_2 provide(AppModule module, xa.a_2.b_2 apiConfig) {
-    // The instance is built from an xa.a_2.b_2, the type ModuleApiConfigFactory produces. The
+  public static okhttp3.logging.HttpLoggingInterceptor provide(AppModule module, okhttp3.logging.HttpLoggingInterceptor.Logger apiConfig) {
+    // The instance is built from an okhttp3.logging.HttpLoggingInterceptor.Logger, the type ModuleApiConfigFactory produces. The
     // result passes through d_2.c.
-    return d_2.c(module.provideApi(apiConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApi(apiConfig));
   }
 
   /**
@@ -54,7 +53,7 @@ public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
    * @return the provided instance
    */
   @Override
-  public xa.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     // The config is resolved from apiConfigProvider before the module is called. Nothing is
     // cached, so every get() repeats both steps.
     return provide(module, apiConfigProvider.get());

@@ -1,19 +1,18 @@
 package app.di;
 
-import i8.d_2;
 
-import storage.ApplicationStorage;
+import app.storage.ApplicationStorage;
 
 /**
  * A factory providing the {@link BookingConfig} built by {@link AppModule}.
  */
-public final class ModuleBookingFactory implements h9.a_2<BookingConfig> {
+public final class ModuleBookingFactory implements javax.inject.Provider<BookingConfig> {
   
   /** The module. */
   private final AppModule module;
   
   /** The booking provider. */
-  private final h9.a_2<ApplicationStorage> bookingProvider;
+  private final javax.inject.Provider<ApplicationStorage> bookingProvider;
   
   /**
    * Instantiates a new module booking factory.
@@ -21,7 +20,7 @@ public final class ModuleBookingFactory implements h9.a_2<BookingConfig> {
    * @param module the module
    * @param bookingProvider the booking provider
    */
-  public ModuleBookingFactory(AppModule module, h9.a_2<ApplicationStorage> bookingProvider) {
+  public ModuleBookingFactory(AppModule module, javax.inject.Provider<ApplicationStorage> bookingProvider) {
     this.module = module;
     // bookingProvider yields ApplicationStorage, not a booking; the module builds the
     // BookingConfig from that storage.
@@ -35,7 +34,7 @@ public final class ModuleBookingFactory implements h9.a_2<BookingConfig> {
    * @param bookingProvider the booking provider
    * @return the module booking factory
    */
-  public static ModuleBookingFactory create(AppModule module, h9.a_2<ApplicationStorage> bookingProvider) {
+  public static ModuleBookingFactory create(AppModule module, javax.inject.Provider<ApplicationStorage> bookingProvider) {
     return new ModuleBookingFactory(module, bookingProvider);
   }
 
@@ -48,7 +47,7 @@ public final class ModuleBookingFactory implements h9.a_2<BookingConfig> {
    */
   public static BookingConfig provide(AppModule module, ApplicationStorage booking) {
     // The module result passes through d_2.c before it is returned.
-    return d_2.c(module.provideBooking(booking));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBooking(booking));
   }
 
   /**

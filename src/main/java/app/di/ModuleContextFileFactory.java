@@ -2,20 +2,19 @@ package app.di;
 
 import android.content.Context;
 
-import i8.d_2;
 
 import java.io.File;
 
 /**
  * A factory providing the {@link File} built by {@link AppModule} from a context.
  */
-public final class ModuleContextFileFactory implements h9.a_2<File> {
+public final class ModuleContextFileFactory implements javax.inject.Provider<File> {
   
   /** The module. */
   private final AppModule module;
   
   /** The context provider. */
-  private final h9.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
   
   /**
    * Instantiates a new module context file factory.
@@ -23,7 +22,7 @@ public final class ModuleContextFileFactory implements h9.a_2<File> {
    * @param module the module
    * @param contextProvider the context provider
    */
-  public ModuleContextFileFactory(AppModule module, h9.a_2<Context> contextProvider) {
+  public ModuleContextFileFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -35,7 +34,7 @@ public final class ModuleContextFileFactory implements h9.a_2<File> {
    * @param contextProvider the context provider
    * @return the module context file factory
    */
-  public static ModuleContextFileFactory create(AppModule module, h9.a_2<Context> contextProvider) {
+  public static ModuleContextFileFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new ModuleContextFileFactory(module, contextProvider);
   }
 
@@ -49,7 +48,7 @@ public final class ModuleContextFileFactory implements h9.a_2<File> {
   public static File provide(AppModule module, Context context) {
     // The File depends only on the Context passed in. The module derives it and d_2.c is applied
     // before it is returned.
-    return d_2.c(module.provideContextFile(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContextFile(context));
   }
 
   /**

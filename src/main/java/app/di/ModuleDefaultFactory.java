@@ -1,11 +1,10 @@
 package app.di;
 
-import i8.d_2;
 
 /**
  * A factory providing the {@link DefaultConfig} built by {@link AppModule}.
  */
-public final class ModuleDefaultFactory implements h9.a_2<DefaultConfig> {
+public final class ModuleDefaultFactory implements javax.inject.Provider<DefaultConfig> {
   
   /** The module. */
   private final AppModule module;
@@ -38,7 +37,7 @@ public final class ModuleDefaultFactory implements h9.a_2<DefaultConfig> {
   public static DefaultConfig provide(AppModule module) {
     // The module builds the DefaultConfig from no inputs, and the result passes through d_2.c
     // before return.
-    return d_2.c(module.provideDefault());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefault());
   }
 
   /**

@@ -1,24 +1,21 @@
 package app.di;
 
-import hd.x_2;
 
-import i8.d_2;
 
-import ja.z_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideService}.
  */
-public final class ModuleServiceFactory implements h9.a_2<x_2> {
+public final class ModuleServiceFactory implements javax.inject.Provider<retrofit2.Retrofit> {
   
   /** The module. */
   private final AppModule module;
   
   /** The storage provider. */
-  private final h9.a_2<z_2> storageProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> storageProvider;
   
   /** The gson provider. */
-  private final h9.a_2<com.google.gson.e_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * Instantiates a new module service factory.
@@ -28,7 +25,7 @@ public final class ModuleServiceFactory implements h9.a_2<x_2> {
    * @param gsonProvider the gson provider
    */
   public ModuleServiceFactory(AppModule module, 
-      h9.a_2<z_2> storageProvider, h9.a_2<com.google.gson.e_2> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> storageProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.gsonProvider = gsonProvider;
@@ -43,7 +40,7 @@ public final class ModuleServiceFactory implements h9.a_2<x_2> {
    * @return the module service factory
    */
   public static ModuleServiceFactory create(AppModule module, 
-      h9.a_2<z_2> storageProvider, h9.a_2<com.google.gson.e_2> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> storageProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new ModuleServiceFactory(module, storageProvider, gsonProvider);
   }
 
@@ -55,10 +52,10 @@ public final class ModuleServiceFactory implements h9.a_2<x_2> {
    * @param gson the gson
    * @return the provided instance
    */
-  public static x_2 provide(AppModule module, z_2 storage, com.google.gson.e_2 gson) {
-    // The service is built from a z_2, the same type ModuleRepositoryFactory outputs, plus the
+  public static retrofit2.Retrofit provide(AppModule module, okhttp3.OkHttpClient storage, com.google.gson.Gson gson) {
+    // The service is built from a okhttp3.OkHttpClient, the same type ModuleRepositoryFactory outputs, plus the
     // gson instance. The result passes through d_2.c.
-    return d_2.c(module.provideService(storage, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService(storage, gson));
   }
 
   /**
@@ -67,8 +64,8 @@ public final class ModuleServiceFactory implements h9.a_2<x_2> {
    * @return the provided instance
    */
   @Override
-  public x_2 get() {
-    // storageProvider, which yields a z_2, is resolved before gsonProvider, following argument
+  public retrofit2.Retrofit get() {
+    // storageProvider, which yields a okhttp3.OkHttpClient, is resolved before gsonProvider, following argument
     // order. Both are requested anew on every get().
     return provide(module, storageProvider.get(), gsonProvider.get());
   }

@@ -7,16 +7,16 @@ import app.keys.async.KeyFetcher;
 /**
  * Builds the KeyFetcher from the module, using a MobileKeysManager from its provider.
  */
-public final class ChannelProviderFactory implements h9.a_2 {
+public final class ChannelProviderFactory implements javax.inject.Provider<KeyFetcher> {
     private final AppModule module;
-    private final h9.a_2<MobileKeysManager> databaseProvider;
+    private final javax.inject.Provider<MobileKeysManager> databaseProvider;
 
-    public ChannelProviderFactory(AppModule module, h9.a_2<MobileKeysManager> databaseProvider) {
+    public ChannelProviderFactory(AppModule module, javax.inject.Provider<MobileKeysManager> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ChannelProviderFactory create(AppModule module, h9.a_2<MobileKeysManager> databaseProvider) {
+    public static ChannelProviderFactory create(AppModule module, javax.inject.Provider<MobileKeysManager> databaseProvider) {
         return new ChannelProviderFactory(module, databaseProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ChannelProviderFactory implements h9.a_2 {
      * Static so the value can be built without a factory instance. get() delegates here.
      */
     public static KeyFetcher provideChannel(AppModule module, MobileKeysManager db) {
-        return i8.d_2.c(module.b(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.b(db));
     }
 
     @Override

@@ -7,16 +7,16 @@ import app.keys.async.TaskRunner;
 /**
  * Builds the TaskRunner from the module, using a MobileKeysManager from its provider.
  */
-public final class ConfigProviderFactory implements h9.a_2 {
+public final class ConfigProviderFactory implements javax.inject.Provider<TaskRunner> {
     private final AppModule module;
-    private final h9.a_2<MobileKeysManager> databaseProvider;
+    private final javax.inject.Provider<MobileKeysManager> databaseProvider;
 
-    public ConfigProviderFactory(AppModule module, h9.a_2<MobileKeysManager> databaseProvider) {
+    public ConfigProviderFactory(AppModule module, javax.inject.Provider<MobileKeysManager> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ConfigProviderFactory create(AppModule module, h9.a_2<MobileKeysManager> databaseProvider) {
+    public static ConfigProviderFactory create(AppModule module, javax.inject.Provider<MobileKeysManager> databaseProvider) {
         return new ConfigProviderFactory(module, databaseProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ConfigProviderFactory implements h9.a_2 {
      * Static so the value can be built without a factory instance. get() delegates here.
      */
     public static TaskRunner provideConfig(AppModule module, MobileKeysManager db) {
-        return i8.d_2.c(module.a(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.a(db));
     }
 
     @Override

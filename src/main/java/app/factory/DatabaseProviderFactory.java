@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.ble.KeyIdList;
 import app.ble.MobileKeysManager;
-import app.ble.ScanChannel;
+import app.ble.MobileKeyStorage;
 
 /**
  * Builds the MobileKeysManager from the module and three providers: context, KeyIdList and
- * ScanChannel.
+ * MobileKeyStorage.
  */
-public final class DatabaseProviderFactory implements h9.a_2 {
+public final class DatabaseProviderFactory implements javax.inject.Provider<MobileKeysManager> {
     private final AppModule module;
-    private final h9.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final h9.a_2<KeyIdList> configProvider;
+    private final javax.inject.Provider<KeyIdList> configProvider;
 
-    private final h9.a_2<ScanChannel> channelProvider;
+    private final javax.inject.Provider<MobileKeyStorage> channelProvider;
 
     public DatabaseProviderFactory(
             AppModule module,
-            h9.a_2<Context> contextProvider,
-            h9.a_2<KeyIdList> configProvider,
-            h9.a_2<ScanChannel> channelProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<KeyIdList> configProvider,
+            javax.inject.Provider<MobileKeyStorage> channelProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -31,9 +31,9 @@ public final class DatabaseProviderFactory implements h9.a_2 {
 
     public static DatabaseProviderFactory create(
             AppModule module,
-            h9.a_2<Context> contextProvider,
-            h9.a_2<KeyIdList> configProvider,
-            h9.a_2<ScanChannel> channelProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<KeyIdList> configProvider,
+            javax.inject.Provider<MobileKeyStorage> channelProvider) {
         return new DatabaseProviderFactory(module, contextProvider, configProvider, channelProvider);
     }
 
@@ -45,8 +45,8 @@ public final class DatabaseProviderFactory implements h9.a_2 {
             AppModule module,
             Context context,
             KeyIdList config,
-            ScanChannel channel) {
-        return i8.d_2.c(module.c(context, config, channel));
+            MobileKeyStorage channel) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.c(context, config, channel));
     }
 
     @Override

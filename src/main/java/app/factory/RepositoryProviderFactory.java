@@ -1,11 +1,11 @@
 package app.factory;
 
-import app.storage.KeyFactory;
+import app.model.KeyFactory;
 
 /**
  * Builds the KeyFactory from the storage module alone.
  */
-public final class RepositoryProviderFactory implements h9.a_2 {
+public final class RepositoryProviderFactory implements javax.inject.Provider<KeyFactory> {
     private final StorageModule module;
 
     public RepositoryProviderFactory(StorageModule module) {
@@ -21,7 +21,7 @@ public final class RepositoryProviderFactory implements h9.a_2 {
      * on every call.
      */
     public static KeyFactory provideRepository(StorageModule module) {
-        return i8.d_2.c(module.a());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.a());
     }
 
     @Override

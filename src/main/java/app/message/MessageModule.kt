@@ -5,7 +5,7 @@ import app.api.MessageApi
 import app.dao.LastSeenIndexDao
 import app.dao.MessageDao
 import app.messages.MessageRepository
-import app.state.ApplicationStorage
+import app.storage.ApplicationStorage
 import retrofit2.Retrofit
 
 /**
@@ -20,8 +20,8 @@ class MessageModule {
     fun createMessageHandler(
         context: Context,
         messageRepository: MessageRepository
-    ): com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageHandler {
-        return com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageHandler(context, messageRepository)
+    ): com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageRepository {
+        return com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageRepository(context, messageRepository)
     }
 
     fun createMessageRepository(

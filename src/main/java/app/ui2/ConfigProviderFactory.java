@@ -8,12 +8,12 @@ import feedback.UserFeedbackHandler;
  * Provides the module's UserFeedbackHandler. It is built from a Context that is fetched from
  * contextProvider on every get().
  */
-public final class ConfigProviderFactory implements h9.a_2 {
+public final class ConfigProviderFactory implements javax.inject.Provider<UserFeedbackHandler> {
     private final AppModule module;
 
-    private final h9.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ConfigProviderFactory(AppModule module, h9.a_2<Context> contextProvider) {
+    public ConfigProviderFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,11 +23,11 @@ public final class ConfigProviderFactory implements h9.a_2 {
         return provideConfig(this.module, this.contextProvider.get());
     }
 
-    public static ConfigProviderFactory create(AppModule module, h9.a_2<Context> contextProvider) {
+    public static ConfigProviderFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
         return new ConfigProviderFactory(module, contextProvider);
     }
 
     public static UserFeedbackHandler provideConfig(AppModule module, Context context) {
-        return i8.d_2.c(module.provideUserFeedbackHandler(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserFeedbackHandler(context));
     }
 }

@@ -6,26 +6,26 @@ import android.content.Context;
  * Fetches the Context from contextProvider on every get() and then builds the store through the
  * module.
  */
-public final class ContextStoreFactory implements h9.a_2 {
+public final class ContextStoreFactory implements javax.inject.Provider<NetworkChecker> {
     private final AppModule module;
 
-    private final h9.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextStoreFactory(AppModule module, h9.a_2<Context> contextProvider) {
+    public ContextStoreFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public ContextStore get() {
+    public NetworkChecker get() {
         return provideStore(this.module, this.contextProvider.get());
     }
 
-    public static ContextStoreFactory create(AppModule module, h9.a_2<Context> contextProvider) {
+    public static ContextStoreFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
         return new ContextStoreFactory(module, contextProvider);
     }
 
-    public static ContextStore provideStore(AppModule module, Context context) {
-        return i8.d_2.c(module.provideContextStore(context));
+    public static NetworkChecker provideStore(AppModule module, Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContextStore(context));
     }
 }

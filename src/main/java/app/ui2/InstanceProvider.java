@@ -1,13 +1,13 @@
 package app.ui2;
 
 /**
- * The provider is a lazily created singleton, but get() returns a new ProvidedInstance on every
+ * The provider is a lazily created singleton, but get() returns a new AppSchedulers on every
  * call.
  */
-public final class InstanceProvider implements h9.a_2 {
+public final class InstanceProvider implements javax.inject.Provider<AppSchedulers> {
 
 	@Override
-	public ProvidedInstance get() {
+	public AppSchedulers get() {
 		return newInstance();
 	}
 
@@ -15,8 +15,8 @@ public final class InstanceProvider implements h9.a_2 {
 		return InstanceHolder.getInstance();
 	}
 
-	public static ProvidedInstance newInstance() {
-		return new ProvidedInstance();
+	public static AppSchedulers newInstance() {
+		return new AppSchedulers();
 	}
 
 	private static final class InstanceHolder {

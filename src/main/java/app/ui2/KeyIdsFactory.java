@@ -5,7 +5,7 @@ import app.ble.KeyIdList;
 /**
  * Provider for KeyIdList. Each get() asks the module again.
  */
-public final class KeyIdsFactory implements h9.a_2 {
+public final class KeyIdsFactory implements javax.inject.Provider<KeyIdList> {
     private final AppModule module;
 
     public KeyIdsFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class KeyIdsFactory implements h9.a_2 {
      * Passes the module's KeyIdList through i8.d_2.c before returning it.
      */
     public static KeyIdList provideKeyIds(AppModule module) {
-        return i8.d_2.c(module.provideKeyIdList());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyIdList());
     }
 }

@@ -8,12 +8,12 @@ import app.notification.CheckInNotificationScheduler;
  * Provides the module's CheckInNotificationScheduler. It is built from a Context that is fetched
  * from contextProvider on every get().
  */
-public final class SettingsProviderFactory implements h9.a_2 {
+public final class SettingsProviderFactory implements javax.inject.Provider<CheckInNotificationScheduler> {
     private final AppModule module;
 
-    private final h9.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public SettingsProviderFactory(AppModule module, h9.a_2<Context> contextProvider) {
+    public SettingsProviderFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,11 +23,11 @@ public final class SettingsProviderFactory implements h9.a_2 {
         return provideSettings(this.module, this.contextProvider.get());
     }
 
-    public static SettingsProviderFactory create(AppModule module, h9.a_2<Context> contextProvider) {
+    public static SettingsProviderFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
         return new SettingsProviderFactory(module, contextProvider);
     }
 
     public static CheckInNotificationScheduler provideSettings(AppModule module, Context context) {
-        return i8.d_2.c(module.provideCheckInNotificationScheduler(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckInNotificationScheduler(context));
     }
 }

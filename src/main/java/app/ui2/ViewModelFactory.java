@@ -1,16 +1,15 @@
 package app.ui2;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h9.a_2;
 
 import java.util.Map;
 
-public class ViewModelFactory implements e0_2.b_2 {
-    private final Map<Class<? extends c0_2>, a_2<c0_2>> creators;
+public class ViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators;
 
-    public ViewModelFactory(Map<Class<? extends c0_2>, a_2<c0_2>> creators) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -21,10 +20,10 @@ public class ViewModelFactory implements e0_2.b_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends c0_2> T a(Class<T> modelClass) {
-        a_2<c0_2> creator = creators.get(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        javax.inject.Provider<ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
-            for (Map.Entry<Class<? extends c0_2>, a_2<c0_2>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;

@@ -1,20 +1,21 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess;
 
-import api.ApiClient;
-import di.InstanceProvider;
+import com.squareup.picasso.Picasso;
+
+import javax.inject.Provider;
 
 /**
  * Provides HotelImageLoader instances, each built from whatever provider.get() returns at that
  * call.
  */
-public final class ServiceFactory implements InstanceProvider {
-    private final InstanceProvider<ApiClient> provider;
+public final class ServiceFactory implements Provider<HotelImageLoader> {
+    private final Provider<Picasso> provider;
 
-    public ServiceFactory(InstanceProvider<ApiClient> provider) {
+    public ServiceFactory(Provider<Picasso> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(InstanceProvider<ApiClient> provider) {
+    public static ServiceFactory create(Provider<Picasso> provider) {
         return new ServiceFactory(provider);
     }
 
@@ -23,7 +24,7 @@ public final class ServiceFactory implements InstanceProvider {
         return newInstance(provider.get());
     }
 
-    public static HotelImageLoader newInstance(ApiClient api) {
+    public static HotelImageLoader newInstance(Picasso api) {
         return new HotelImageLoader(api);
     }
 }

@@ -2,8 +2,8 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import app.ui2.ViewModelFactory;
 
-import storage.AssignmentStorage;
-import storage.ReservationStorage;
+import app.storage.AssignmentStorage;
+import app.storage.ReservationStorage;
 
 /**
  * Injection setters writing package-private fields. They must run before

@@ -2,7 +2,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import app.ui2.ViewModelFactory;
 
-import storage.ReservationStorage;
+import app.storage.ReservationStorage;
 
 /**
  * Injection setters: the repository goes to reservationRepository2 and the view model factory to

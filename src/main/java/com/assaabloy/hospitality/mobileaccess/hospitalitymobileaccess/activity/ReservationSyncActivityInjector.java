@@ -3,8 +3,8 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 import app.ble.MobileKeysManager;
 import app.ui2.ViewModelFactory;
 
-import storage.AssignmentStorage;
-import storage.ReservationStorage;
+import app.storage.AssignmentStorage;
+import app.storage.ReservationStorage;
 
 public final class ReservationSyncActivityInjector {
     public static void setStaffRepository(ReservationSyncActivity instance, AssignmentStorage staffRepository) {

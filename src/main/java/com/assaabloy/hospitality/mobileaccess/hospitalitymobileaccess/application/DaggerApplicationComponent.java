@@ -4,17 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import api.ForceUpdateAPI;
-import api.LegalConsentVersionAPI;
-import api.LockInfoAPI;
-import api.PollAtomLinkAPI;
 
 import app.factory.AppModule;
-import appdi.KeyStatusMonitorFactory;
-import appdi.LocalStoreFactory;
-import appdi.MobileKeysManagerFactory;
 import app.factory.StorageModule;
-import appdi.TaskRunnerFactory;
 
 import appstate.DeepLinkHandlerFactory;
 import appstate.LifecycleModule;
@@ -25,7 +17,6 @@ import assignment.AssignmentInteractorFactory;
 import assignment.AssignmentModule;
 import assignment.AssignmentRepositoryFactory;
 
-import assignmentapi.AssignmentApi;
 
 import app.assignment2.AssignmentRepository;
 
@@ -38,7 +29,6 @@ import chat.ChatModule;
 import chat.ChatProvider;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.HotelImageLoader;
-import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.HotelImageLoaderFactory;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ApplicationSyncActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ApplicationSyncBinder;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.BaseReservationActivity;
@@ -59,7 +49,6 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm.GcmHan
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm.UpdateDevicePropertiesService;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageActivityInjector;
-import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageInteractor;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageViewModel;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail.ContactDetailsActivity;
@@ -77,15 +66,12 @@ import component.ContextFactory;
 import component.CoreModule;
 
 import contactdetail.ContactDetailsInjector;
-import contactdetail.ContactDetailsViewModel;
 import contactdetail.ContactDetailsViewModelFactory;
 
 import app.dao.LastSeenIndexDao;
 import app.dao.MessageDao;
 
 import deeplink.DeepLinkActivityInjector;
-import deeplink.DeepLinkHandler;
-import deeplink.DeepLinkViewModel;
 import deeplink.DeepLinkViewModelFactory;
 
 import app.developer.DeveloperInfoViewModel;
@@ -105,7 +91,6 @@ import di.PollAtomLinkApiFactory;
 import di.PollAtomLinkModule;
 import di.PollAtomLinkRepositoryFactory;
 
-import errorapi.ErrorApi;
 
 import errors.AccessErrorMapper;
 import errors.ErrorMapperBinder;
@@ -123,21 +108,16 @@ import feedback.FeedbackViewModel;
 import feedback.FeedbackViewModelFactory;
 import feedback.GiveFeedbackInjector;
 
-import feedbackhandler.UserFeedbackHandler;
 
 import fetch.FetchModule;
 import fetch.GcmMessageRepositoryFactory;
 
-import h8.t_2;
 
-import hd.x_2;
 
-import ja.z_2;
 
 import java.io.File;
 import java.util.Map;
 
-import keyaccess.KeyManager;
 import keyaccess.KeyManagerFactory;
 import keyaccess.KeyModule;
 import keyaccess.MainListenerFactory;
@@ -146,20 +126,15 @@ import keyaccess.TaskListenerInjector;
 import keyaccess.TaskSubscriber;
 import keyaccess.TaskSubscriberInjector;
 
-import keyevents.KeyStatusMonitor;
 import app.keys.async.TaskRunner;
 
-import localstore.LocalStore;
 
-import messageapi.MessageApi;
 
-import messagedata.MessageRepository;
 
 import messagestatus.MessageStatusRepository;
 import messagestatus.MessageStatusViewModel;
 import messagestatus.MessageStatusViewModelFactory;
 
-import messageui.MessageViewModelFactory;
 
 import messaging.MessageApiFactory;
 import messaging.MessageInteractorFactory;
@@ -168,25 +143,8 @@ import messaging.MessageRepositoryFactory;
 
 import app.ble.ConfigBinder;
 import app.ble.KeyIdList;
-import mobilekeys.MainListener;
 import app.ble.MobileKeysManager;
-import mobilekeys.Personalization;
 
-import network.CacheDirectoryFactory;
-import network.DataModule;
-import network.GsonFactory;
-import network.HttpCacheFactory;
-import network.HttpClientFactory;
-import network.HttpLoggerFactory;
-import network.ImageDownloaderFactory;
-import network.LoggingInterceptorFactory;
-import network.RequestInterceptor;
-import network.RequestInterceptorFactory;
-import network.ResponseInterceptor;
-import network.ResponseInterceptorFactory;
-import network.RetrofitFactory;
-import network.SessionInterceptor;
-import network.SessionInterceptorFactory;
 
 import notification.NotificationMessageRepositoryFactory;
 import notification.NotificationModule;
@@ -197,18 +155,11 @@ import persistence.LastSeenIndexDaoFactory;
 import persistence.MessageDaoFactory;
 
 import providers.ProvidersModule;
-import providers.ReservationApi;
-import providers.ReservationApiFactory;
-import providers.ReservationRepository;
-import providers.ReservationRepositoryFactory;
 
-import push.DeviceInfo;
 import app.notification.GcmInjector;
-import push.GcmMessageRepository;
 import push.UpdateDevicePropertiesInjector;
 
 import register.RegisterActivityInjector;
-import register.RegisterViewModel;
 import register.RegisterViewModelFactory;
 
 import app.repository.ForceUpdateRepository;
@@ -216,8 +167,6 @@ import app.repository.LegalConsentRepository;
 import app.repository.LockInfoRepository;
 import app.repository.PollAtomLinkRepository;
 
-import reservations.NotificationMessageRepository;
-import reservations.ReservationsViewModel;
 import reservations.ReservationsViewModelFactory;
 
 import app.ui.reservation.OngoingReservationView;
@@ -225,7 +174,6 @@ import app.ui.reservation.OngoingReservationViewInjector;
 import app.ui.reservation.UpcomingReservationView;
 import app.ui.reservation.UpcomingReservationViewInjector;
 
-import roominfo.RoomInfoViewModel;
 import roominfo.RoomInfoViewModelFactory;
 
 import schedule.ScheduleApiFactory;
@@ -233,50 +181,32 @@ import schedule.ScheduleInteractorFactory;
 import schedule.ScheduleModule;
 import schedule.ScheduleRepositoryFactory;
 
-import scheduleapi.ScheduleApi;
 
-import scheduledata.ScheduleRepository;
 
-import scheduleui.ScheduleInteractor;
-import scheduleui.ScheduleViewModel;
 import scheduleui.ScheduleViewModelFactory;
 
 import settings.SettingsActivityInjector;
-import settings.SettingsViewModel;
 import settings.SettingsViewModelFactory;
 
-import storage.ApplicationState;
 import storage.ApplicationStateFactory;
-import storage.ApplicationStorage;
 import storage.ApplicationStorageFactory;
-import storage.AssignmentStorage;
-import storage.AssignmentStorageFactory;
-import storage.BookingStorage;
+import storage.ReservationStorageFactory;
 import storage.BookingStorageFactory;
-import storage.ConsentStore;
 import storage.ConsentStoreFactory;
 import storage.DataStorageModule;
-import storage.LockInfoStorage;
 import storage.LockInfoStorageFactory;
 import storage.PersonalizationFactory;
-import storage.ReservationStorage;
-import storage.ReservationStorageFactory;
-import storage.Session;
+import storage.AssignmentStorageFactory;
 import storage.SessionFactory;
 
 import sync.ApplicationSyncViewModel;
 import sync.ApplicationSyncViewModelFactory;
 
 import ui.AccessErrorMapperFactory;
-import ui.AppResources;
-import ui.AppResourcesFactory;
-import ui.DeviceInfoFactory;
 import ui.DeviceSettings;
 import ui.DeviceSettingsFactory;
 import app.ui2.KeyIdsFactory;
-import ui.SchedulersFactory;
 import ui.UiModule;
-import ui.UserFeedbackHandlerFactory;
 import app.ui2.ViewModelFactory;
 
 import app.user.UserRepository;
@@ -297,7 +227,7 @@ public final class DaggerApplicationComponent {
   public static final class ApplicationComponentBuilder {
     private CoreModule coreModule;
 
-    private DataModule dataModule;
+    private app.di.AppModule dataModule;
 
     private MessageModule messageModule;
 
@@ -345,13 +275,13 @@ public final class DaggerApplicationComponent {
     public ApplicationComponent build() {
       // coreModule is the only module the caller can set, and the only one with no default below.
       // It is checked together with CoreModule.class before any other module is created.
-      i8.d_2.a(coreModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       // The builder has no setter for the remaining modules, so on the first build() each of them
       // is always null here and gets a new default instance. A second build() on the same builder
       // reuses these module objects. It still creates a new ApplicationComponentImpl with its own
       // fields.
       if (dataModule == null) {
-        this.dataModule = new DataModule();
+        this.dataModule = new app.di.AppModule();
       }
       if (messageModule == null) {
         this.messageModule = new MessageModule();
@@ -423,7 +353,7 @@ public final class DaggerApplicationComponent {
      * before build().
      */
     public ApplicationComponentBuilder coreModule(CoreModule coreModule) {
-      this.coreModule = i8.d_2.b(coreModule);
+      this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModule);
       return this;
     }
   }
@@ -435,164 +365,164 @@ public final class DaggerApplicationComponent {
   private static final class ApplicationComponentImpl implements ApplicationComponent {
     private final ApplicationComponentImpl self = this;
 
-    private h9.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private h9.a_2<KeyIdList> keyIdListProvider;
+    private javax.inject.Provider<KeyIdList> keyIdListProvider;
 
-    private h9.a_2<Personalization> personalizationProvider;
+    private javax.inject.Provider<app.ble.MobileKeyStorage> personalizationProvider;
 
-    private h9.a_2<MobileKeysManager> mobileKeysManagerProvider;
+    private javax.inject.Provider<MobileKeysManager> mobileKeysManagerProvider;
 
-    private h9.a_2<TaskRunner> taskRunnerProvider;
+    private javax.inject.Provider<TaskRunner> taskRunnerProvider;
 
-    private h9.a_2<AssignmentStorage> assignmentStorageProvider;
+    private javax.inject.Provider<app.storage.ReservationStorage> reservationStorageProvider;
 
-    private h9.a_2<ReservationStorage> reservationStorageProvider;
+    private javax.inject.Provider<app.storage.AssignmentStorage> assignmentStorageProvider;
 
-    private h9.a_2<MainListener> mainListenerProvider;
+    private javax.inject.Provider<app.ble.BleScanner> mainListenerProvider;
 
-    private h9.a_2<KeyManager> keyManagerProvider;
+    private javax.inject.Provider<events.DefaultEventBus> keyManagerProvider;
 
-    private h9.a_2<HmaDatabase> databaseProvider;
+    private javax.inject.Provider<HmaDatabase> databaseProvider;
 
-    private h9.a_2<MessageDao> messageDaoProvider;
+    private javax.inject.Provider<MessageDao> messageDaoProvider;
 
-    private h9.a_2<LastSeenIndexDao> lastSeenIndexDaoProvider;
+    private javax.inject.Provider<LastSeenIndexDao> lastSeenIndexDaoProvider;
 
-    private h9.a_2<File> cacheDirectoryProvider;
+    private javax.inject.Provider<File> cacheDirectoryProvider;
 
-    private h9.a_2<ja.c_2> httpCacheProvider;
+    private javax.inject.Provider<okhttp3.Cache> httpCacheProvider;
 
-    private h9.a_2<xa.a_2.b_2> httpLoggerProvider;
+    private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> httpLoggerProvider;
 
-    private h9.a_2<xa.a_2> loggingInterceptorProvider;
+    private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private h9.a_2<RequestInterceptor> requestInterceptorProvider;
+    private javax.inject.Provider<app.di.AppConfig> requestInterceptorProvider;
 
-    private h9.a_2<Session> sessionProvider;
+    private javax.inject.Provider<app.storage.ApplicationStorage> sessionProvider;
 
-    private h9.a_2<SessionInterceptor> sessionInterceptorProvider;
+    private javax.inject.Provider<app.di.BookingConfig> sessionInterceptorProvider;
 
-    private h9.a_2<ResponseInterceptor> responseInterceptorProvider;
+    private javax.inject.Provider<app.di.DefaultConfig> responseInterceptorProvider;
 
-    private h9.a_2<z_2> httpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
-    private h9.a_2<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private h9.a_2<x_2> retrofitProvider;
+    private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    private h9.a_2<MessageApi> messageApiProvider;
+    private javax.inject.Provider<app.api.MessageApi> messageApiProvider;
 
-    private h9.a_2<MessageRepository> messageRepositoryProvider;
+    private javax.inject.Provider<app.messages.MessageRepository> messageRepositoryProvider;
 
-    private h9.a_2<MessageInteractor> messageInteractorProvider;
+    private javax.inject.Provider<com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageRepository> messageInteractorProvider;
 
-    private h9.a_2<AppResources> appResourcesProvider;
+    private javax.inject.Provider<app.ui2.NetworkChecker> appResourcesProvider;
 
-    private h9.a_2<MessageViewModel> messageViewModelProvider;
+    private javax.inject.Provider<MessageViewModel> messageViewModelProvider;
 
-    private h9.a_2<MessageStatusRepository> messageStatusRepositoryProvider;
+    private javax.inject.Provider<MessageStatusRepository> messageStatusRepositoryProvider;
 
-    private h9.a_2<MessageStatusViewModel> messageStatusViewModelProvider;
+    private javax.inject.Provider<MessageStatusViewModel> messageStatusViewModelProvider;
 
-    private h9.a_2<NotificationMessageRepository> notificationMessageRepositoryProvider;
+    private javax.inject.Provider<app.notification.MessageRepository> notificationMessageRepositoryProvider;
 
-    private h9.a_2<ReservationApi> reservationApiProvider;
+    private javax.inject.Provider<reservationapi.ReservationAPI> reservationApiProvider;
 
-    private h9.a_2<PollAtomLinkAPI> pollAtomLinkApiProvider;
+    private javax.inject.Provider<app.api.PollAtomLinkAPI> pollAtomLinkApiProvider;
 
-    private h9.a_2<PollAtomLinkRepository> pollAtomLinkRepositoryProvider;
+    private javax.inject.Provider<PollAtomLinkRepository> pollAtomLinkRepositoryProvider;
 
-    private h9.a_2<ReservationRepository> reservationRepositoryProvider;
+    private javax.inject.Provider<providers.MobileService> reservationRepositoryProvider;
 
-    private h9.a_2<Chat> chatProvider;
+    private javax.inject.Provider<Chat> chatProvider;
 
-    private h9.a_2<ApplicationState> applicationStateProvider;
+    private javax.inject.Provider<app.storage.RegistrationStorage> applicationStateProvider;
 
-    private h9.a_2<DeviceInfo> deviceInfoProvider;
+    private javax.inject.Provider<app.notification.CheckInNotificationScheduler> deviceInfoProvider;
 
-    private h9.a_2<ReservationsViewModel> reservationsViewModelProvider;
+    private javax.inject.Provider<sync.SyncViewModel> reservationsViewModelProvider;
 
-    private h9.a_2<KeyStatusMonitor> keyStatusMonitorProvider;
+    private javax.inject.Provider<app.keys.async.KeyFetcher> keyStatusMonitorProvider;
 
-    private h9.a_2<ScheduleApi> scheduleApiProvider;
+    private javax.inject.Provider<reservationapi.ReservationAPI> scheduleApiProvider;
 
-    private h9.a_2<ScheduleRepository> scheduleRepositoryProvider;
+    private javax.inject.Provider<app.reservation2.ReservationRepository> scheduleRepositoryProvider;
 
-    private h9.a_2<ScheduleInteractor> scheduleInteractorProvider;
+    private javax.inject.Provider<app.reservation.ReservationsInteractor> scheduleInteractorProvider;
 
-    private h9.a_2<ApplicationStorage> applicationStorageProvider;
+    private javax.inject.Provider<app.storage.LockInfoStorage> applicationStorageProvider;
 
-    private h9.a_2<LocalStore> localStoreProvider;
+    private javax.inject.Provider<app.model.KeyFactory> localStoreProvider;
 
-    private h9.a_2<ScheduleViewModel> scheduleViewModelProvider;
+    private javax.inject.Provider<app.reservation.ReservationViewModel> scheduleViewModelProvider;
 
-    private h9.a_2<DeveloperInfoViewModel> developerInfoViewModelProvider;
+    private javax.inject.Provider<DeveloperInfoViewModel> developerInfoViewModelProvider;
 
-    private h9.a_2<LegalConsentVersionAPI> legalConsentVersionApiProvider;
+    private javax.inject.Provider<app.api.LegalConsentVersionAPI> legalConsentVersionApiProvider;
 
-    private h9.a_2<ConsentStore> consentStoreProvider;
+    private javax.inject.Provider<app.storage.ConsentStore> consentStoreProvider;
 
-    private h9.a_2<LegalConsentRepository> legalConsentRepositoryProvider;
+    private javax.inject.Provider<LegalConsentRepository> legalConsentRepositoryProvider;
 
-    private h9.a_2<ErrorApi> errorApiProvider;
+    private javax.inject.Provider<app.user.api.UserApi> errorApiProvider;
 
-    private h9.a_2<BookingStorage> bookingStorageProvider;
+    private javax.inject.Provider<storage.ApplicationState> bookingStorageProvider;
 
-    private h9.a_2<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private h9.a_2<DeviceSettings> deviceSettingsProvider;
+    private javax.inject.Provider<DeviceSettings> deviceSettingsProvider;
 
-    private h9.a_2<RegisterViewModel> registerViewModelProvider;
+    private javax.inject.Provider<viewmodel.RegisterViewModel> registerViewModelProvider;
 
-    private h9.a_2<LockInfoAPI> lockInfoApiProvider;
+    private javax.inject.Provider<app.api.LockInfoAPI> lockInfoApiProvider;
 
-    private h9.a_2<LockInfoRepository> lockInfoRepositoryProvider;
+    private javax.inject.Provider<LockInfoRepository> lockInfoRepositoryProvider;
 
-    private h9.a_2<ForceUpdateAPI> forceUpdateApiProvider;
+    private javax.inject.Provider<app.api.ForceUpdateAPI> forceUpdateApiProvider;
 
-    private h9.a_2<ForceUpdateRepository> forceUpdateRepositoryProvider;
+    private javax.inject.Provider<ForceUpdateRepository> forceUpdateRepositoryProvider;
 
-    private h9.a_2<ApplicationSyncViewModel> applicationSyncViewModelProvider;
+    private javax.inject.Provider<ApplicationSyncViewModel> applicationSyncViewModelProvider;
 
-    private h9.a_2<LockInfoStorage> lockInfoStorageProvider;
+    private javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorageProvider;
 
-    private h9.a_2<RoomInfoViewModel> roomInfoViewModelProvider;
+    private javax.inject.Provider<viewmodel.AwaitingConfirmationViewModel> roomInfoViewModelProvider;
 
-    private h9.a_2<DeepLinkViewModel> deepLinkViewModelProvider;
+    private javax.inject.Provider<deeplinks.DeepLinkViewModel> deepLinkViewModelProvider;
 
-    private h9.a_2<ContactDetailsViewModel> contactDetailsViewModelProvider;
+    private javax.inject.Provider<reservation.ReservationViewModel> contactDetailsViewModelProvider;
 
-    private h9.a_2<FeedbackApi> feedbackApiProvider;
+    private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
 
-    private h9.a_2<FeedbackRepository> feedbackRepositoryProvider;
+    private javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-    private h9.a_2<FeedbackViewModel> feedbackViewModelProvider;
+    private javax.inject.Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    private h9.a_2<AssignmentApi> assignmentApiProvider;
+    private javax.inject.Provider<assignmentapi.AssignmentAPI> assignmentApiProvider;
 
-    private h9.a_2<AssignmentRepository> assignmentRepositoryProvider;
+    private javax.inject.Provider<AssignmentRepository> assignmentRepositoryProvider;
 
-    private h9.a_2<AssignmentInteractor> assignmentInteractorProvider;
+    private javax.inject.Provider<AssignmentInteractor> assignmentInteractorProvider;
 
-    private h9.a_2<AssignmentViewModel> assignmentViewModelProvider;
+    private javax.inject.Provider<AssignmentViewModel> assignmentViewModelProvider;
 
-    private h9.a_2<SettingsViewModel> settingsViewModelProvider;
+    private javax.inject.Provider<viewmodel.ReservationRepository> settingsViewModelProvider;
 
-    private h9.a_2<GcmMessageRepository> gcmMessageRepositoryProvider;
+    private javax.inject.Provider<app.notification.MessageRepository> gcmMessageRepositoryProvider;
 
-    private h9.a_2<t_2> imageDownloaderProvider;
+    private javax.inject.Provider<com.squareup.picasso.Picasso> imageDownloaderProvider;
 
-    private h9.a_2<AccessErrorMapper> accessErrorMapperProvider;
+    private javax.inject.Provider<AccessErrorMapper> accessErrorMapperProvider;
 
-    private h9.a_2<UserFeedbackHandler> userFeedbackHandlerProvider;
+    private javax.inject.Provider<feedback.UserFeedbackHandler> userFeedbackHandlerProvider;
 
-    private h9.a_2<HotelImageLoader> hotelImageLoaderProvider;
+    private javax.inject.Provider<HotelImageLoader> hotelImageLoaderProvider;
 
-    private h9.a_2<DeepLinkHandler> deepLinkHandlerProvider;
+    private javax.inject.Provider<deeplinks.DeepLinkAdapter> deepLinkHandlerProvider;
 
     private ApplicationComponentImpl(CoreModule coreModuleParam,
-        DataModule dataModuleParam, MessageModule messageModuleParam,
+        app.di.AppModule dataModuleParam, MessageModule messageModuleParam,
         DataStorageModule dataStorageModuleParam, DatabaseModule databaseModuleParam,
         UiModule uiModuleParam, LifecycleModule lifecycleModuleParam, FetchModule fetchModuleParam,
         NotificationModule notificationModuleParam, AppModule appModuleParam,
@@ -609,7 +539,7 @@ public final class DaggerApplicationComponent {
 
     }
 
-    private void initialize(final CoreModule coreModuleParam, final DataModule dataModuleParam,
+    private void initialize(final CoreModule coreModuleParam, final app.di.AppModule dataModuleParam,
         final MessageModule messageModuleParam, final DataStorageModule dataStorageModuleParam,
         final DatabaseModule databaseModuleParam, final UiModule uiModuleParam,
         final LifecycleModule lifecycleModuleParam, final FetchModule fetchModuleParam,
@@ -627,116 +557,116 @@ public final class DaggerApplicationComponent {
       // contextProvider → cacheDirectoryProvider → httpCacheProvider → httpClientProvider →
       // retrofitProvider → each *Api field. Moving any of these below one of its users passes null
       // into that user's factory.
-      this.contextProvider = i8.b_2.a(ContextFactory.create(coreModuleParam));
+      this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(coreModuleParam));
       // The same keyIdListProvider feeds MobileKeysManager here and doInjectMainListener later, so
       // both draw key ids from one field.
-      this.keyIdListProvider = i8.b_2.a(KeyIdsFactory.create(uiModuleParam));
-      this.personalizationProvider = i8.b_2.a(PersonalizationFactory.create(dataStorageModuleParam, contextProvider));
-      this.mobileKeysManagerProvider = i8.b_2.a(MobileKeysManagerFactory.create(appModuleParam, contextProvider, keyIdListProvider, personalizationProvider));
-      this.taskRunnerProvider = i8.b_2.a(TaskRunnerFactory.create(appModuleParam, mobileKeysManagerProvider));
-      this.assignmentStorageProvider = i8.b_2.a(AssignmentStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.reservationStorageProvider = i8.b_2.a(ReservationStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.mainListenerProvider = i8.b_2.a(MainListenerFactory.create(keyModuleParam, contextProvider));
-      this.keyManagerProvider = i8.b_2.a(KeyManagerFactory.create(keyModuleParam, contextProvider, assignmentStorageProvider, reservationStorageProvider, mainListenerProvider));
-      this.databaseProvider = i8.b_2.a(DatabaseFactory.create(databaseModuleParam, contextProvider));
-      this.messageDaoProvider = i8.b_2.a(MessageDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.lastSeenIndexDaoProvider = i8.b_2.a(LastSeenIndexDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.cacheDirectoryProvider = i8.b_2.a(CacheDirectoryFactory.create(dataModuleParam, contextProvider));
-      this.httpCacheProvider = i8.b_2.a(HttpCacheFactory.create(dataModuleParam, cacheDirectoryProvider));
-      this.httpLoggerProvider = i8.b_2.a(HttpLoggerFactory.create(dataModuleParam));
-      this.loggingInterceptorProvider = i8.b_2.a(LoggingInterceptorFactory.create(dataModuleParam, httpLoggerProvider));
-      this.requestInterceptorProvider = i8.b_2.a(RequestInterceptorFactory.create(dataModuleParam));
-      this.sessionProvider = i8.b_2.a(SessionFactory.create(dataStorageModuleParam, contextProvider));
-      this.sessionInterceptorProvider = i8.b_2.a(SessionInterceptorFactory.create(dataModuleParam, sessionProvider));
-      this.responseInterceptorProvider = i8.b_2.a(ResponseInterceptorFactory.create(dataModuleParam));
+      this.keyIdListProvider = dagger.internal.DoubleCheck.provider(KeyIdsFactory.create(uiModuleParam));
+      this.personalizationProvider = dagger.internal.DoubleCheck.provider(PersonalizationFactory.create(dataStorageModuleParam, contextProvider));
+      this.mobileKeysManagerProvider = dagger.internal.DoubleCheck.provider(app.factory.DatabaseProviderFactory.create(appModuleParam, contextProvider, keyIdListProvider, personalizationProvider));
+      this.taskRunnerProvider = dagger.internal.DoubleCheck.provider(app.factory.ConfigProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
+      this.reservationStorageProvider = dagger.internal.DoubleCheck.provider(ReservationStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.assignmentStorageProvider = dagger.internal.DoubleCheck.provider(AssignmentStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.mainListenerProvider = dagger.internal.DoubleCheck.provider(MainListenerFactory.create(keyModuleParam, contextProvider));
+      this.keyManagerProvider = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(keyModuleParam, contextProvider, reservationStorageProvider, assignmentStorageProvider, mainListenerProvider));
+      this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, contextProvider));
+      this.messageDaoProvider = dagger.internal.DoubleCheck.provider(MessageDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.lastSeenIndexDaoProvider = dagger.internal.DoubleCheck.provider(LastSeenIndexDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.cacheDirectoryProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleContextFileFactory.create(dataModuleParam, contextProvider));
+      this.httpCacheProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleFileFactory.create(dataModuleParam, cacheDirectoryProvider));
+      this.httpLoggerProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleApiConfigFactory.create(dataModuleParam));
+      this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleApiFactory.create(dataModuleParam, httpLoggerProvider));
+      this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleConfigFactory.create(dataModuleParam));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(dataStorageModuleParam, contextProvider));
+      this.sessionInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleBookingFactory.create(dataModuleParam, sessionProvider));
+      this.responseInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleDefaultFactory.create(dataModuleParam));
       // The HTTP client takes the cache and all four interceptors, so those five fields must be
       // assigned above this line. sessionInterceptorProvider in turn needs sessionProvider, which
       // is why the session is set before it.
-      this.httpClientProvider = i8.b_2.a(HttpClientFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
-      this.gsonProvider = i8.b_2.a(GsonFactory.create(dataModuleParam));
+      this.httpClientProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleRepositoryFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
+      this.gsonProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleGsonFactory.create(dataModuleParam));
       // Every API binding below is built from this one retrofitProvider: message, reservation,
       // poll atom link, schedule, legal consent, error, lock info, force update, feedback and
       // assignment. A change here reaches all of them.
-      this.retrofitProvider = i8.b_2.a(RetrofitFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
-      this.messageApiProvider = i8.b_2.a(MessageApiFactory.create(messageModuleParam, retrofitProvider));
+      this.retrofitProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleServiceFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
+      this.messageApiProvider = dagger.internal.DoubleCheck.provider(MessageApiFactory.create(messageModuleParam, retrofitProvider));
       // The message, message status, notification message and GCM message repositories are all
       // built from the same messageDaoProvider and lastSeenIndexDaoProvider. Both of those come
       // from the single databaseProvider.
-      this.messageRepositoryProvider = i8.b_2.a(MessageRepositoryFactory.create(messageModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.messageInteractorProvider = i8.b_2.a(MessageInteractorFactory.create(messageModuleParam, contextProvider, messageRepositoryProvider));
+      this.messageRepositoryProvider = dagger.internal.DoubleCheck.provider(MessageRepositoryFactory.create(messageModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.messageInteractorProvider = dagger.internal.DoubleCheck.provider(MessageInteractorFactory.create(messageModuleParam, contextProvider, messageRepositoryProvider));
       // appResourcesProvider, the ViewModel fields and hotelImageLoaderProvider are stored exactly
       // as their factory returns them, without the i8.b_2.a call. Keep each binding's form
       // unchanged when moving lines.
-      this.appResourcesProvider = AppResourcesFactory.create(uiModuleParam, contextProvider);
-      this.messageViewModelProvider = MessageViewModelFactory.create(messageInteractorProvider, appResourcesProvider);
-      this.messageStatusRepositoryProvider = i8.b_2.a(MessageStatusRepositoryFactory.create(lifecycleModuleParam, messageDaoProvider, lastSeenIndexDaoProvider));
+      this.appResourcesProvider = app.ui2.ContextStoreFactory.create(uiModuleParam, contextProvider);
+      this.messageViewModelProvider = app.chat.ConversationFactory.create(messageInteractorProvider, appResourcesProvider);
+      this.messageStatusRepositoryProvider = dagger.internal.DoubleCheck.provider(MessageStatusRepositoryFactory.create(lifecycleModuleParam, messageDaoProvider, lastSeenIndexDaoProvider));
       this.messageStatusViewModelProvider = MessageStatusViewModelFactory.create(messageStatusRepositoryProvider);
-      this.notificationMessageRepositoryProvider = i8.b_2.a(NotificationMessageRepositoryFactory.create(notificationModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.reservationApiProvider = i8.b_2.a(ReservationApiFactory.create(providersModuleParam, retrofitProvider));
-      this.pollAtomLinkApiProvider = i8.b_2.a(PollAtomLinkApiFactory.create(pollAtomLinkModuleParam, retrofitProvider));
+      this.notificationMessageRepositoryProvider = dagger.internal.DoubleCheck.provider(NotificationMessageRepositoryFactory.create(notificationModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.reservationApiProvider = dagger.internal.DoubleCheck.provider(providers.ModuleProvider.create(providersModuleParam, retrofitProvider));
+      this.pollAtomLinkApiProvider = dagger.internal.DoubleCheck.provider(PollAtomLinkApiFactory.create(pollAtomLinkModuleParam, retrofitProvider));
       // The reservation, schedule, legal consent, user, lock info, feedback and assignment
       // repositories all take this field. It has to stay above the first of them, which is
-      // ReservationRepositoryFactory on the next line.
-      this.pollAtomLinkRepositoryProvider = i8.b_2.a(PollAtomLinkRepositoryFactory.create(pollAtomLinkModuleParam, pollAtomLinkApiProvider, sessionProvider));
-      this.reservationRepositoryProvider = i8.b_2.a(ReservationRepositoryFactory.create(providersModuleParam, sessionProvider, reservationApiProvider, pollAtomLinkRepositoryProvider, mobileKeysManagerProvider));
-      this.chatProvider = i8.b_2.a(ChatProvider.create(chatModuleParam, mobileKeysManagerProvider));
-      this.applicationStateProvider = i8.b_2.a(ApplicationStateFactory.create(dataStorageModuleParam, contextProvider));
-      this.deviceInfoProvider = i8.b_2.a(DeviceInfoFactory.create(uiModuleParam, contextProvider));
-      // ReservationsViewModel and SettingsViewModel both take chat, key manager, session,
+      // providers.ServiceProvider on the next line.
+      this.pollAtomLinkRepositoryProvider = dagger.internal.DoubleCheck.provider(PollAtomLinkRepositoryFactory.create(pollAtomLinkModuleParam, pollAtomLinkApiProvider, sessionProvider));
+      this.reservationRepositoryProvider = dagger.internal.DoubleCheck.provider(providers.ServiceProvider.create(providersModuleParam, sessionProvider, reservationApiProvider, pollAtomLinkRepositoryProvider, mobileKeysManagerProvider));
+      this.chatProvider = dagger.internal.DoubleCheck.provider(ChatProvider.create(chatModuleParam, mobileKeysManagerProvider));
+      this.applicationStateProvider = dagger.internal.DoubleCheck.provider(ApplicationStateFactory.create(dataStorageModuleParam, contextProvider));
+      this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(app.ui2.SettingsProviderFactory.create(uiModuleParam, contextProvider));
+      // sync.SyncViewModel and viewmodel.ReservationRepository both take chat, key manager, session,
       // personalization, application state, both storages and device info. They differ in their
-      // first inputs, and SettingsViewModel also takes booking storage.
-      this.reservationsViewModelProvider = ReservationsViewModelFactory.create(notificationMessageRepositoryProvider, reservationRepositoryProvider, chatProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, assignmentStorageProvider, reservationStorageProvider, deviceInfoProvider);
-      this.keyStatusMonitorProvider = i8.b_2.a(KeyStatusMonitorFactory.create(appModuleParam, mobileKeysManagerProvider));
-      this.scheduleApiProvider = i8.b_2.a(ScheduleApiFactory.create(scheduleModuleParam, retrofitProvider));
-      this.scheduleRepositoryProvider = i8.b_2.a(ScheduleRepositoryFactory.create(scheduleModuleParam, sessionProvider, scheduleApiProvider, pollAtomLinkRepositoryProvider));
-      this.scheduleInteractorProvider = i8.b_2.a(ScheduleInteractorFactory.create(scheduleModuleParam, scheduleRepositoryProvider));
-      this.applicationStorageProvider = i8.b_2.a(ApplicationStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.localStoreProvider = i8.b_2.a(LocalStoreFactory.create(storageModuleParam));
-      // SchedulersFactory.create() takes no module and is not kept in a field. ScheduleViewModel
+      // first inputs, and viewmodel.ReservationRepository also takes booking storage.
+      this.reservationsViewModelProvider = ReservationsViewModelFactory.create(notificationMessageRepositoryProvider, reservationRepositoryProvider, chatProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, reservationStorageProvider, assignmentStorageProvider, deviceInfoProvider);
+      this.keyStatusMonitorProvider = dagger.internal.DoubleCheck.provider(app.factory.ChannelProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
+      this.scheduleApiProvider = dagger.internal.DoubleCheck.provider(ScheduleApiFactory.create(scheduleModuleParam, retrofitProvider));
+      this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduleRepositoryFactory.create(scheduleModuleParam, sessionProvider, scheduleApiProvider, pollAtomLinkRepositoryProvider));
+      this.scheduleInteractorProvider = dagger.internal.DoubleCheck.provider(ScheduleInteractorFactory.create(scheduleModuleParam, scheduleRepositoryProvider));
+      this.applicationStorageProvider = dagger.internal.DoubleCheck.provider(ApplicationStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.localStoreProvider = dagger.internal.DoubleCheck.provider(app.factory.RepositoryProviderFactory.create(storageModuleParam));
+      // app.ui2.InstanceProvider.getInstance() takes no module and is not kept in a field. app.reservation.ReservationViewModel
       // is the only consumer of it in this class.
-      this.scheduleViewModelProvider = ScheduleViewModelFactory.create(keyStatusMonitorProvider, scheduleInteractorProvider, assignmentStorageProvider, reservationStorageProvider, applicationStorageProvider, deviceInfoProvider, localStoreProvider, SchedulersFactory.create());
+      this.scheduleViewModelProvider = ScheduleViewModelFactory.create(keyStatusMonitorProvider, scheduleInteractorProvider, reservationStorageProvider, assignmentStorageProvider, applicationStorageProvider, deviceInfoProvider, localStoreProvider, app.ui2.InstanceProvider.getInstance());
       this.developerInfoViewModelProvider = DeveloperInfoViewModelFactory.create(appResourcesProvider);
-      this.legalConsentVersionApiProvider = i8.b_2.a(LegalConsentVersionApiFactory.create(legalConsentModuleParam, retrofitProvider));
-      this.consentStoreProvider = i8.b_2.a(ConsentStoreFactory.create(dataStorageModuleParam, contextProvider));
-      this.legalConsentRepositoryProvider = i8.b_2.a(LegalConsentRepositoryFactory.create(legalConsentModuleParam, legalConsentVersionApiProvider, pollAtomLinkRepositoryProvider, sessionProvider, consentStoreProvider));
-      this.errorApiProvider = i8.b_2.a(ErrorApiFactory.create(errorModuleParam, retrofitProvider));
-      this.bookingStorageProvider = i8.b_2.a(BookingStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.userRepositoryProvider = i8.b_2.a(UserRepositoryFactory.create(errorModuleParam, errorApiProvider, sessionProvider, bookingStorageProvider, applicationStateProvider, pollAtomLinkRepositoryProvider));
-      this.deviceSettingsProvider = i8.b_2.a(DeviceSettingsFactory.create(uiModuleParam));
+      this.legalConsentVersionApiProvider = dagger.internal.DoubleCheck.provider(LegalConsentVersionApiFactory.create(legalConsentModuleParam, retrofitProvider));
+      this.consentStoreProvider = dagger.internal.DoubleCheck.provider(ConsentStoreFactory.create(dataStorageModuleParam, contextProvider));
+      this.legalConsentRepositoryProvider = dagger.internal.DoubleCheck.provider(LegalConsentRepositoryFactory.create(legalConsentModuleParam, legalConsentVersionApiProvider, pollAtomLinkRepositoryProvider, sessionProvider, consentStoreProvider));
+      this.errorApiProvider = dagger.internal.DoubleCheck.provider(ErrorApiFactory.create(errorModuleParam, retrofitProvider));
+      this.bookingStorageProvider = dagger.internal.DoubleCheck.provider(BookingStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(errorModuleParam, errorApiProvider, sessionProvider, bookingStorageProvider, applicationStateProvider, pollAtomLinkRepositoryProvider));
+      this.deviceSettingsProvider = dagger.internal.DoubleCheck.provider(DeviceSettingsFactory.create(uiModuleParam));
       this.registerViewModelProvider = RegisterViewModelFactory.create(legalConsentRepositoryProvider, userRepositoryProvider, deviceSettingsProvider);
-      this.lockInfoApiProvider = i8.b_2.a(LockInfoApiFactory.create(lockInfoModuleParam, retrofitProvider));
-      this.lockInfoRepositoryProvider = i8.b_2.a(LockInfoRepositoryFactory.create(lockInfoModuleParam, lockInfoApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
-      this.forceUpdateApiProvider = i8.b_2.a(ForceUpdateApiFactory.create(forceUpdateModuleParam, retrofitProvider));
+      this.lockInfoApiProvider = dagger.internal.DoubleCheck.provider(LockInfoApiFactory.create(lockInfoModuleParam, retrofitProvider));
+      this.lockInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(LockInfoRepositoryFactory.create(lockInfoModuleParam, lockInfoApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
+      this.forceUpdateApiProvider = dagger.internal.DoubleCheck.provider(ForceUpdateApiFactory.create(forceUpdateModuleParam, retrofitProvider));
       // ForceUpdateRepository takes only its API. The lock info and legal consent repositories
       // that sit beside it in ApplicationSyncViewModel both take the session and the poll atom
       // link repository; this one takes neither.
-      this.forceUpdateRepositoryProvider = i8.b_2.a(ForceUpdateRepositoryFactory.create(forceUpdateModuleParam, forceUpdateApiProvider));
+      this.forceUpdateRepositoryProvider = dagger.internal.DoubleCheck.provider(ForceUpdateRepositoryFactory.create(forceUpdateModuleParam, forceUpdateApiProvider));
       this.applicationSyncViewModelProvider = ApplicationSyncViewModelFactory.create(legalConsentRepositoryProvider, lockInfoRepositoryProvider, forceUpdateRepositoryProvider, applicationStorageProvider);
-      this.lockInfoStorageProvider = i8.b_2.a(LockInfoStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.roomInfoViewModelProvider = RoomInfoViewModelFactory.create(assignmentStorageProvider, applicationStorageProvider, lockInfoStorageProvider, deviceInfoProvider, scheduleInteractorProvider);
-      this.deepLinkViewModelProvider = DeepLinkViewModelFactory.create(assignmentStorageProvider);
-      this.contactDetailsViewModelProvider = ContactDetailsViewModelFactory.create(assignmentStorageProvider);
-      this.feedbackApiProvider = i8.b_2.a(FeedbackApiFactory.create(feedbackModuleParam, retrofitProvider));
-      this.feedbackRepositoryProvider = i8.b_2.a(FeedbackRepositoryFactory.create(feedbackModuleParam, feedbackApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
+      this.lockInfoStorageProvider = dagger.internal.DoubleCheck.provider(LockInfoStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.roomInfoViewModelProvider = RoomInfoViewModelFactory.create(reservationStorageProvider, applicationStorageProvider, lockInfoStorageProvider, deviceInfoProvider, scheduleInteractorProvider);
+      this.deepLinkViewModelProvider = DeepLinkViewModelFactory.create(reservationStorageProvider);
+      this.contactDetailsViewModelProvider = ContactDetailsViewModelFactory.create(reservationStorageProvider);
+      this.feedbackApiProvider = dagger.internal.DoubleCheck.provider(FeedbackApiFactory.create(feedbackModuleParam, retrofitProvider));
+      this.feedbackRepositoryProvider = dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackModuleParam, feedbackApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
       this.feedbackViewModelProvider = FeedbackViewModelFactory.create(feedbackRepositoryProvider);
-      this.assignmentApiProvider = i8.b_2.a(AssignmentApiFactory.create(assignmentModuleParam, retrofitProvider));
-      this.assignmentRepositoryProvider = i8.b_2.a(AssignmentRepositoryFactory.create(assignmentModuleParam, assignmentApiProvider, sessionProvider, pollAtomLinkRepositoryProvider));
-      this.assignmentInteractorProvider = i8.b_2.a(AssignmentInteractorFactory.create(assignmentModuleParam, assignmentRepositoryProvider));
-      this.assignmentViewModelProvider = AssignmentViewModelFactory.create(assignmentInteractorProvider, applicationStorageProvider, reservationStorageProvider);
-      this.settingsViewModelProvider = SettingsViewModelFactory.create(userRepositoryProvider, chatProvider, bookingStorageProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, assignmentStorageProvider, reservationStorageProvider, deviceInfoProvider);
-      this.gcmMessageRepositoryProvider = i8.b_2.a(GcmMessageRepositoryFactory.create(fetchModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.imageDownloaderProvider = i8.b_2.a(ImageDownloaderFactory.create(dataModuleParam, contextProvider, httpClientProvider));
-      this.accessErrorMapperProvider = i8.b_2.a(AccessErrorMapperFactory.create(uiModuleParam));
-      this.userFeedbackHandlerProvider = i8.b_2.a(UserFeedbackHandlerFactory.create(uiModuleParam, contextProvider));
+      this.assignmentApiProvider = dagger.internal.DoubleCheck.provider(AssignmentApiFactory.create(assignmentModuleParam, retrofitProvider));
+      this.assignmentRepositoryProvider = dagger.internal.DoubleCheck.provider(AssignmentRepositoryFactory.create(assignmentModuleParam, assignmentApiProvider, sessionProvider, pollAtomLinkRepositoryProvider));
+      this.assignmentInteractorProvider = dagger.internal.DoubleCheck.provider(AssignmentInteractorFactory.create(assignmentModuleParam, assignmentRepositoryProvider));
+      this.assignmentViewModelProvider = AssignmentViewModelFactory.create(assignmentInteractorProvider, applicationStorageProvider, assignmentStorageProvider);
+      this.settingsViewModelProvider = SettingsViewModelFactory.create(userRepositoryProvider, chatProvider, bookingStorageProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, reservationStorageProvider, assignmentStorageProvider, deviceInfoProvider);
+      this.gcmMessageRepositoryProvider = dagger.internal.DoubleCheck.provider(GcmMessageRepositoryFactory.create(fetchModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.imageDownloaderProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleStorageFactory.create(dataModuleParam, contextProvider, httpClientProvider));
+      this.accessErrorMapperProvider = dagger.internal.DoubleCheck.provider(AccessErrorMapperFactory.create(uiModuleParam));
+      this.userFeedbackHandlerProvider = dagger.internal.DoubleCheck.provider(app.ui2.ConfigProviderFactory.create(uiModuleParam, contextProvider));
       // hotelImageLoaderProvider is used only by DeepLinkHandlerFactory. The views get their
       // loader from hotelImageLoader() instead, which creates a fresh HotelImageLoader on every
       // call.
-      this.hotelImageLoaderProvider = HotelImageLoaderFactory.create(imageDownloaderProvider);
-      this.deepLinkHandlerProvider = i8.b_2.a(DeepLinkHandlerFactory.create(lifecycleModuleParam, hotelImageLoaderProvider));
+      this.hotelImageLoaderProvider = com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.ServiceFactory.create(imageDownloaderProvider);
+      this.deepLinkHandlerProvider = dagger.internal.DoubleCheck.provider(DeepLinkHandlerFactory.create(lifecycleModuleParam, hotelImageLoaderProvider));
     }
 
     /**
-     * TaskListener, TaskSubscriber and MainListener all receive their AccessErrorMapper from
+     * TaskListener, TaskSubscriber and app.ble.BleScanner all receive their AccessErrorMapper from
      * accessErrorMapperProvider. initialize() builds that field from the UI module alone.
      */
     private TaskListener doInjectTaskListener(TaskListener instance) {
@@ -765,7 +695,7 @@ public final class DaggerApplicationComponent {
      * userFeedbackHandlerProvider, in that order. The last one is also what GiveFeedbackActivity
      * receives.
      */
-    private MainListener doInjectMainListener(MainListener instance) {
+    private app.ble.BleScanner doInjectMainListener(app.ble.BleScanner instance) {
       ConfigBinder.setKeyIds(instance, keyIdListProvider.get());
       ConfigBinder.setGateway(instance, accessErrorMapperProvider.get());
       ConfigBinder.setConfig(instance, userFeedbackHandlerProvider.get());
@@ -775,8 +705,8 @@ public final class DaggerApplicationComponent {
     /**
      * The reservation activities share one injection sequence. ApplicationSyncBinder comes first.
      * Then comes the ReservationSyncActivityInjector group, which takes a MobileKeysManager, the
-     * AssignmentStorage and the ReservationStorage. Then comes the BaseReservationActivityInjector
-     * group, which takes the AssignmentStorage and the ReservationStorage. Any class-specific
+     * app.storage.ReservationStorage and the app.storage.AssignmentStorage. Then comes the BaseReservationActivityInjector
+     * group, which takes the app.storage.ReservationStorage and the app.storage.AssignmentStorage. Any class-specific
      * injector comes last. Go by the type of each value passed, not by the setter name.
      */
     private CheckInActivity doInjectCheckInActivity(CheckInActivity instance) {
@@ -784,19 +714,19 @@ public final class DaggerApplicationComponent {
       // therefore ends up with three separate factory objects, one per injector. MessageActivity,
       // RequestKeyActivity and ReservationDetailActivity get four.
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       return instance;
     }
 
     private ContactDetailsActivity doInjectContactDetailsActivity(ContactDetailsActivity instance) {
       ContactDetailsInjector.setViewModelFactory(instance, viewModelFactory());
-      ContactDetailsInjector.setRepository(instance, assignmentStorageProvider.get());
+      ContactDetailsInjector.setRepository(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -822,10 +752,10 @@ public final class DaggerApplicationComponent {
      */
     private GcmHandlerService doInjectGcmHandlerService(GcmHandlerService instance) {
       GcmInjector.injectMessageRepository(instance, gcmMessageRepositoryProvider.get());
-      GcmInjector.injectNotificationStore(instance, assignmentStorageProvider.get());
-      GcmInjector.injectDatabase(instance, reservationStorageProvider.get());
-      GcmInjector.injectApiClient(instance, scheduleInteractorProvider.get());
-      GcmInjector.injectSettings(instance, assignmentInteractorProvider.get());
+      GcmInjector.injectReservationStorage(instance, reservationStorageProvider.get());
+      GcmInjector.injectAssignmentStorage(instance, assignmentStorageProvider.get());
+      GcmInjector.injectReservationsInteractor(instance, scheduleInteractorProvider.get());
+      GcmInjector.injectAssignmentInteractor(instance, assignmentInteractorProvider.get());
       return instance;
     }
 
@@ -836,14 +766,14 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * Sets the task runner, assignment storage and key manager in that order. KeyManager was built
-     * from the same assignmentStorageProvider that supplies the second value. TaskRunner was built
+     * Sets the task runner, assignment storage and key manager in that order. events.DefaultEventBus was built
+     * from the same reservationStorageProvider that supplies the second value. TaskRunner was built
      * from mobileKeysManagerProvider.
      */
     private HmaApplication doInjectApplication(HmaApplication instance) {
-      HmaApplicationInjector.setTaskRunner(instance, taskRunnerProvider.get());
-      HmaApplicationInjector.setAssignmentStorage(instance, assignmentStorageProvider.get());
-      HmaApplicationInjector.setKeyManager(instance, keyManagerProvider.get());
+      HmaApplicationInjector.setDeviceSettings(instance, taskRunnerProvider.get());
+      HmaApplicationInjector.setSessionRepository(instance, reservationStorageProvider.get());
+      HmaApplicationInjector.setEventBus(instance, keyManagerProvider.get());
       return instance;
     }
 
@@ -853,8 +783,8 @@ public final class DaggerApplicationComponent {
      * passed through this method in this class.
      */
     private AccessErrorMapper doInjectAccessErrorMapper(AccessErrorMapper instance) {
-      ErrorMapperBinder.bindKeyRepository(instance, assignmentStorageProvider.get());
-      ErrorMapperBinder.bindSession(instance, reservationStorageProvider.get());
+      ErrorMapperBinder.bindKeyRepository(instance, reservationStorageProvider.get());
+      ErrorMapperBinder.bindSession(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -869,16 +799,16 @@ public final class DaggerApplicationComponent {
      */
     private MessageActivity doInjectMessageActivity(MessageActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       MessageActivityInjector.setViewModelFactory(instance, viewModelFactory());
       MessageActivityInjector.setSessionTracker(instance, sessionProvider.get());
-      MessageActivityInjector.setMessageService(instance, assignmentStorageProvider.get());
+      MessageActivityInjector.setMessageService(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -899,26 +829,26 @@ public final class DaggerApplicationComponent {
      */
     private RequestKeyActivity doInjectRequestKeyActivity(RequestKeyActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       RequestKeyBinder.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
 
     private BaseReservationActivity doInjectBaseReservationActivity(BaseReservationActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -929,19 +859,19 @@ public final class DaggerApplicationComponent {
     private ReservationDetailActivity doInjectReservationDetailActivity(
         ReservationDetailActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       ReservationDetailActivityInjector.setViewModelFactory(instance, viewModelFactory());
       return instance;
     }
 
     private ReservationDetailView doInjectReservationDetailView(ReservationDetailView instance) {
-      ReservationDetailViewAccessor.injectHotelImageLoader(instance, hotelImageLoader());
+      ReservationDetailViewAccessor.setPresenter(instance, hotelImageLoader());
       return instance;
     }
 
@@ -951,12 +881,12 @@ public final class DaggerApplicationComponent {
      */
     private ReservationListActivity doInjectReservationListActivity(ReservationListActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       ReservationListActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationListActivityInjector.setRepository(instance, assignmentStorageProvider.get());
+      ReservationListActivityInjector.setRepository(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -966,10 +896,10 @@ public final class DaggerApplicationComponent {
      */
     private ReservationSyncActivity doInjectReservationSyncActivity(ReservationSyncActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
-      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -995,7 +925,7 @@ public final class DaggerApplicationComponent {
     }
 
     // Maps each ViewModel class to the provider that creates it.
-    private Map<Class<? extends ViewModel>, h9.a_2<ViewModel>> viewModelFactoryMap(
+    private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactoryMap(
         ) {
       // The value casts are raw because each field is typed to its own ViewModel subclass, and
       // Java generics are invariant. For example, a field typed to MessageViewModel cannot go into
@@ -1003,7 +933,7 @@ public final class DaggerApplicationComponent {
       // entries chained after it. Only these 13 classes have entries. Adding a view model needs
       // both a field assigned in initialize() and an entry here, otherwise the entry would hold
       // null.
-      return i8.c_2.<Class<? extends ViewModel>, h9.a_2<ViewModel>>b(13).c(MessageViewModel.class, (h9.a_2) messageViewModelProvider).c(MessageStatusViewModel.class, (h9.a_2) messageStatusViewModelProvider).c(ReservationsViewModel.class, (h9.a_2) reservationsViewModelProvider).c(ScheduleViewModel.class, (h9.a_2) scheduleViewModelProvider).c(DeveloperInfoViewModel.class, (h9.a_2) developerInfoViewModelProvider).c(RegisterViewModel.class, (h9.a_2) registerViewModelProvider).c(ApplicationSyncViewModel.class, (h9.a_2) applicationSyncViewModelProvider).c(RoomInfoViewModel.class, (h9.a_2) roomInfoViewModelProvider).c(DeepLinkViewModel.class, (h9.a_2) deepLinkViewModelProvider).c(ContactDetailsViewModel.class, (h9.a_2) contactDetailsViewModelProvider).c(FeedbackViewModel.class, (h9.a_2) feedbackViewModelProvider).c(AssignmentViewModel.class, (h9.a_2) assignmentViewModelProvider).c(SettingsViewModel.class, (h9.a_2) settingsViewModelProvider).a();
+      return dagger.internal.MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(13).put(MessageViewModel.class, (javax.inject.Provider) messageViewModelProvider).put(MessageStatusViewModel.class, (javax.inject.Provider) messageStatusViewModelProvider).put(sync.SyncViewModel.class, (javax.inject.Provider) reservationsViewModelProvider).put(app.reservation.ReservationViewModel.class, (javax.inject.Provider) scheduleViewModelProvider).put(DeveloperInfoViewModel.class, (javax.inject.Provider) developerInfoViewModelProvider).put(viewmodel.RegisterViewModel.class, (javax.inject.Provider) registerViewModelProvider).put(ApplicationSyncViewModel.class, (javax.inject.Provider) applicationSyncViewModelProvider).put(viewmodel.AwaitingConfirmationViewModel.class, (javax.inject.Provider) roomInfoViewModelProvider).put(deeplinks.DeepLinkViewModel.class, (javax.inject.Provider) deepLinkViewModelProvider).put(reservation.ReservationViewModel.class, (javax.inject.Provider) contactDetailsViewModelProvider).put(FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(AssignmentViewModel.class, (javax.inject.Provider) assignmentViewModelProvider).put(viewmodel.ReservationRepository.class, (javax.inject.Provider) settingsViewModelProvider).build();
     }
 
     /**
@@ -1028,7 +958,7 @@ public final class DaggerApplicationComponent {
      * helper returns is the same one passed in, and it is discarded here.
      */
     @Override
-    public void injectMainListener(MainListener listener) {
+    public void injectMainListener(app.ble.BleScanner listener) {
       doInjectMainListener(listener);
     }
 

@@ -19,10 +19,10 @@ import app.analytics.Analytics;
 
 import playservices.PlayServicesChecker;
 
-import storage.ReservationStorage;
+import app.storage.ReservationStorage;
 
 import core.AppComponent;
-import core.AppModule;
+import component.CoreModule;
 
 import receiver.BluetoothStateReceiver;
 import receiver.LocationModeReceiver;
@@ -144,7 +144,7 @@ public class HmaApplication extends Application implements AppStateProvider {
         super.onCreate();
 
         appComponent = DaggerApplicationComponent.builder()
-                .appModule(new AppModule(this))
+                .coreModule(new CoreModule(this))
                 .build();
 
         getAppComponent().injectApplication(this);

@@ -2,7 +2,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.applicati
 
 import app.keys.async.TaskRunner;
 
-import storage.ReservationStorage;
+import app.storage.ReservationStorage;
 
 import events.DefaultEventBus;
 

@@ -1,0 +1,9 @@
+package component;
+
+import core.AppComponent;
+
+/**
+ * The component DaggerApplicationComponent builds.
+ */
+public interface ApplicationComponent extends AppComponent {
+}
