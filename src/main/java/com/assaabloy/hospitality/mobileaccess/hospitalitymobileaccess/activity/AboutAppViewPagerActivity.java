@@ -32,7 +32,7 @@ import storage.OnboardingStore;
 public class AboutAppViewPagerActivity extends ApplicationSyncActivity implements ViewPager.OnPageChangeListener, ScreenNameProvider {
 
     /**
-     * Every page the adapter returns must implement this, because A casts each selected page to
+     * Every page the adapter returns must implement this, because onPageSelected casts each selected page to
      * it.
      */
     public interface Refreshable {
@@ -106,7 +106,7 @@ public class AboutAppViewPagerActivity extends ApplicationSyncActivity implement
     }
 
     private void exitApp(View view) {
-        Logger2.tagged("App version").log("exitApp");
+        Logger2.LogForest.tagged("App version").debug("exitApp");
         finish();
     }
 
@@ -141,7 +141,7 @@ public class AboutAppViewPagerActivity extends ApplicationSyncActivity implement
         binding.viewPager.setAdapter(pagerAdapter);
         // ViewPager raises values below 1 to its default of 1.
         binding.viewPager.setOffscreenPageLimit(0);
-        binding.viewPager.b(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         navigator = new ActivityRouter(this);
         registrationStore = new ApplicationState(this);
@@ -206,11 +206,11 @@ public class AboutAppViewPagerActivity extends ApplicationSyncActivity implement
     }
 
     @Override
-    public void w(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void A(int position) {
+    public void onPageSelected(int position) {
         // A page that does not implement Refreshable throws ClassCastException here.
         Refreshable refreshable = (Refreshable) pagerAdapter.instantiateItem(
                 binding.viewPager,
@@ -240,10 +240,10 @@ public class AboutAppViewPagerActivity extends ApplicationSyncActivity implement
 
         // The view id tells Done from Skip, for logging and analytics only.
         if (view.getId() == R.id.onboardingDoneTxt) {
-            Logger2.tagged(TAG).log("Onboarding Done");
+            Logger2.LogForest.tagged(TAG).debug("Onboarding Done");
             Analytics.trackEvent(TrackingEvent.DONE_ONBOARDING);
         } else {
-            Logger2.tagged(TAG).log("Onboarding Skip");
+            Logger2.LogForest.tagged(TAG).debug("Onboarding Skip");
             Analytics.trackEvent(TrackingEvent.SKIP_ONBOARDING);
         }
     }

@@ -15,8 +15,8 @@ import app.keys.async.ResultCallback;
 import errors.ErrorDomain;
 import errors.ErrorType;
 import preferences.AnalyticsSettings;
-import preferences.ApplicationState;
-import preferences.ConsentStore;
+import storage.ApplicationState;
+import app.storage.ConsentStore;
 import preferences.LanguagePreference;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.DialogManager;
@@ -64,7 +64,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void showErrorDialog(HMAException ex) {
         String msg = new ErrorMessageResolver(this).getErrorMessage(ex);
-        errorDialogPresenter.showErrorDialog(Q(), msg, false, this::onErrorDismissed);
+        errorDialogPresenter.showErrorDialog(getSupportFragmentManager(), msg, false, this::onErrorDismissed);
     }
 
     private void onErrorDismissed(View button) {
@@ -98,7 +98,7 @@ public class StartActivity extends AppCompatActivity {
     private void startApplicationInit(long startTimeMillis) {
         this.startTimeMillis = startTimeMillis;
         HmaApplication.from(getApplication()).getDeviceSettings()
-                .load(new ResultCallback<Void>() {
+                .execute(new ResultCallback<Void>() {
                     @Override
                     public void onError(HMAException ex) {
                         Analytics.trackFailed(AnalyticsAction.APPLICATION_STARTUP, ex);

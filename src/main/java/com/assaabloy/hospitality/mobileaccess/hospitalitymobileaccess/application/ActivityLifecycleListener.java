@@ -17,10 +17,10 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.d
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.feedback.GiveFeedbackActivity;
 
 import app.analytics.Analytics;
-import analytics.TrackedScreen;
+import analytics.ScreenNameProvider;
 
 import storage.ApplicationState;
-import storage.ConsentStore;
+import app.storage.ConsentStore;
 import storage.DeviceProperties;
 import storage.PermissionState;
 
@@ -92,9 +92,9 @@ public class ActivityLifecycleListener implements StartedActivityTracker.Listene
 
     @Override
     public void onActivityAdded(AppCompatActivity activity) {
-        if (activity instanceof TrackedScreen) {
+        if (activity instanceof ScreenNameProvider) {
             dialogHelper.showProgressDialog(activity,
-                    ((TrackedScreen) activity).getScreenName());
+                    ((ScreenNameProvider) activity).getScreenName());
         }
     }
 
@@ -137,7 +137,7 @@ public class ActivityLifecycleListener implements StartedActivityTracker.Listene
 
     @Override
     public void onActivityRemoved(AppCompatActivity activity) {
-        if (activity instanceof TrackedScreen) dialogHelper.dismissProgressDialog(activity);
+        if (activity instanceof ScreenNameProvider) dialogHelper.dismissProgressDialog(activity);
     }
 
     /**
