@@ -4,30 +4,22 @@ package roominfo;
  * Creates {@link viewmodel.AwaitingConfirmationViewModel} from its constructor inputs; a new instance on every get().
  */
 public final class RoomInfoViewModelFactory implements javax.inject.Provider<viewmodel.AwaitingConfirmationViewModel> {
-  private final javax.inject.Provider<app.storage.ReservationStorage> reservationStorageProvider;
-  private final javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorageProvider;
-  private final javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorage2Provider;
-  private final javax.inject.Provider<app.notification.CheckInNotificationScheduler> schedulerProvider;
-  private final javax.inject.Provider<app.reservation.ReservationsInteractor> reservationsInteractorProvider;
+  private final javax.inject.Provider<app.reservation2.ReservationRepository> reservationRepositoryProvider;
 
-  public RoomInfoViewModelFactory(javax.inject.Provider<app.storage.ReservationStorage> reservationStorageProvider, javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorageProvider, javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorage2Provider, javax.inject.Provider<app.notification.CheckInNotificationScheduler> schedulerProvider, javax.inject.Provider<app.reservation.ReservationsInteractor> reservationsInteractorProvider) {
-    this.reservationStorageProvider = reservationStorageProvider;
-    this.lockInfoStorageProvider = lockInfoStorageProvider;
-    this.lockInfoStorage2Provider = lockInfoStorage2Provider;
-    this.schedulerProvider = schedulerProvider;
-    this.reservationsInteractorProvider = reservationsInteractorProvider;
+  public RoomInfoViewModelFactory(javax.inject.Provider<app.reservation2.ReservationRepository> reservationRepositoryProvider) {
+    this.reservationRepositoryProvider = reservationRepositoryProvider;
   }
 
-  public static RoomInfoViewModelFactory create(javax.inject.Provider<app.storage.ReservationStorage> reservationStorageProvider, javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorageProvider, javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorage2Provider, javax.inject.Provider<app.notification.CheckInNotificationScheduler> schedulerProvider, javax.inject.Provider<app.reservation.ReservationsInteractor> reservationsInteractorProvider) {
-    return new RoomInfoViewModelFactory(reservationStorageProvider, lockInfoStorageProvider, lockInfoStorage2Provider, schedulerProvider, reservationsInteractorProvider);
+  public static RoomInfoViewModelFactory create(javax.inject.Provider<app.reservation2.ReservationRepository> reservationRepositoryProvider) {
+    return new RoomInfoViewModelFactory(reservationRepositoryProvider);
   }
 
-  public static viewmodel.AwaitingConfirmationViewModel newInstance(app.storage.ReservationStorage reservationStorage, app.storage.LockInfoStorage lockInfoStorage, app.storage.LockInfoStorage lockInfoStorage2, app.notification.CheckInNotificationScheduler scheduler, app.reservation.ReservationsInteractor reservationsInteractor) {
-    return new viewmodel.AwaitingConfirmationViewModel(reservationStorage, lockInfoStorage, lockInfoStorage2, scheduler, reservationsInteractor);
+  public static viewmodel.AwaitingConfirmationViewModel newInstance(app.reservation2.ReservationRepository reservationRepository) {
+    return new viewmodel.AwaitingConfirmationViewModel(reservationRepository);
   }
 
   @Override
   public viewmodel.AwaitingConfirmationViewModel get() {
-    return newInstance(reservationStorageProvider.get(), lockInfoStorageProvider.get(), lockInfoStorage2Provider.get(), schedulerProvider.get(), reservationsInteractorProvider.get());
+    return newInstance(reservationRepositoryProvider.get());
   }
 }

@@ -1,10 +1,11 @@
 package app.di;
 
+import i8.d_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideApiConfig()}.
  */
-public final class ModuleApiConfigFactory implements javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> {
+public final class ModuleApiConfigFactory implements h9.a_2<xa.a_2.b_2> {
   
   /** The module. */
   private final AppModule module;
@@ -34,10 +35,10 @@ public final class ModuleApiConfigFactory implements javax.inject.Provider<okhtt
    * @param module the module
    * @return the provided instance
    */
-  public static okhttp3.logging.HttpLoggingInterceptor.Logger provide(AppModule module) {
+  public static xa.a_2.b_2 provide(AppModule module) {
     // The module builds this config with no inputs, and the result passes through d_2.c before
     // return.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiConfig());
+    return d_2.c(module.provideApiConfig());
   }
 
   /**
@@ -46,7 +47,7 @@ public final class ModuleApiConfigFactory implements javax.inject.Provider<okhtt
    * @return the provided instance
    */
   @Override
-  public okhttp3.logging.HttpLoggingInterceptor.Logger get() {
+  public xa.a_2.b_2 get() {
     // No caching: each call goes back to the module.
     return provide(module);
   }

@@ -1,16 +1,17 @@
 package app.di;
 
+import i8.d_2;
 
 /**
- * A factory providing the instance built by {@link AppModule#provideApi(okhttp3.logging.HttpLoggingInterceptor.Logger)}.
+ * A factory providing the instance built by {@link AppModule#provideApi(xa.a_2.b_2)}.
  */
-public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> {
+public final class ModuleApiFactory implements h9.a_2<xa.a_2> {
   
   /** The module. */
   private final AppModule module;
   
   /** The api config provider. */
-  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider;
+  private final h9.a_2<xa.a_2.b_2> apiConfigProvider;
 
   /**
    * Instantiates a new module api factory.
@@ -18,7 +19,7 @@ public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.log
    * @param module the module
    * @param apiConfigProvider the api config provider
    */
-  public ModuleApiFactory(AppModule module, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider) {
+  public ModuleApiFactory(AppModule module, h9.a_2<xa.a_2.b_2> apiConfigProvider) {
     this.module = module;
     this.apiConfigProvider = apiConfigProvider;
   }
@@ -30,7 +31,7 @@ public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.log
    * @param apiConfigProvider the api config provider
    * @return the module api factory
    */
-  public static ModuleApiFactory create(AppModule module, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> apiConfigProvider) {
+  public static ModuleApiFactory create(AppModule module, h9.a_2<xa.a_2.b_2> apiConfigProvider) {
     return new ModuleApiFactory(module, apiConfigProvider);
   }
 
@@ -41,10 +42,10 @@ public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.log
    * @param apiConfig the api config
    * @return the provided instance
    */
-  public static okhttp3.logging.HttpLoggingInterceptor provide(AppModule module, okhttp3.logging.HttpLoggingInterceptor.Logger apiConfig) {
-    // The instance is built from an okhttp3.logging.HttpLoggingInterceptor.Logger, the type ModuleApiConfigFactory produces. The
+  public static xa.a_2 provide(AppModule module, xa.a_2.b_2 apiConfig) {
+    // The instance is built from an xa.a_2.b_2, the type ModuleApiConfigFactory produces. The
     // result passes through d_2.c.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApi(apiConfig));
+    return d_2.c(module.provideApi(apiConfig));
   }
 
   /**
@@ -53,7 +54,7 @@ public final class ModuleApiFactory implements javax.inject.Provider<okhttp3.log
    * @return the provided instance
    */
   @Override
-  public okhttp3.logging.HttpLoggingInterceptor get() {
+  public xa.a_2 get() {
     // The config is resolved from apiConfigProvider before the module is called. Nothing is
     // cached, so every get() repeats both steps.
     return provide(module, apiConfigProvider.get());

@@ -1,18 +1,19 @@
 package app.di;
 
+import i8.d_2;
 
-import app.storage.ApplicationStorage;
+import storage.ApplicationStorage;
 
 /**
  * A factory providing the {@link BookingConfig} built by {@link AppModule}.
  */
-public final class ModuleBookingFactory implements javax.inject.Provider<BookingConfig> {
+public final class ModuleBookingFactory implements h9.a_2<BookingConfig> {
   
   /** The module. */
   private final AppModule module;
   
   /** The booking provider. */
-  private final javax.inject.Provider<ApplicationStorage> bookingProvider;
+  private final h9.a_2<ApplicationStorage> bookingProvider;
   
   /**
    * Instantiates a new module booking factory.
@@ -20,7 +21,7 @@ public final class ModuleBookingFactory implements javax.inject.Provider<Booking
    * @param module the module
    * @param bookingProvider the booking provider
    */
-  public ModuleBookingFactory(AppModule module, javax.inject.Provider<ApplicationStorage> bookingProvider) {
+  public ModuleBookingFactory(AppModule module, h9.a_2<ApplicationStorage> bookingProvider) {
     this.module = module;
     // bookingProvider yields ApplicationStorage, not a booking; the module builds the
     // BookingConfig from that storage.
@@ -34,7 +35,7 @@ public final class ModuleBookingFactory implements javax.inject.Provider<Booking
    * @param bookingProvider the booking provider
    * @return the module booking factory
    */
-  public static ModuleBookingFactory create(AppModule module, javax.inject.Provider<ApplicationStorage> bookingProvider) {
+  public static ModuleBookingFactory create(AppModule module, h9.a_2<ApplicationStorage> bookingProvider) {
     return new ModuleBookingFactory(module, bookingProvider);
   }
 
@@ -47,7 +48,7 @@ public final class ModuleBookingFactory implements javax.inject.Provider<Booking
    */
   public static BookingConfig provide(AppModule module, ApplicationStorage booking) {
     // The module result passes through d_2.c before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBooking(booking));
+    return d_2.c(module.provideBooking(booking));
   }
 
   /**

@@ -1,10 +1,11 @@
 package app.di;
 
+import i8.d_2;
 
 /**
  * A factory providing the {@link AppConfig} built by {@link AppModule}.
  */
-public final class ModuleConfigFactory implements javax.inject.Provider<AppConfig> {
+public final class ModuleConfigFactory implements h9.a_2<AppConfig> {
   
   /** The module. */
   private final AppModule module;
@@ -36,7 +37,7 @@ public final class ModuleConfigFactory implements javax.inject.Provider<AppConfi
    */
   public static AppConfig provide(AppModule module) {
     // Both provide and get end in module.provideConfig(), and the result passes through d_2.c.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfig());
+    return d_2.c(module.provideConfig());
   }
 
   /**

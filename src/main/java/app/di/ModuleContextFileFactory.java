@@ -2,19 +2,20 @@ package app.di;
 
 import android.content.Context;
 
+import i8.d_2;
 
 import java.io.File;
 
 /**
  * A factory providing the {@link File} built by {@link AppModule} from a context.
  */
-public final class ModuleContextFileFactory implements javax.inject.Provider<File> {
+public final class ModuleContextFileFactory implements h9.a_2<File> {
   
   /** The module. */
   private final AppModule module;
   
   /** The context provider. */
-  private final javax.inject.Provider<Context> contextProvider;
+  private final h9.a_2<Context> contextProvider;
   
   /**
    * Instantiates a new module context file factory.
@@ -22,7 +23,7 @@ public final class ModuleContextFileFactory implements javax.inject.Provider<Fil
    * @param module the module
    * @param contextProvider the context provider
    */
-  public ModuleContextFileFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public ModuleContextFileFactory(AppModule module, h9.a_2<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -34,7 +35,7 @@ public final class ModuleContextFileFactory implements javax.inject.Provider<Fil
    * @param contextProvider the context provider
    * @return the module context file factory
    */
-  public static ModuleContextFileFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public static ModuleContextFileFactory create(AppModule module, h9.a_2<Context> contextProvider) {
     return new ModuleContextFileFactory(module, contextProvider);
   }
 
@@ -48,7 +49,7 @@ public final class ModuleContextFileFactory implements javax.inject.Provider<Fil
   public static File provide(AppModule module, Context context) {
     // The File depends only on the Context passed in. The module derives it and d_2.c is applied
     // before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContextFile(context));
+    return d_2.c(module.provideContextFile(context));
   }
 
   /**

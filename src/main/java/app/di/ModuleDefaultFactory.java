@@ -1,10 +1,11 @@
 package app.di;
 
+import i8.d_2;
 
 /**
  * A factory providing the {@link DefaultConfig} built by {@link AppModule}.
  */
-public final class ModuleDefaultFactory implements javax.inject.Provider<DefaultConfig> {
+public final class ModuleDefaultFactory implements h9.a_2<DefaultConfig> {
   
   /** The module. */
   private final AppModule module;
@@ -37,7 +38,7 @@ public final class ModuleDefaultFactory implements javax.inject.Provider<Default
   public static DefaultConfig provide(AppModule module) {
     // The module builds the DefaultConfig from no inputs, and the result passes through d_2.c
     // before return.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefault());
+    return d_2.c(module.provideDefault());
   }
 
   /**

@@ -1,18 +1,19 @@
 package app.di;
 
+import i8.d_2;
 
 import java.io.File;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideFile(File)}.
  */
-public final class ModuleFileFactory implements javax.inject.Provider<okhttp3.Cache> {
+public final class ModuleFileFactory implements h9.a_2<ja.c_2> {
   
   /** The module. */
   private final AppModule module;
   
   /** The file provider. */
-  private final javax.inject.Provider<File> fileProvider;
+  private final h9.a_2<File> fileProvider;
   
   /**
    * Instantiates a new module file factory.
@@ -20,7 +21,7 @@ public final class ModuleFileFactory implements javax.inject.Provider<okhttp3.Ca
    * @param module the module
    * @param fileProvider the file provider
    */
-  public ModuleFileFactory(AppModule module, javax.inject.Provider<File> fileProvider) {
+  public ModuleFileFactory(AppModule module, h9.a_2<File> fileProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
   }
@@ -32,7 +33,7 @@ public final class ModuleFileFactory implements javax.inject.Provider<okhttp3.Ca
    * @param fileProvider the file provider
    * @return the module file factory
    */
-  public static ModuleFileFactory create(AppModule module, javax.inject.Provider<File> fileProvider) {
+  public static ModuleFileFactory create(AppModule module, h9.a_2<File> fileProvider) {
     return new ModuleFileFactory(module, fileProvider);
   }
 
@@ -43,10 +44,10 @@ public final class ModuleFileFactory implements javax.inject.Provider<okhttp3.Ca
    * @param file the file
    * @return the provided instance
    */
-  public static okhttp3.Cache provide(AppModule module, File file) {
+  public static ja.c_2 provide(AppModule module, File file) {
     // The static form lets callers pass an already resolved File without building a factory. The
     // module result goes through d_2.c before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFile(file));
+    return d_2.c(module.provideFile(file));
   }
 
   /**
@@ -55,7 +56,7 @@ public final class ModuleFileFactory implements javax.inject.Provider<okhttp3.Ca
    * @return the provided instance
    */
   @Override
-  public okhttp3.Cache get() {
+  public ja.c_2 get() {
     // Nothing is cached here: each get() asks fileProvider for a File and calls the module again.
     return provide(module, fileProvider.get());
   }

@@ -1,10 +1,11 @@
 package app.di;
 
+import i8.d_2;
 
 /**
  * A factory providing the gson instance built by {@link AppModule}.
  */
-public final class ModuleGsonFactory implements javax.inject.Provider<com.google.gson.Gson> {
+public final class ModuleGsonFactory implements h9.a_2<com.google.gson.e_2> {
   
   /** The module. */
   private final AppModule module;
@@ -34,10 +35,10 @@ public final class ModuleGsonFactory implements javax.inject.Provider<com.google
    * @param module the module
    * @return the gson
    */
-  public static com.google.gson.Gson provide(AppModule module) {
+  public static com.google.gson.e_2 provide(AppModule module) {
     // The module takes no inputs here, and its result passes through d_2.c before it is handed
     // out.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGson());
+    return d_2.c(module.provideGson());
   }
 
   /**
@@ -46,7 +47,7 @@ public final class ModuleGsonFactory implements javax.inject.Provider<com.google
    * @return the gson
    */
   @Override
-  public com.google.gson.Gson get() {
+  public com.google.gson.e_2 get() {
     // No caching in this factory; each get() calls module.provideGson() again.
     return provide(module);
   }

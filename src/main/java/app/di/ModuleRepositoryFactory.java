@@ -1,29 +1,31 @@
 package app.di;
 
+import i8.d_2;
 
+import ja.z_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideRepository}.
  */
-public final class ModuleRepositoryFactory implements javax.inject.Provider<okhttp3.OkHttpClient> {
+public final class ModuleRepositoryFactory implements h9.a_2<z_2> {
   
   /** The module. */
   private final AppModule module;
   
   /** The booking provider. */
-  private final javax.inject.Provider<okhttp3.Cache> bookingProvider;
+  private final h9.a_2<ja.c_2> bookingProvider;
   
   /** The api provider. */
-  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> apiProvider;
+  private final h9.a_2<xa.a_2> apiProvider;
   
   /** The config provider. */
-  private final javax.inject.Provider<AppConfig> configProvider;
+  private final h9.a_2<AppConfig> configProvider;
   
   /** The default provider. */
-  private final javax.inject.Provider<BookingConfig> defaultProvider;
+  private final h9.a_2<BookingConfig> defaultProvider;
   
   /** The gson provider. */
-  private final javax.inject.Provider<DefaultConfig> gsonProvider;
+  private final h9.a_2<DefaultConfig> gsonProvider;
 
   /**
    * Instantiates a new module repository factory.
@@ -36,11 +38,11 @@ public final class ModuleRepositoryFactory implements javax.inject.Provider<okht
    * @param gsonProvider the gson provider
    */
   public ModuleRepositoryFactory(AppModule module,
-      javax.inject.Provider<okhttp3.Cache> bookingProvider,
-      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> apiProvider,
-      javax.inject.Provider<AppConfig> configProvider,
-      javax.inject.Provider<BookingConfig> defaultProvider,
-      javax.inject.Provider<DefaultConfig> gsonProvider) {
+      h9.a_2<ja.c_2> bookingProvider,
+      h9.a_2<xa.a_2> apiProvider,
+      h9.a_2<AppConfig> configProvider,
+      h9.a_2<BookingConfig> defaultProvider,
+      h9.a_2<DefaultConfig> gsonProvider) {
     // Going by type, defaultProvider supplies a BookingConfig and gsonProvider a DefaultConfig.
     // The field names do not describe what they hold, so match providers by type when rewiring.
     this.module = module;
@@ -63,11 +65,11 @@ public final class ModuleRepositoryFactory implements javax.inject.Provider<okht
    * @return the module repository factory
    */
   public static ModuleRepositoryFactory create(AppModule module,
-      javax.inject.Provider<okhttp3.Cache> bookingProvider,
-      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> apiProvider,
-      javax.inject.Provider<AppConfig> configProvider,
-      javax.inject.Provider<BookingConfig> defaultProvider,
-      javax.inject.Provider<DefaultConfig> gsonProvider) {
+      h9.a_2<ja.c_2> bookingProvider,
+      h9.a_2<xa.a_2> apiProvider,
+      h9.a_2<AppConfig> configProvider,
+      h9.a_2<BookingConfig> defaultProvider,
+      h9.a_2<DefaultConfig> gsonProvider) {
     return new ModuleRepositoryFactory(module, bookingProvider, apiProvider, configProvider, defaultProvider, gsonProvider);
   }
 
@@ -82,10 +84,10 @@ public final class ModuleRepositoryFactory implements javax.inject.Provider<okht
    * @param gson the gson
    * @return the provided instance
    */
-  public static okhttp3.OkHttpClient provide(AppModule module, okhttp3.Cache booking, okhttp3.logging.HttpLoggingInterceptor api, AppConfig config, BookingConfig defaults, DefaultConfig gson) {
+  public static z_2 provide(AppModule module, ja.c_2 booking, xa.a_2 api, AppConfig config, BookingConfig defaults, DefaultConfig gson) {
     // Argument order must match module.provideRepository: booking, api, config, defaults, gson.
     // Here defaults is a BookingConfig and gson a DefaultConfig.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(booking, api, config, defaults, gson));
+    return d_2.c(module.provideRepository(booking, api, config, defaults, gson));
   }
 
   /**
@@ -94,7 +96,7 @@ public final class ModuleRepositoryFactory implements javax.inject.Provider<okht
    * @return the provided instance
    */
   @Override
-  public okhttp3.OkHttpClient get() {
+  public z_2 get() {
     // All five providers are resolved left to right, in argument order, before the module is
     // called. Nothing is cached, so each get() resolves all five again.
     return provide(module, bookingProvider.get(), apiProvider.get(), configProvider.get(), defaultProvider.get(), gsonProvider.get());

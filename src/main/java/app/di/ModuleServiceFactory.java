@@ -1,21 +1,24 @@
 package app.di;
 
+import hd.x_2;
 
+import i8.d_2;
 
+import ja.z_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideService}.
  */
-public final class ModuleServiceFactory implements javax.inject.Provider<retrofit2.Retrofit> {
+public final class ModuleServiceFactory implements h9.a_2<x_2> {
   
   /** The module. */
   private final AppModule module;
   
   /** The storage provider. */
-  private final javax.inject.Provider<okhttp3.OkHttpClient> storageProvider;
+  private final h9.a_2<z_2> storageProvider;
   
   /** The gson provider. */
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final h9.a_2<com.google.gson.e_2> gsonProvider;
 
   /**
    * Instantiates a new module service factory.
@@ -25,7 +28,7 @@ public final class ModuleServiceFactory implements javax.inject.Provider<retrofi
    * @param gsonProvider the gson provider
    */
   public ModuleServiceFactory(AppModule module, 
-      javax.inject.Provider<okhttp3.OkHttpClient> storageProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+      h9.a_2<z_2> storageProvider, h9.a_2<com.google.gson.e_2> gsonProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.gsonProvider = gsonProvider;
@@ -40,7 +43,7 @@ public final class ModuleServiceFactory implements javax.inject.Provider<retrofi
    * @return the module service factory
    */
   public static ModuleServiceFactory create(AppModule module, 
-      javax.inject.Provider<okhttp3.OkHttpClient> storageProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+      h9.a_2<z_2> storageProvider, h9.a_2<com.google.gson.e_2> gsonProvider) {
     return new ModuleServiceFactory(module, storageProvider, gsonProvider);
   }
 
@@ -52,10 +55,10 @@ public final class ModuleServiceFactory implements javax.inject.Provider<retrofi
    * @param gson the gson
    * @return the provided instance
    */
-  public static retrofit2.Retrofit provide(AppModule module, okhttp3.OkHttpClient storage, com.google.gson.Gson gson) {
-    // The service is built from a okhttp3.OkHttpClient, the same type ModuleRepositoryFactory outputs, plus the
+  public static x_2 provide(AppModule module, z_2 storage, com.google.gson.e_2 gson) {
+    // The service is built from a z_2, the same type ModuleRepositoryFactory outputs, plus the
     // gson instance. The result passes through d_2.c.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideService(storage, gson));
+    return d_2.c(module.provideService(storage, gson));
   }
 
   /**
@@ -64,8 +67,8 @@ public final class ModuleServiceFactory implements javax.inject.Provider<retrofi
    * @return the provided instance
    */
   @Override
-  public retrofit2.Retrofit get() {
-    // storageProvider, which yields a okhttp3.OkHttpClient, is resolved before gsonProvider, following argument
+  public x_2 get() {
+    // storageProvider, which yields a z_2, is resolved before gsonProvider, following argument
     // order. Both are requested anew on every get().
     return provide(module, storageProvider.get(), gsonProvider.get());
   }

@@ -2,22 +2,25 @@ package app.di;
 
 import android.content.Context;
 
+import h8.t_2;
 
+import i8.d_2;
 
+import ja.z_2;
 
 /**
  * A factory providing the instance built by {@link AppModule#provideStorage}.
  */
-public final class ModuleStorageFactory implements javax.inject.Provider<com.squareup.picasso.Picasso> {
+public final class ModuleStorageFactory implements h9.a_2<t_2> {
   
   /** The module. */
   private final AppModule module;
   
   /** The context provider. */
-  private final javax.inject.Provider<Context> contextProvider;
+  private final h9.a_2<Context> contextProvider;
   
   /** The service provider. */
-  private final javax.inject.Provider<okhttp3.OkHttpClient> serviceProvider;
+  private final h9.a_2<z_2> serviceProvider;
 
   /**
    * Instantiates a new module storage factory.
@@ -26,8 +29,8 @@ public final class ModuleStorageFactory implements javax.inject.Provider<com.squ
    * @param contextProvider the context provider
    * @param serviceProvider the service provider
    */
-  public ModuleStorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<okhttp3.OkHttpClient> serviceProvider) {
+  public ModuleStorageFactory(AppModule module, h9.a_2<Context> contextProvider,
+      h9.a_2<z_2> serviceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
@@ -41,8 +44,8 @@ public final class ModuleStorageFactory implements javax.inject.Provider<com.squ
    * @param serviceProvider the service provider
    * @return the module storage factory
    */
-  public static ModuleStorageFactory create(AppModule module, javax.inject.Provider<Context> contextProvider, 
-      javax.inject.Provider<okhttp3.OkHttpClient> serviceProvider) {
+  public static ModuleStorageFactory create(AppModule module, h9.a_2<Context> contextProvider, 
+      h9.a_2<z_2> serviceProvider) {
     return new ModuleStorageFactory(module, contextProvider, serviceProvider);
   }
 
@@ -54,10 +57,10 @@ public final class ModuleStorageFactory implements javax.inject.Provider<com.squ
    * @param client the client
    * @return the provided instance
    */
-  public static com.squareup.picasso.Picasso provide(AppModule module, Context context, okhttp3.OkHttpClient client) {
-    // Storage is built from the Context and a okhttp3.OkHttpClient, the type ModuleRepositoryFactory provides. The
+  public static t_2 provide(AppModule module, Context context, z_2 client) {
+    // Storage is built from the Context and a z_2, the type ModuleRepositoryFactory provides. The
     // parameter named client receives what serviceProvider supplies.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStorage(context, client));
+    return d_2.c(module.provideStorage(context, client));
   }
 
   /**
@@ -66,8 +69,8 @@ public final class ModuleStorageFactory implements javax.inject.Provider<com.squ
    * @return the provided instance
    */
   @Override
-  public com.squareup.picasso.Picasso get() {
-    // Java evaluates arguments left to right, so the Context is resolved before the okhttp3.OkHttpClient instance.
+  public t_2 get() {
+    // Java evaluates arguments left to right, so the Context is resolved before the z_2 instance.
     // Both are fetched again on every call.
     return provide(module, contextProvider.get(), serviceProvider.get());
   }

@@ -227,7 +227,7 @@ public final class DaggerApplicationComponent {
   public static final class ApplicationComponentBuilder {
     private CoreModule coreModule;
 
-    private app.di.AppModule dataModule;
+    private network.DataModule dataModule;
 
     private MessageModule messageModule;
 
@@ -281,7 +281,7 @@ public final class DaggerApplicationComponent {
       // reuses these module objects. It still creates a new ApplicationComponentImpl with its own
       // fields.
       if (dataModule == null) {
-        this.dataModule = new app.di.AppModule();
+        this.dataModule = new network.DataModule();
       }
       if (messageModule == null) {
         this.messageModule = new MessageModule();
@@ -397,13 +397,13 @@ public final class DaggerApplicationComponent {
 
     private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private javax.inject.Provider<app.di.AppConfig> requestInterceptorProvider;
+    private javax.inject.Provider<network.RequestInterceptor> requestInterceptorProvider;
 
     private javax.inject.Provider<app.storage.ApplicationStorage> sessionProvider;
 
-    private javax.inject.Provider<app.di.BookingConfig> sessionInterceptorProvider;
+    private javax.inject.Provider<network.SessionInterceptor> sessionInterceptorProvider;
 
-    private javax.inject.Provider<app.di.DefaultConfig> responseInterceptorProvider;
+    private javax.inject.Provider<network.ResponseInterceptor> responseInterceptorProvider;
 
     private javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
@@ -522,7 +522,7 @@ public final class DaggerApplicationComponent {
     private javax.inject.Provider<deeplinks.DeepLinkAdapter> deepLinkHandlerProvider;
 
     private ApplicationComponentImpl(CoreModule coreModuleParam,
-        app.di.AppModule dataModuleParam, MessageModule messageModuleParam,
+        network.DataModule dataModuleParam, MessageModule messageModuleParam,
         DataStorageModule dataStorageModuleParam, DatabaseModule databaseModuleParam,
         UiModule uiModuleParam, LifecycleModule lifecycleModuleParam, FetchModule fetchModuleParam,
         NotificationModule notificationModuleParam, AppModule appModuleParam,
@@ -539,7 +539,7 @@ public final class DaggerApplicationComponent {
 
     }
 
-    private void initialize(final CoreModule coreModuleParam, final app.di.AppModule dataModuleParam,
+    private void initialize(final CoreModule coreModuleParam, final network.DataModule dataModuleParam,
         final MessageModule messageModuleParam, final DataStorageModule dataStorageModuleParam,
         final DatabaseModule databaseModuleParam, final UiModule uiModuleParam,
         final LifecycleModule lifecycleModuleParam, final FetchModule fetchModuleParam,
@@ -571,23 +571,23 @@ public final class DaggerApplicationComponent {
       this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, contextProvider));
       this.messageDaoProvider = dagger.internal.DoubleCheck.provider(MessageDaoFactory.create(databaseModuleParam, databaseProvider));
       this.lastSeenIndexDaoProvider = dagger.internal.DoubleCheck.provider(LastSeenIndexDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.cacheDirectoryProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleContextFileFactory.create(dataModuleParam, contextProvider));
-      this.httpCacheProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleFileFactory.create(dataModuleParam, cacheDirectoryProvider));
-      this.httpLoggerProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleApiConfigFactory.create(dataModuleParam));
-      this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleApiFactory.create(dataModuleParam, httpLoggerProvider));
-      this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleConfigFactory.create(dataModuleParam));
+      this.cacheDirectoryProvider = dagger.internal.DoubleCheck.provider(network.CacheDirectoryFactory.create(dataModuleParam, contextProvider));
+      this.httpCacheProvider = dagger.internal.DoubleCheck.provider(network.HttpCacheFactory.create(dataModuleParam, cacheDirectoryProvider));
+      this.httpLoggerProvider = dagger.internal.DoubleCheck.provider(network.HttpLoggerFactory.create(dataModuleParam));
+      this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(network.LoggingInterceptorFactory.create(dataModuleParam, httpLoggerProvider));
+      this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(network.RequestInterceptorFactory.create(dataModuleParam));
       this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(dataStorageModuleParam, contextProvider));
-      this.sessionInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleBookingFactory.create(dataModuleParam, sessionProvider));
-      this.responseInterceptorProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleDefaultFactory.create(dataModuleParam));
+      this.sessionInterceptorProvider = dagger.internal.DoubleCheck.provider(network.SessionInterceptorFactory.create(dataModuleParam, sessionProvider));
+      this.responseInterceptorProvider = dagger.internal.DoubleCheck.provider(network.ResponseInterceptorFactory.create(dataModuleParam));
       // The HTTP client takes the cache and all four interceptors, so those five fields must be
       // assigned above this line. sessionInterceptorProvider in turn needs sessionProvider, which
       // is why the session is set before it.
-      this.httpClientProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleRepositoryFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
-      this.gsonProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleGsonFactory.create(dataModuleParam));
+      this.httpClientProvider = dagger.internal.DoubleCheck.provider(network.HttpClientFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
+      this.gsonProvider = dagger.internal.DoubleCheck.provider(network.GsonFactory.create(dataModuleParam));
       // Every API binding below is built from this one retrofitProvider: message, reservation,
       // poll atom link, schedule, legal consent, error, lock info, force update, feedback and
       // assignment. A change here reaches all of them.
-      this.retrofitProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleServiceFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
+      this.retrofitProvider = dagger.internal.DoubleCheck.provider(network.RetrofitFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
       this.messageApiProvider = dagger.internal.DoubleCheck.provider(MessageApiFactory.create(messageModuleParam, retrofitProvider));
       // The message, message status, notification message and GCM message repositories are all
       // built from the same messageDaoProvider and lastSeenIndexDaoProvider. Both of those come
@@ -643,7 +643,7 @@ public final class DaggerApplicationComponent {
       this.forceUpdateRepositoryProvider = dagger.internal.DoubleCheck.provider(ForceUpdateRepositoryFactory.create(forceUpdateModuleParam, forceUpdateApiProvider));
       this.applicationSyncViewModelProvider = ApplicationSyncViewModelFactory.create(legalConsentRepositoryProvider, lockInfoRepositoryProvider, forceUpdateRepositoryProvider, applicationStorageProvider);
       this.lockInfoStorageProvider = dagger.internal.DoubleCheck.provider(LockInfoStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.roomInfoViewModelProvider = RoomInfoViewModelFactory.create(reservationStorageProvider, applicationStorageProvider, lockInfoStorageProvider, deviceInfoProvider, scheduleInteractorProvider);
+      this.roomInfoViewModelProvider = RoomInfoViewModelFactory.create(scheduleRepositoryProvider);
       this.deepLinkViewModelProvider = DeepLinkViewModelFactory.create(reservationStorageProvider);
       this.contactDetailsViewModelProvider = ContactDetailsViewModelFactory.create(reservationStorageProvider);
       this.feedbackApiProvider = dagger.internal.DoubleCheck.provider(FeedbackApiFactory.create(feedbackModuleParam, retrofitProvider));
@@ -655,7 +655,7 @@ public final class DaggerApplicationComponent {
       this.assignmentViewModelProvider = AssignmentViewModelFactory.create(assignmentInteractorProvider, applicationStorageProvider, assignmentStorageProvider);
       this.settingsViewModelProvider = SettingsViewModelFactory.create(userRepositoryProvider, chatProvider, bookingStorageProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, reservationStorageProvider, assignmentStorageProvider, deviceInfoProvider);
       this.gcmMessageRepositoryProvider = dagger.internal.DoubleCheck.provider(GcmMessageRepositoryFactory.create(fetchModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.imageDownloaderProvider = dagger.internal.DoubleCheck.provider(app.di.ModuleStorageFactory.create(dataModuleParam, contextProvider, httpClientProvider));
+      this.imageDownloaderProvider = dagger.internal.DoubleCheck.provider(network.ImageDownloaderFactory.create(dataModuleParam, contextProvider, httpClientProvider));
       this.accessErrorMapperProvider = dagger.internal.DoubleCheck.provider(AccessErrorMapperFactory.create(uiModuleParam));
       this.userFeedbackHandlerProvider = dagger.internal.DoubleCheck.provider(app.ui2.ConfigProviderFactory.create(uiModuleParam, contextProvider));
       // hotelImageLoaderProvider is used only by DeepLinkHandlerFactory. The views get their
