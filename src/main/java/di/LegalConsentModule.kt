@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 /**
  * Wires the legal consent repository; its API is built from the shared Retrofit instance.
  */
-class LegalConsentModule {
+internal class LegalConsentModule {
     fun createLegalConsentRepository(
         legalConsentVersionAPI: LegalConsentVersionAPI,
         atomLinkRepository: PollAtomLinkRepository,

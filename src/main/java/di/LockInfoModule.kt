@@ -6,7 +6,7 @@ import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import retrofit2.Retrofit
 
-class LockInfoModule {
+internal class LockInfoModule {
 
     fun createLockInfoAPI(retrofit: Retrofit): LockInfoAPI = retrofit.create(LockInfoAPI::class.java)
 

@@ -5,7 +5,7 @@ import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import retrofit2.Retrofit
 
-class PollAtomLinkModule {
+internal class PollAtomLinkModule {
 
     fun createPollAtomLinkAPI(retrofit: Retrofit): PollAtomLinkAPI = retrofit.create(PollAtomLinkAPI::class.java)
 
