@@ -87,7 +87,7 @@ public class ActivityLifecycleListener implements StartedActivityTracker.Listene
         // Permanently denied means not granted, asked before, and no rationale offered. For
         // example, denied + requested + no rationale gives true; denied but never requested gives
         // false.
-        permissionState.setPermissionPermanentlyDenied(!isAllowed && permissionRequested && !shouldShowRequestPermissionRationale);
+        permissionState.setPermanentlyDenied(!isAllowed && permissionRequested && !shouldShowRequestPermissionRationale);
     }
 
     @Override
