@@ -8,93 +8,93 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k8.d_2;
-import k8.q_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
-import p0.i_2;
-import p0.u_2;
-import p0.x_2;
-import p0.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import t0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r0.b_2;
+import androidx.room.util.DBUtil;
 
 public final class LastSeenIndexDao_Impl implements LastSeenIndexDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<OperatorEntity> __insertionAdapterOfOperatorEntity;
+  private final EntityInsertionAdapter<OperatorEntity> __insertionAdapterOfOperatorEntity;
 
-  public LastSeenIndexDao_Impl(u_2 __db) {
+  public LastSeenIndexDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOperatorEntity = new i_2<OperatorEntity>(__db) {
+    this.__insertionAdapterOfOperatorEntity = new EntityInsertionAdapter<OperatorEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A row that conflicts with an existing unique key is replaced, not rejected. Repeated
         // inserts with the same key therefore overwrite the stored index.
         return "INSERT OR REPLACE INTO `lastseenindex` (`conversationId`,`lastSeenIndex`,`type`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, OperatorEntity value) {
+      public void bind(SupportSQLiteStatement statement, OperatorEntity value) {
         // Placeholders follow the column list: 1 is conversationId from a(), 2 is lastSeenIndex
         // from b(), 3 is type from c(). Reordering either side stores values in the wrong columns.
-        if (value.a() == null) {
-          statement.d0(1);
+        if (value.getConversationId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.o(1, value.a());
+          statement.bindString(1, value.getConversationId());
         }
         // lastSeenIndex has no null branch, unlike the two text columns.
-        statement.E(2, value.b());
-        if (value.c() == null) {
-          statement.d0(3);
+        statement.bindLong(2, value.getLastSeenIndex());
+        if (value.getType() == null) {
+          statement.bindNull(3);
         } else {
-          statement.o(3, value.c());
+          statement.bindString(3, value.getType());
         }
       }
     };
   }
 
   @Override
-  public q_2<Long> insert(final OperatorEntity operator) {
-    return q_2.e(new Callable<Long>() {
+  public Single<Long> insert(final OperatorEntity operator) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfOperatorEntity.k(operator);
-          __db.A();
+          long _result = __insertionAdapterOfOperatorEntity.insertAndReturnId(operator);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public q_2<Long> findLastSeenIndex(String type, String conversionId) {
+  public Single<Long> findLastSeenIndex(String type, String conversionId) {
     final String _sql = "SELECT lastSeenIndex FROM lastseenindex WHERE conversationId = ? AND type = ?";
-    final x_2 _statement = x_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The SQL names conversationId first, so slot 1 takes conversionId and slot 2 takes type. That
     // is the reverse of the parameter order.
     int _argIndex = 1;
     // In SQL, "= NULL" never matches, so a null id or type finds no row.
     if (conversionId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, conversionId);
+      _statement.bindString(_argIndex, conversionId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    return y_2.e(new Callable<Long>() {
+    return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -111,7 +111,7 @@ public final class LastSeenIndexDao_Impl implements LastSeenIndexDao {
           // A missing row and a NULL column both end up here. The caller gets
           // EmptyResultSetException rather than a null value.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.c());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -122,33 +122,33 @@ public final class LastSeenIndexDao_Impl implements LastSeenIndexDao {
 
       @Override
       protected void finalize() {
-        _statement.x();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public d_2<Long> observeLastSeenIndex(String type, String conversionId) {
+  public Flowable<Long> observeLastSeenIndex(String type, String conversionId) {
     final String _sql = "SELECT lastSeenIndex FROM lastseenindex WHERE conversationId = ? AND type = ?";
-    final x_2 _statement = x_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (conversionId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, conversionId);
+      _statement.bindString(_argIndex, conversionId);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // Same lookup and binding order as findLastSeenIndex. Here a missing row or NULL column yields
     // null instead of an exception. The listed table must be the one the query reads.
-    return y_2.a(__db, false, new String[] {"lastseenindex"}, new Callable<Long>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"lastseenindex"}, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -170,7 +170,7 @@ public final class LastSeenIndexDao_Impl implements LastSeenIndexDao {
 
       @Override
       protected void finalize() {
-        _statement.x();
+        _statement.release();
       }
     });
   }

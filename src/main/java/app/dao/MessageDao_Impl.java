@@ -9,155 +9,184 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k8.d_2;
-import k8.k_2;
-import k8.q_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import p0.h_2;
-import p0.i_2;
-import p0.u_2;
-import p0.x_2;
-import p0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import t0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class MessageDao_Impl implements MessageDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<MessageEntity> __insertionAdapterOfMessageEntity;
+  private final EntityInsertionAdapter<MessageEntity> __insertionAdapterOfMessageEntity;
 
-  private final i_2<MessageEntity> __insertionAdapterOfMessageEntity_1;
+  private final EntityInsertionAdapter<MessageEntity> __insertionAdapterOfMessageEntity_1;
 
-  private final h_2<MessageEntity> __deletionAdapterOfMessageEntity;
+  private final EntityDeletionOrUpdateAdapter<MessageEntity> __deletionAdapterOfMessageEntity;
 
-  private final h_2<MessageEntity> __updateAdapterOfMessageEntity;
+  private final EntityDeletionOrUpdateAdapter<MessageEntity> __updateAdapterOfMessageEntity;
 
-  public MessageDao_Impl(u_2 __db) {
+  public MessageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMessageEntity = new i_2<MessageEntity>(__db) {
+    this.__insertionAdapterOfMessageEntity = new EntityInsertionAdapter<MessageEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // ABORT variant: a key conflict fails the statement. insertMessages uses the REPLACE
         // adapter below instead.
         return "INSERT OR ABORT INTO `message` (`index`,`timestamp`,`senderType`,`text`,`conversationId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, MessageEntity value) {
+      public void bind(SupportSQLiteStatement statement, MessageEntity value) {
         // Placeholders follow the column list: 1 is index from b(), 2 is timestamp from f(), 3 is
         // senderType from d(), 4 is text from e(), 5 is conversationId from a(). index is bound
         // without a null branch.
-        statement.E(1, value.b());
-        if (value.f() == null) {
-          statement.d0(2);
+        statement.bindLong(1, value.getIndex());
+        if (value.getTimestamp() == null) {
+          statement.bindNull(2);
         } else {
-          statement.o(2, value.f());
+          statement.bindString(2, value.getTimestamp());
         }
-        if (value.d() == null) {
-          statement.d0(3);
+        if (value.getSenderType() == null) {
+          statement.bindNull(3);
         } else {
-          statement.o(3, value.d());
+          statement.bindString(3, value.getSenderType());
         }
-        if (value.e() == null) {
-          statement.d0(4);
+        if (value.getContent() == null) {
+          statement.bindNull(4);
         } else {
-          statement.o(4, value.e());
+          statement.bindString(4, value.getContent());
         }
-        if (value.a() == null) {
-          statement.d0(5);
+        if (value.getConversationId() == null) {
+          statement.bindNull(5);
         } else {
-          statement.o(5, value.a());
+          statement.bindString(5, value.getConversationId());
         }
       }
     };
-    this.__insertionAdapterOfMessageEntity_1 = new i_2<MessageEntity>(__db) {
+    this.__insertionAdapterOfMessageEntity_1 = new EntityInsertionAdapter<MessageEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same bindings as the ABORT adapter, but a row with a conflicting key is overwritten
         // instead of failing.
         return "INSERT OR REPLACE INTO `message` (`index`,`timestamp`,`senderType`,`text`,`conversationId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, MessageEntity value) {
-        statement.E(1, value.b());
-        if (value.f() == null) {
-          statement.d0(2);
+      public void bind(SupportSQLiteStatement statement, MessageEntity value) {
+        statement.bindLong(1, value.getIndex());
+        if (value.getTimestamp() == null) {
+          statement.bindNull(2);
         } else {
-          statement.o(2, value.f());
+          statement.bindString(2, value.getTimestamp());
         }
-        if (value.d() == null) {
-          statement.d0(3);
+        if (value.getSenderType() == null) {
+          statement.bindNull(3);
         } else {
-          statement.o(3, value.d());
+          statement.bindString(3, value.getSenderType());
         }
-        if (value.e() == null) {
-          statement.d0(4);
+        if (value.getContent() == null) {
+          statement.bindNull(4);
         } else {
-          statement.o(4, value.e());
+          statement.bindString(4, value.getContent());
         }
-        if (value.a() == null) {
-          statement.d0(5);
+        if (value.getConversationId() == null) {
+          statement.bindNull(5);
         } else {
-          statement.o(5, value.a());
+          statement.bindString(5, value.getConversationId());
         }
       }
     };
-    this.__deletionAdapterOfMessageEntity = new h_2<MessageEntity>(__db) {
+    this.__deletionAdapterOfMessageEntity = new EntityDeletionOrUpdateAdapter<MessageEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A message row is identified by the pair of index and conversationId. index alone does
         // not single out a row.
         return "DELETE FROM `message` WHERE `index` = ? AND `conversationId` = ?";
       }
-    };
-    this.__updateAdapterOfMessageEntity = new h_2<MessageEntity>(__db) {
+
       @Override
-      public String e() {
+      public void bind(SupportSQLiteStatement statement, MessageEntity value) {
+        statement.bindLong(1, value.getIndex());
+        statement.bindString(2, value.getConversationId());
+      }
+    };
+    this.__updateAdapterOfMessageEntity = new EntityDeletionOrUpdateAdapter<MessageEntity>(__db) {
+      @Override
+      public String createQuery() {
         // The SET list and the WHERE pair together take seven placeholders. The last two select
         // the row by its old index and conversationId.
         return "UPDATE OR ABORT `message` SET `index` = ?,`timestamp` = ?,`senderType` = ?,`text` = ?,`conversationId` = ? WHERE `index` = ? AND `conversationId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, MessageEntity value) {
+        statement.bindLong(1, value.getIndex());
+        if (value.getTimestamp() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getTimestamp());
+        }
+        if (value.getSenderType() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getSenderType());
+        }
+        if (value.getContent() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getContent());
+        }
+        statement.bindString(5, value.getConversationId());
+        statement.bindLong(6, value.getIndex());
+        statement.bindString(7, value.getConversationId());
       }
     };
   }
 
   @Override
   public void insertMessages(List<MessageEntity> messages) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the REPLACE adapter, so a message that conflicts with a stored key overwrites it
       // instead of failing the batch.
-      __insertionAdapterOfMessageEntity_1.j(messages);
-      __db.A();
+      __insertionAdapterOfMessageEntity_1.insert(messages);
+      __db.setTransactionSuccessful();
     } finally {
       // Runs whether or not the insertion throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public k_2<Integer> countOperatorMessagesAfter(String conversationId, long lastConfirmedIndex) {
+  public Observable<Integer> countOperatorMessagesAfter(String conversationId, long lastConfirmedIndex) {
     // Counts only indices strictly greater than lastConfirmedIndex. Example: operator messages 3,
     // 4 and 5 with lastConfirmedIndex 3 give 2. 'OPERATOR' must match senderType exactly, case
     // included. COUNT(`index`) skips rows whose index is NULL.
     final String _sql = "SELECT COUNT(`index`) FROM message WHERE conversationId = ? AND `index` > ? AND `senderType` = 'OPERATOR'";
-    final x_2 _statement = x_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
     _argIndex = 2;
-    _statement.E(_argIndex, lastConfirmedIndex);
-    return y_2.c(__db, false, new String[] {"message"}, new Callable<Integer>() {
+    _statement.bindLong(_argIndex, lastConfirmedIndex);
+    return RxRoom.createObservable(__db, false, new String[] {"message"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always returns one non-NULL row, so the null branches are not reached. An
@@ -181,27 +210,27 @@ public final class MessageDao_Impl implements MessageDao {
 
       @Override
       protected void finalize() {
-        _statement.x();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public q_2<Long> countMessages(String conversationId) {
+  public Single<Long> countMessages(String conversationId) {
     // COUNT yields 0 for a conversation with no messages. The EmptyResultSetException below is
     // therefore not raised for an empty conversation.
     final String _sql = "SELECT COUNT(`index`) FROM message WHERE conversationId = ?";
-    final x_2 _statement = x_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
-    return y_2.e(new Callable<Long>() {
+    return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -216,7 +245,7 @@ public final class MessageDao_Impl implements MessageDao {
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.c());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -226,34 +255,34 @@ public final class MessageDao_Impl implements MessageDao {
 
       @Override
       protected void finalize() {
-        _statement.x();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public d_2<List<MessageEntity>> findMessages(String conversationId) {
+  public Flowable<List<MessageEntity>> findMessages(String conversationId) {
     // There is no ORDER BY, so row order is whatever SQLite returns; callers needing index order
     // must sort. A null conversationId matches nothing and gives an empty list.
     final String _sql = "SELECT * FROM message WHERE conversationId = ?";
-    final x_2 _statement = x_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (conversationId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, conversationId);
+      _statement.bindString(_argIndex, conversationId);
     }
-    return y_2.a(__db, false, new String[] {"message"}, new Callable<List<MessageEntity>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"message"}, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These names must match the column names of the message table.
-          final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
-          final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfSenderType = a_2.e(_cursor, "senderType");
-          final int _cursorIndexOfText = a_2.e(_cursor, "text");
-          final int _cursorIndexOfConversationId = a_2.e(_cursor, "conversationId");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_cursor, "senderType");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
           // Sized from the row count. An empty result gives an empty list, not an exception.
           final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -297,7 +326,7 @@ public final class MessageDao_Impl implements MessageDao {
 
       @Override
       protected void finalize() {
-        _statement.x();
+        _statement.release();
       }
     });
   }
