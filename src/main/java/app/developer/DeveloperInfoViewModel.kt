@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui2.NetworkMonitor
+import app.ui2.NetworkChecker
 
-class DeveloperInfoViewModel(private val networkMonitor: NetworkMonitor):ViewModel() {
+class DeveloperInfoViewModel(private val networkMonitor: NetworkChecker):ViewModel() {
 
     private var deviceInfo = MutableLiveData<ArrayList<Pair<String, String>>>()
 

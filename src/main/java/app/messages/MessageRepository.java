@@ -20,13 +20,16 @@ import app.request.RequestContext;
 import app.storage.ApplicationStorage;
 import app.ui2.ConversationEvents;
 
-import k8.d_2;
-import k8.k_2;
-import k8.n_2;
-import k8.q_2;
-import k8.u_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import p8.b_2;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -52,28 +55,28 @@ public class MessageRepository {
    * The wait length is the context's polling interval in milliseconds. The second argument is
    * ignored.
    */
-  private static n_2 delayRequest(RequestContext requestContext, Object o) {
-    return k_2.E(requestContext.getPolling().getIntervalMillis(), TimeUnit.MILLISECONDS);
+  private static ObservableSource delayRequest(RequestContext requestContext, Object o) {
+    return Observable.timer(requestContext.getPolling().getIntervalMillis(), TimeUnit.MILLISECONDS);
   }
 
   private static void logSuccess(String s) {
     // The result string is ignored. Only a fixed message is logged.
-    ld.a_2.b("seenLastOperatorMessage").a("Successful");
+    Timber.tag("seenLastOperatorMessage").d("Successful");
   }
 
   private static void logError(Throwable throwable) {
-    ld.a_2.b("seenLastOperatorMessage").b("Error: %s", throwable.getLocalizedMessage());
+    Timber.tag("seenLastOperatorMessage").e("Error: %s", throwable.getLocalizedMessage());
   }
 
   /**
    * fetchKey and fetchKeyRetry build the same chain. Both resolve the conversation id through
    * fetchConversationId.
    */
-  private u_2 fetchKey(RequestContext requestContext) {
-    return fetchConversationId(requestContext).w("");
+  private SingleSource fetchKey(RequestContext requestContext) {
+    return fetchConversationId(requestContext).first("");
   }
-  private u_2 fetchKeyRetry(RequestContext requestContext) {
-    return fetchConversationId(requestContext).w("");
+  private SingleSource fetchKeyRetry(RequestContext requestContext) {
+    return fetchConversationId(requestContext).first("");
   }
 
   @SuppressLint("CheckResult")
@@ -83,20 +86,20 @@ public class MessageRepository {
     if (lastOperatorMessageIndex == -1) return;
 
     postOperatorRequest(conversationId, lastOperatorMessageIndex)
-            .D(f9.a_2.c())
-            .s(m8.a_2.a())
-            .g(200, TimeUnit.MILLISECONDS)
-            .A(result -> logSuccess(result), e -> logError(e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .delay(200, TimeUnit.MILLISECONDS)
+            .subscribe(result -> logSuccess(result), e -> logError(e));
   }
 
-  private q_2<String> requestWithSession(String conversationId, MessageRequest messageRequest) {
+  private Single<String> requestWithSession(String conversationId, MessageRequest messageRequest) {
     return messageApi.sendMessage(sessionProvider.getToken(), conversationId, messageRequest)
-                     .d(this::fetchKey);
+                     .flatMap(this::fetchKey);
   }
 
-  private q_2<String> requestWithoutSession(MessageRequest messageRequest) {
+  private Single<String> requestWithoutSession(MessageRequest messageRequest) {
     return messageApi.startConversation(sessionProvider.getToken(), messageRequest)
-                     .d(this::fetchKeyRetry);
+                     .flatMap(this::fetchKeyRetry);
   }
 
   /**
@@ -115,9 +118,9 @@ public class MessageRepository {
     return -1;
   }
 
-  private d_2<List<ChatMessage>> loadMessages(String conversationId) {
-    return messageDao.observeMessages(conversationId)
-                     .i(MessageRepository::toMessageItems);
+  private Flowable<List<ChatMessage>> loadMessages(String conversationId) {
+    return messageDao.findMessages(conversationId)
+                     .map(MessageRepository::toMessageItems);
   }
 
   /**
@@ -136,31 +139,31 @@ public class MessageRepository {
     return messageItems;
   }
 
-  private k_2<String> fetchConversationId(RequestContext requestContext) {
+  private Observable<String> fetchConversationId(RequestContext requestContext) {
     return messageApi.getResult(requestContext.getResultId())
-                     .v(response -> retryOnError(requestContext, response))
-                     .j(MessageRepository::extractConversationId);
+                     .retryWhen(response -> retryOnError(requestContext, response))
+                     .flatMap(MessageRepository::extractConversationId);
   }
 
-  public k_2<String> postOperatorRequest(String conversationId, long index) {
+  public Observable<String> postOperatorRequest(String conversationId, long index) {
     OperatorRequest operatorRequest = new OperatorRequest(index);
     return messageApi.seenLastOperatorMessage(sessionProvider.getToken(), conversationId, operatorRequest)
-                     .j(this::fetchConversationId);
+                     .flatMap(this::fetchConversationId);
   }
 
-  private n_2 retryOnError(RequestContext requestContext, k_2 reservations) {
-    return reservations.K(k_2.u(1, 21),
-            (b_2<Throwable, Integer, Object>) (throwable, retryCount) -> shouldRetry(throwable, retryCount)
-    ).j(requestResultState -> delayRequest(requestContext, requestResultState));
+  private ObservableSource retryOnError(RequestContext requestContext, Observable reservations) {
+    return reservations.zipWith(Observable.range(1, 21),
+            (BiFunction<Throwable, Integer, Object>) (throwable, retryCount) -> shouldRetry(throwable, retryCount)
+    ).flatMap(requestResultState -> delayRequest(requestContext, requestResultState));
   }
 
   private boolean isRetryableError(Throwable e) {
-    // Only HttpException counts, and only when a() is not 401. Every other throwable is not
+    // Only HttpException counts, and only when its code is not 401. Every other throwable is not
     // retryable.
-    return e instanceof HttpException && ((HttpException) e).a() != 401;
+    return e instanceof HttpException && ((HttpException) e).code() != 401;
   }
 
-  private static n_2 extractConversationId(ConversationResponse conversationResponse) {
+  private static ObservableSource extractConversationId(ConversationResponse conversationResponse) {
     // Fires for every response, before the code is checked.
     ConversationEvents.onResponse();
     String responseCode = conversationResponse.getCode();
@@ -168,21 +171,21 @@ public class MessageRepository {
     // "conversationId". Every other case emits an empty string.
     if ("OK-1".equals(responseCode)) {
       if (!conversationResponse.getData().isEmpty()) {
-        return k_2.q(conversationResponse.getData().get("conversationId").toString());
+        return Observable.just(conversationResponse.getData().get("conversationId").toString());
       }
-      return k_2.q("");
+      return Observable.just("");
     }
-    return k_2.q("");
+    return Observable.just("");
   }
 
   private Object shouldRetry(Throwable throwableState, Integer integers) {
     if (isRetryableError(throwableState)) {
-      return k_2.q(true);
+      return Observable.just(true);
     }
     return integers;
   }
 
-  public d_2<List<ChatMessage>> refreshMessages(String conversationId) {
+  public Flowable<List<ChatMessage>> refreshMessages(String conversationId) {
     // syncMessages only subscribes and returns. Messages from this sync reach the caller through
     // MessageDao, not directly.
     syncMessages(conversationId);
@@ -192,13 +195,13 @@ public class MessageRepository {
   @SuppressLint("CheckResult")
   public void syncMessages(String conversationId) {
     messageApi.getMessages(sessionProvider.getToken(), conversationId)
-              .D(f9.a_2.c())
-              .s(f9.a_2.c())
-              .r(messagesResponse -> saveMessages(conversationId, messagesResponse))
-              .A(list -> onMessagesLoaded(conversationId, list), e -> logMessageRepoError(e));
+              .subscribeOn(Schedulers.io())
+              .observeOn(Schedulers.io())
+              .map(messagesResponse -> saveMessages(conversationId, messagesResponse))
+              .subscribe(list -> onMessagesLoaded(conversationId, list), e -> logMessageRepoError(e));
   }
 
-  public q_2<String> fetchMessage(String userMessage,
+  public Single<String> fetchMessage(String userMessage,
                                   String phone,
                                   String conversationId) {
     // A null or empty id starts a new conversation and sends the phone. An existing conversation
@@ -209,10 +212,10 @@ public class MessageRepository {
     return requestWithSession(conversationId, new MessageRequest(userMessage, null));
   }
 
-  public q_2<Long> saveOperatorTime(String conversationId, List<ChatMessage> list) {
+  public Single<Long> saveOperatorTime(String conversationId, List<ChatMessage> list) {
     long operatorTimeStamp = findLastOperatorTimestamp(list);
     // With no operator message nothing is inserted and 0 is emitted.
-    if (operatorTimeStamp == -1) return q_2.f(0L);
+    if (operatorTimeStamp == -1) return Single.just(0L);
 
     OperatorEntity entity = new OperatorEntity(conversationId,
             operatorTimeStamp,
@@ -223,7 +226,7 @@ public class MessageRepository {
   private List saveMessages(String conversationId, MessagesResponse messagesResponse) {
     // Stored before the list is returned, so the DAO holds the messages before onMessagesLoaded
     // posts the operator index.
-    messageDao.insertAll(MessageEntity.fromResponse(messagesResponse, conversationId));
+    messageDao.insertMessages(MessageEntity.fromResponse(messagesResponse, conversationId));
     return messagesResponse.getMessages();
   }
 
@@ -232,6 +235,6 @@ public class MessageRepository {
   }
 
   private static void logMessageRepoError(Throwable error) {
-    ld.a_2.b("messagerepo").b("Msg repo API Error: %s", error.getLocalizedMessage());
+    Timber.tag("messagerepo").e("Msg repo API Error: %s", error.getLocalizedMessage());
   }
 }

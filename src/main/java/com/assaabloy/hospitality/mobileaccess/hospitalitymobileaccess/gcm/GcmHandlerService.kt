@@ -2,6 +2,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm
 
 import app.analytics.Analytics
 import android.annotation.TargetApi
+import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,7 +12,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.assignment.AssignmentInteractor
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.chat.ConversationArgs
 import app.chat.ReservationNotificationEvent
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.AccessActivityRouter
@@ -21,15 +22,12 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageActivity
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import entity.AssignmentEntity
-import entity.CheckInRecord
-import entity.GuestEntity
-import entity.KeyState
-import event.AnalyticsEvent
+import app.model.GuestEntity
+import app.model.KeyState
+import events.AnalyticsEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -45,10 +43,10 @@ import app.notification.NotificationType
 import app.notification.ReservationNotificationBuilder
 import app.reservation.ReservationsInteractor
 import storage.ApplicationState
-import storage.ApplicationStorage
-import storage.AssignmentStorage
-import storage.LockInfoStorage
-import storage.ReservationStorage
+import app.storage.ApplicationStorage
+import app.storage.AssignmentStorage
+import app.storage.LockInfoStorage
+import app.storage.ReservationStorage
 import timber.log.Timber
 import app.ui2.DefaultDispatcherProvider
 import app.ui2.DispatcherProvider
@@ -57,11 +55,11 @@ import app.ui2.ProductNames
 import app.ui2.PushMessageFilter
 
 /**
- * Handles incoming FCM pushes: drops ones that fail verification, then sorts each by notification
+ * The app's one FCM service (token changes through GcmInstanceIDService). Handles incoming pushes: drops ones that fail verification, then sorts each by notification
  * type into a reservation sync, an assignment sync or a chat update. A notification is posted only
  * while the app is in the background.
  */
-class GcmHandlerService : FirebaseMessagingService() {
+class GcmHandlerService : GcmInstanceIDService() {
     private lateinit var notificationManagerCompat: NotificationManagerCompat
     private lateinit var applicationState: ApplicationState
     private lateinit var applicationStorage: ApplicationStorage
@@ -126,7 +124,7 @@ class GcmHandlerService : FirebaseMessagingService() {
                 if(reservation != null && reservation.conversation == null) {
                     reservationStorage.assignConversation(content["reservationId"], content["conversationId"])
 
-                    AppEventBus.getDefault().post(ConnectionChangedEvent(true))
+                    EventBus.getDefault().post(ConnectionChangedEvent(true))
 
                     fcmRepository.prePopulateLastSeen(content["conversationId"])
                 }
@@ -139,7 +137,7 @@ class GcmHandlerService : FirebaseMessagingService() {
                     content["reservationId"]!!,
                     content["hotelId"]!!,
                     conversationStartedFromAssignment)
-                AppEventBus.getDefault().post(reservationNotificationEvent)
+                EventBus.getDefault().post(reservationNotificationEvent)
 
                 // Messages are fetched here only when chat is disabled in storage.
                 if (!applicationStorage.isChatEnabled) {
@@ -190,7 +188,7 @@ class GcmHandlerService : FirebaseMessagingService() {
             .setType(notificationType)
             .setContentIntent(pendingIntent)
 
-        val channelName: String = ProductNames.getApplicationName("AAHMA-SCANDIC")
+        val channelName: String = ProductNames.displayName("AAHMA-SCANDIC")
         createNotificationChannel2(channelId, channelName, "Notifications for the whole app")
         // The hotel id is the tag and 1245 the id, so a newer message notification for the same
         // hotel replaces the older one.
@@ -204,7 +202,7 @@ class GcmHandlerService : FirebaseMessagingService() {
             .setHotelName(hotelName)
             .setContentIntent(pendingIntent)
             .build()
-        val channelName: String = ProductNames.getApplicationName("AAHMA-SCANDIC")
+        val channelName: String = ProductNames.displayName("AAHMA-SCANDIC")
         createNotificationChannel2(channelId, channelName, "Notifications for the whole app")
         // The tag plus id 1243 identifies the notification. A later event for the same reservation
         // or assignment id replaces it, and a null tag matches other null-tag posts with this id.
@@ -217,7 +215,7 @@ class GcmHandlerService : FirebaseMessagingService() {
             ConversationArgs.createArguments(reservationId, conversationId, hotelId, conversationStarted, GuestType.GUEST.toString()))
 
         val reservationDetailActivityIntent = Intent(this, ReservationDetailActivity::class.java)
-        reservationDetailActivityIntent.putExtras(ReservationBundles.createArguments(reservationId, GuestType.GUEST.toString()))
+        reservationDetailActivityIntent.putExtras(ReservationBundles.createBundle(reservationId, GuestType.GUEST.toString()))
 
         val reservationListActivityIntent = Intent(this, ReservationListActivity::class.java)
 
@@ -248,7 +246,7 @@ class GcmHandlerService : FirebaseMessagingService() {
         val value = message[NotificationKey.KEY_NOTIFICATION_TYPE.value]
         // A missing type key gives UNKNOWN, which the handler routes to the reservation branch.
         return if (value != null) {
-            NotificationType.fromString(value)
+            NotificationType.fromValue(value)
         } else {
             NotificationType.UNKNOWN
         }
@@ -277,11 +275,11 @@ class GcmHandlerService : FirebaseMessagingService() {
         var isMessageValid = false
         // Pushes are dropped unless the filter accepts them and the app is REGISTERED. In that
         // case the content is not parsed.
-        if (firebasePushVerification.verify(message) && applicationState.currentState() == ApplicationState.State.REGISTERED) {
+        if (firebasePushVerification.isDisplayable(message) && applicationState.currentState() == ApplicationState.State.REGISTERED) {
             // A payload without an app instance id is accepted. One that carries an id is accepted
             // only if it equals this install's id.
             isMessageValid = parseNotificationContent(message.data)[NotificationKey.KEY_CONTENT_APP_INSTANCE_ID.value]
-                ?.let { applicationStorage.appInstanceId() == it }
+                ?.let { applicationStorage.appInstanceId == it }
                 ?: true
         }
         return isMessageValid
@@ -312,8 +310,8 @@ class GcmHandlerService : FirebaseMessagingService() {
     }
 
     private fun syncAssignmentAndShowNotification(notificationType: NotificationType, content: Map<String, String>, assignmentId: String?) {
-        AppEventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_STARTED)
-        val assignments: RecordList<AssignmentEntity> = RecordList()
+        EventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_STARTED)
+        val assignments = RecordList()
 
         // Runs on every assignment event, whether or not the app is in the background. The record
         // list is read only after the sync finishes.
@@ -321,7 +319,7 @@ class GcmHandlerService : FirebaseMessagingService() {
 
         assignments.addAll(assignmentStorage.getAssignmentRecords().toList())
 
-        AppEventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_SYNC_COMPLETED)
+        EventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_SYNC_COMPLETED)
 
         if (isAppInBackground()) {
             val assignmentRecord = assignments.findById(assignmentId)
@@ -341,6 +339,14 @@ class GcmHandlerService : FirebaseMessagingService() {
         private val pendingIntentFactory = PendingIntentFactory()
 
         /**
+         * Coming to the foreground clears this app's notifications: the screens show their news.
+         */
+        @JvmStatic
+        fun onAppForeground(activity: Activity) {
+            cancelAllNotifications(activity)
+        }
+
+        /**
          * A null context does nothing.
          */
         fun cancelAllNotifications(context: Context?) {
@@ -358,11 +364,11 @@ class GcmHandlerService : FirebaseMessagingService() {
     }
 
     private fun syncReservationAndShowNotification(notificationType: NotificationType, content: Map<String, String>, reservationId: String?) {
-        AppEventBus.getDefault().postSticky(AnalyticsEvent.START_RESERVATION)
+        EventBus.getDefault().postSticky(AnalyticsEvent.START_RESERVATION)
         // The reservation refresh and notification happen only in the background. In the
         // foreground only the analytics event is posted.
         if (isAppInBackground()) {
-            val checkInItems: ItemCollection<CheckInRecord> = ItemCollection()
+            val checkInItems = ItemCollection()
 
             runBlocking { updateReservationData() }
 
@@ -388,10 +394,10 @@ class GcmHandlerService : FirebaseMessagingService() {
     private suspend fun updateAssignmentData() {
         coroutineScope.async(dispatcherProvider.io()) {
             val result = assignmentInteractor.getAssignmentsWithTimeout()
-            if (result.isFailure()) {
-                Timber.tag(TAG).e(result.exception, "Failed to sync reservations")
+            if (result.hasError()) {
+                Timber.tag(TAG).e(result.error, "Failed to sync reservations")
             } else {
-                assignmentStorage.updateAssignments(result.data)
+                assignmentStorage.updateAssignments(result.value)
             }
         }.await()
     }
@@ -401,9 +407,9 @@ class GcmHandlerService : FirebaseMessagingService() {
             val result = reservationsInteractor.getReservations()
             // On failure nothing is logged. Stored reservations, lock info and scheduled check-ins
             // stay as they were.
-            if (!result.isFailure()) {
-                reservationStorage.setReservations(result.data)
-                lockInfoStorage.updateReservations(result.data)
+            if (!result.hasError()) {
+                reservationStorage.setReservations(result.value)
+                lockInfoStorage.updateReservations(result.value)
                 scheduleReservationNotifications()
             }
         }.await()

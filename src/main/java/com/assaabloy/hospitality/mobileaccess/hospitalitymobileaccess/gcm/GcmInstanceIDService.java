@@ -16,8 +16,8 @@ public class GcmInstanceIDService extends FirebaseMessagingService {
      * call.
      */
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         startService(new Intent(this, UpdateDevicePropertiesService.class));
     }
 }

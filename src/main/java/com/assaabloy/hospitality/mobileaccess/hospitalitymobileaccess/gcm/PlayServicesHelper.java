@@ -2,7 +2,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm;
 
 import android.content.Context;
 
-import k4.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Collect and hide details for services communicating with Google Play services.
@@ -10,16 +10,16 @@ import k4.h_2;
 public class PlayServicesHelper {
 
     boolean isPlayServicesAvailable(Context context) {
-        final h_2 googleApiAvailability = h_2.m();
-        int status = googleApiAvailability.g(context.getApplicationContext());
+        final GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(context.getApplicationContext());
         // Only status 0 counts as available. Any other value means unavailable.
         return status == 0;
     }
 
     void showPlayServicesError(Context context) {
-        final h_2 googleApiAvailability = h_2.m();
+        final GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         // The status is read again here, not reused from an earlier availability check.
-        int status = googleApiAvailability.g(context.getApplicationContext());
-        googleApiAvailability.o(context, status);
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(context.getApplicationContext());
+        googleApiAvailability.showErrorNotification(context, status);
     }
 }

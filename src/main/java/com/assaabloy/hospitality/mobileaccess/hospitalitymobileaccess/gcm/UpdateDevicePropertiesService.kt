@@ -20,7 +20,7 @@ import app.logging.Logger2
 
 import app.user.UserRepository
 
-import storage.RegisteredDeviceProperties
+import app.storage.RegistrationStorage
 
 import app.ui2.DefaultDispatcherProvider
 import util.DeviceNameProvider
@@ -31,10 +31,10 @@ import app.ui2.DispatcherProvider
  */
 class UpdateDevicePropertiesService() : JobIntentService() {
 
-    private lateinit var registeredDeviceProperties: RegisteredDeviceProperties
+    private lateinit var registeredDeviceProperties: RegistrationStorage
     private lateinit var gcmRegistrationSchedule: RetryScheduler
     private lateinit var firebaseMessaging: FirebaseMessaging
-    private val coroutineScope = CoroutineScope(Dispatchers.b())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -42,7 +42,7 @@ class UpdateDevicePropertiesService() : JobIntentService() {
     private var dispatcher: DispatcherProvider = DefaultDispatcherProvider()
 
     private fun sendRegistration(gcmToken: String, deviceName: String) {
-        coroutineScope.launch(dispatcher.io) {
+        coroutineScope.launch(dispatcher.io()) {
             val result = userRepository.updateUser(gcmToken, deviceName)
             if (result.hasError()) {
                 Logger2.withTag("RegisterFCMToken").fatal(result.error, "Failed to send gcm registration id to server")
@@ -121,7 +121,7 @@ class UpdateDevicePropertiesService() : JobIntentService() {
         // work or callback uses them.
         super.onCreate()
         (application as HmaApplication).appComponent.inject(this)
-        registeredDeviceProperties = RegisteredDeviceProperties(this)
+        registeredDeviceProperties = RegistrationStorage(this)
         gcmRegistrationSchedule = RetryScheduler(this, registeredDeviceProperties)
         firebaseMessaging = FirebaseMessaging.getInstance()
     }

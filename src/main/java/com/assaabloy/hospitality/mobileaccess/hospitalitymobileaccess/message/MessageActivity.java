@@ -13,7 +13,7 @@ import app.chat.ChatMessage;
 import app.chat.ConversationArgs;
 import app.chat.MessageAdapter;
 import app.chat.ReservationNotificationEvent;
-import app.dialog.ErrorDialogHelper;
+import app.ui.dialog.ErrorDialogHelper;
 import app.storage.ApplicationStorage;
 import app.storage.ReservationStorage;
 import app.ui.binding.MessageViewBinding;
@@ -26,7 +26,10 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import ia.b_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -62,8 +65,8 @@ public class MessageActivity extends BaseReservationActivity {
     private void setupRecyclerView() {
         adapter = new MessageAdapter();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.T2(true);
-        layoutManager.U2(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         binding.messageListView.setLayoutManager(layoutManager);
         binding.messageListView.setAdapter(adapter);
     }
@@ -80,7 +83,7 @@ public class MessageActivity extends BaseReservationActivity {
         viewModel.updateLastSeen(referenceId, list);
         setEmptyState(list.isEmpty());
         adapter.setMessages(list);
-        layoutManager.R1(0);
+        layoutManager.scrollToPosition(0);
         binding.sendMessageButton.setVisibility(View.VISIBLE);
         binding.loadingSpinner.setVisibility(View.INVISIBLE);
     }
@@ -129,7 +132,7 @@ public class MessageActivity extends BaseReservationActivity {
         if (!hasFocus) {
             binding.editTextMessage.clearFocus();
         } else {
-            binding.messageListView.n1(0);
+            binding.messageListView.smoothScrollToPosition(0);
         }
     }
 
@@ -147,7 +150,7 @@ public class MessageActivity extends BaseReservationActivity {
 
     private void bindListeners() {
         binding.sendMessageButton.setOnClickListener(this::onSendClicked);
-        b_2.c(this, this::onFocusChanged);
+        KeyboardVisibilityEvent.setEventListener(this, this::onFocusChanged);
     }
 
     /**
@@ -211,6 +214,7 @@ public class MessageActivity extends BaseReservationActivity {
      * The conversation is saved only when the event starts a new one. Messages are then reloaded
      * for the event's conversation.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReservationNotificationEvent e) {
         if (e.isNewConversation()) {
             messageService.saveConversationId(e.getReservationId(), e.getConversationId());

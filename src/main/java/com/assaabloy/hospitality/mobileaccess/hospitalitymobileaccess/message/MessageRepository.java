@@ -5,7 +5,6 @@ import android.content.Context;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import app.chat.ChatMessage;
-import app.messages.MessageDataSource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,8 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import k8.d_2;
-import k8.q_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -22,9 +21,9 @@ import org.joda.time.format.DateTimeFormat;
 public class MessageRepository {
 
     private final Context context;
-    private final MessageDataSource repository;
+    private final app.messages.MessageRepository repository;
 
-    public MessageRepository(Context context, MessageDataSource repository) {
+    public MessageRepository(Context context, app.messages.MessageRepository repository) {
         this.context = context;
         this.repository = repository;
     }
@@ -42,9 +41,9 @@ public class MessageRepository {
         return messageList;
     }
 
-    d_2<List<ChatMessage>> loadMessages(String referenceId) {
+    Flowable<List<ChatMessage>> loadMessages(String referenceId) {
         return repository.refreshMessages(referenceId)
-                .i(this::groupByDate);
+                .map(this::groupByDate);
     }
 
     public void markAsSeen(String referenceId) {
@@ -80,11 +79,11 @@ public class MessageRepository {
         return flattenGroups(chatMessageGroup);
     }
 
-    q_2<String> sendReply(String message, String reservationId, String referenceId) {
+    Single<String> sendReply(String message, String reservationId, String referenceId) {
         return repository.fetchMessage(message, reservationId, referenceId);
     }
 
-    public q_2<Long> saveMessages(String referenceId, List<ChatMessage> messages) {
+    public Single<Long> saveMessages(String referenceId, List<ChatMessage> messages) {
         return repository.saveOperatorTime(referenceId, messages);
     }
 }

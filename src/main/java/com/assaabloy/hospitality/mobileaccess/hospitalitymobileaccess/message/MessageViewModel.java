@@ -12,10 +12,12 @@ import app.ui2.NetworkChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import n8.b_2;
-import n8.c_2;
+import timber.log.Timber;
 
 /**
  * draftText carries a reference ID, not typed text.
@@ -28,18 +30,18 @@ public class MessageViewModel extends ViewModel {
     private final NetworkChecker connectionChecker;
 
     private final MutableLiveData<Boolean> replySent = new MutableLiveData<>();
-    private c_2 subscription;
-    private b_2 disposables;
+    private Disposable subscription;
+    private CompositeDisposable disposables;
 
     public MessageViewModel(MessageRepository messageRepository, NetworkChecker connectionChecker) {
         this.messageRepository = messageRepository;
         this.connectionChecker = connectionChecker;
-        this.messages.l(new ArrayList<>());
+        this.messages.setValue(new ArrayList<>());
     }
 
     private void onLoadError(Throwable e) {
-        ld.a_2.b("getAllMessagesResponse").b("Error: %s", e.getLocalizedMessage());
-        errorEvent.l("serverError");
+        Timber.tag("getAllMessagesResponse").e("Error: %s", e.getLocalizedMessage());
+        errorEvent.setValue("serverError");
     }
 
     /**
@@ -49,26 +51,26 @@ public class MessageViewModel extends ViewModel {
      */
     private void onReplySent(String reference, String referenceId) {
         if (!referenceId.isEmpty()) {
-            draftText.l(referenceId);
+            draftText.setValue(referenceId);
         } else {
-            draftText.l("");
+            draftText.setValue("");
         }
 
-        replySent.l(true);
+        replySent.setValue(true);
 
         fetchMessages(reference.isEmpty() ? referenceId : reference);
     }
 
     private void onReplyError(Throwable e) {
-        errorEvent.l("serverError");
+        errorEvent.setValue("serverError");
     }
 
     private static void onLastSeenUpdated(Long l) {
-        ld.a_2.b("lastseenindexresp").a("Update last seen operator message successful: %s", l);
+        Timber.tag("lastseenindexresp").d("Update last seen operator message successful: %s", l);
     }
 
     private static void onLastSeenError(Throwable e) {
-        ld.a_2.b("lastseenindexresp").b("Update last seen operator message unsuccessful: %s", e);
+        Timber.tag("lastseenindexresp").e("Update last seen operator message unsuccessful: %s", e);
     }
 
     @Override
@@ -78,7 +80,7 @@ public class MessageViewModel extends ViewModel {
         // The null check lets this run on every stop. Clearing subscription makes the next fetch
         // subscribe again.
         if (disposables != null) {
-            disposables.f();
+            disposables.dispose();
             disposables = null;
             subscription = null;
         }
@@ -88,20 +90,20 @@ public class MessageViewModel extends ViewModel {
     public void fetchMessages(String referenceId) {
         // When offline the error is posted, but loading still proceeds.
         if (!connectionChecker.isConnected()) {
-            errorEvent.l("noInternet");
+            errorEvent.setValue("noInternet");
         }
-        draftText.l(referenceId);
+        draftText.setValue(referenceId);
 
         // Only the first fetch after setup subscribes. Later fetches only call markAsSeen.
         if (subscription == null) {
             subscription = messageRepository.loadMessages(referenceId)
-                    .t(f9.a_2.c())
-                    .j(a_2.a())
-                    .p(
-                            messages::l,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            messages::setValue,
                             this::onLoadError);
             // disposables must have been created by initDisposables.
-            disposables.b(subscription);
+            disposables.add(subscription);
         } else {
             messageRepository.markAsSeen(referenceId);
         }
@@ -120,7 +122,7 @@ public class MessageViewModel extends ViewModel {
     }
 
     protected void initDisposables() {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public LiveData<Boolean> getReplySent() {
@@ -131,14 +133,14 @@ public class MessageViewModel extends ViewModel {
     public void sendReply(String message, String reservationId, String referenceId) {
         // Unlike fetchMessages, sending stops here when offline.
         if (!connectionChecker.isConnected()) {
-            errorEvent.l("noInternet");
+            errorEvent.setValue("noInternet");
             return;
         }
 
-        disposables.b(messageRepository.sendReply(message, reservationId, referenceId)
-                .k(f9.a_2.c())
-                .h(a_2.a())
-                .i(
+        disposables.add(messageRepository.sendReply(message, reservationId, referenceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (s) -> onReplySent(referenceId, s),
                         this::onReplyError));
     }
@@ -148,10 +150,10 @@ public class MessageViewModel extends ViewModel {
      */
     @SuppressLint("ThrowableNotAtBeginning")
     public void updateLastSeen(String referenceId, List<ChatMessage> messages) {
-        disposables.b(messageRepository.saveMessages(referenceId, messages)
-                .k(f9.a_2.c())
-                .h(f9.a_2.c())
-                .i(
+        disposables.add(messageRepository.saveMessages(referenceId, messages)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         (s) -> onLastSeenUpdated(s),
                         (e) -> onLastSeenError(e)
                 ));

@@ -35,7 +35,7 @@ class DeveloperSettingsActivity : AppCompatActivity() {
         setContentView(binding.rootView)
         // From here on, `resources` in this class means this LocaleUtil copy. getResources() below
         // still reaches the activity's own resources.
-        resources = LocaleUtil.getResource(this)
+        resources = LocaleUtil.getLocalizedResources(this)
 
         ToolbarUtil.setupToolbar(this, binding.toolBar, true)
 

@@ -1,0 +1,10 @@
+package app.ui2
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Where background coroutines run; replaceable so that work can be run elsewhere.
+ */
+interface DispatcherProvider {
+    fun io(): CoroutineDispatcher
+}
