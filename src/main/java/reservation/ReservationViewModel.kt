@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.analytics.TrackingEvent
-import app.checkin.CheckInRecord
+import app.model.CheckInRecord
 import app.access.model.Hotel
 import app.storage.ReservationStorage
 import app.ui2.StringUtils

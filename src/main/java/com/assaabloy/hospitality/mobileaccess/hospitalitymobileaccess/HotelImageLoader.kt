@@ -15,8 +15,8 @@ class HotelImageLoader(private val picasso: Picasso) {
         if (view != null) {
             if (imagePath.isNotEmpty()) {
                 picasso.load("https://hotel-backend.example/guest/$imagePath")
-                        .d().a()
-                        .h(R.drawable.hotel_icon)
+                        .fit().centerCrop()
+                        .placeholder(R.drawable.hotel_icon)
                         .into(view)
             }
         }
@@ -26,8 +26,8 @@ class HotelImageLoader(private val picasso: Picasso) {
     fun loadAppLogo(imageId: String, imageView: ImageView) {
         // imageId is placed into the URL path as given, with no encoding.
         picasso.load("https://hotel-backend.example/guest/deep-link/$imageId/app-logo")
-                .d().a()
-                .h(R.drawable.ic_service_placeholder)
+                .fit().centerCrop()
+                .placeholder(R.drawable.ic_service_placeholder)
                 .into(imageView)
     }
 

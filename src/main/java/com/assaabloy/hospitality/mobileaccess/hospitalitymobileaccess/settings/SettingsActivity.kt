@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import analytics.ScreenNamed
+import analytics.ScreenNameProvider
 import app.analytics.TrackingEvent
 import unregister.UnregisterDialogController
 import app.fragments.UnregisterFragment
@@ -30,18 +30,18 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.developer.DeveloperSettingsActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.feedback.GiveFeedbackActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
-import viewmodel.ReservationRepository
+import settings.SettingsViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import config.Flavor
 import storage.ApplicationSettings
 import storage.ApplicationState
-import storage.ApplicationStorage
+import app.storage.ApplicationStorage
 
 /**
  * This screen provides methods to change and display app settings.
  */
-class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNamed {
+class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNameProvider {
 
     private val tag = SettingsActivity::class.java.simpleName
     override fun getScreenName(): String = "Settings View"
@@ -67,7 +67,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     private lateinit var applicationSettings: ApplicationSettings
     private lateinit var applicationState: ApplicationState
     private lateinit var binding: SettingsActivityBinding
-    private lateinit var settingsViewModel: ReservationRepository
+    private lateinit var settingsViewModel: SettingsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
 
         // viewModelFactory is a lateinit injected on the line above, so building the provider
         // before that injection would throw UninitializedPropertyAccessException.
-        settingsViewModel = ViewModelProvider(this, viewModelFactory).get(ReservationRepository::class.java)
+        settingsViewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
 
         // The logo is shown only when the generic flavor's string form is "LAKESIDE".
         if ("LAKESIDE" == Flavor.GENERIC.toString()) {
@@ -197,7 +197,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         binding.giveFeedBack.setOnClickListener { view -> handleViewClick(view) }
 
         binding.unregisterButton.setOnClickListener {
-            shareHelper.showUnregisterConfirmationDialog(hostActivity)
+            shareHelper.showUnregisterConfirmationDialog(supportFragmentManager)
         }
 
         // Hidden developer access: tap the logo five times to open developer settings.
@@ -239,12 +239,12 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         binding.openSourceButton.text = languageResources.getString(R.string.open_source_license)
         binding.aboutAppButton.text = languageResources.getString(R.string.how_app_works)
         binding.unregisterButton.text = languageResources.getString(R.string.unregister)
-        binding.selectedLanguageText.text = LocaleUtil.getLanguageDisplayName(LocaleUtil.getSavedLanguage(this))
+        binding.selectedLanguageText.text = LocaleUtil.toDisplayName(LocaleUtil.getSavedLanguage(this))
     }
 
     private fun observeViewModel() {
         settingsViewModel.unregisterResult().observe(this, Observer {
-            if (it.isFailure) {
+            if (it.hasError()) {
                 // A failed result is expected to carry a non-null error; a failure without one
                 // throws here.
                 unregisterDialogController.showError(it.error!!)
@@ -260,7 +260,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         // On failure the retry clears the session before wiping app data. On success the user is
         // sent to registration.
         settingsViewModel.clearUserDataResult().observe(this, Observer {
-            if (it.isFailure) {
+            if (it.hasError()) {
                 unregisterDialogController.dismissProgress()
                 unregisterDialogController.showRetry {
                     // clearApplicationUserData wipes all of the app's data and ends the process,

@@ -21,7 +21,7 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 
 import javax.inject.Inject
 
-import storage.ReservationStorage
+import app.storage.ReservationStorage
 
 import reservation.ReservationViewModel
 
@@ -42,14 +42,14 @@ class ContactDetailsActivity : AppCompatActivity(), View.OnClickListener {
         Analytics.track(TrackingEvent.CONTACT_HOTEL_CALL)
         val callIntent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only fills in the number in the dialer, so no call permission is needed.
-            data = Uri.parse("tel:${contactDetailsViewModel.getHotel().telephone}")
+            data = Uri.parse("tel:${contactDetailsViewModel.hotel.phone}")
         }
         startActivity(Intent.createChooser(callIntent, getString(R.string.call)))
     }
 
     private fun openWebsite() {
         Analytics.track(TrackingEvent.VIEW_HOTEL_WEBSITE)
-        val website = contactDetailsViewModel.getHotel().www.let {
+        val website = contactDetailsViewModel.hotel.www.let {
             if (!it.startsWith("http")) "http://$it" else it
         }
 
@@ -64,21 +64,21 @@ class ContactDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun openAccessLocationMap() {
         Analytics.track(TrackingEvent.VIEW_ACCESS_LOCATION_MAP)
-        val mapUri = contactDetailsViewModel.getMapUri()
+        val mapUri = contactDetailsViewModel.mapUri
         val intent = Intent(Intent.ACTION_VIEW, mapUri)
         startActivity(Intent.createChooser(intent, "Open location"))
     }
 
     private fun openHotelMap() {
         Analytics.track(TrackingEvent.VIEW_HOTEL_MAP)
-        val uri = contactDetailsViewModel.getHotelMapUri()
+        val uri = contactDetailsViewModel.hotelMapUri
         val intent = Intent(Intent.ACTION_VIEW, uri)
         startActivity(Intent.createChooser(intent, "Open location"))
     }
 
     private fun emailHotel() {
         Analytics.track(TrackingEvent.CONTACT_HOTEL_EMAIL)
-        val emailAddress = contactDetailsViewModel.getHotel().email
+        val emailAddress = contactDetailsViewModel.hotel.email
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps.
             data = Uri.parse("mailto:$emailAddress")
@@ -96,14 +96,14 @@ class ContactDetailsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun bindHotelDetails() {
-        binding.accommodationTelephoneText.text = contactDetailsViewModel.getHotel().telephone
-        binding.accommodationEmailText.text = contactDetailsViewModel.getHotel().email
-        binding.accommodationWwwText.text = contactDetailsViewModel.getHotel().www
+        binding.accommodationTelephoneTxt.text = contactDetailsViewModel.hotel.phone
+        binding.accommodationEmailTxt.text = contactDetailsViewModel.hotel.email
+        binding.accommodationWwwTxt.text = contactDetailsViewModel.hotel.www
     }
 
     private fun bindViewState() {
-        if (contactDetailsViewModel.hasLocation()) {
-            binding.apartmentAddress.text = contactDetailsViewModel.getAddress()
+        if (contactDetailsViewModel.hasLocation) {
+            binding.apartmentAddress.text = contactDetailsViewModel.address
         } else {
             // Hiding the row also means its click listener can never fire, so
             // openAccessLocationMap runs only when a location exists.
@@ -111,7 +111,7 @@ class ContactDetailsActivity : AppCompatActivity(), View.OnClickListener {
             binding.divider.visibility = View.GONE
         }
 
-        binding.officeAddress.text = contactDetailsViewModel.getHotelAddressText()
+        binding.officeAddress.text = contactDetailsViewModel.hotelAddressText
     }
 
     private fun populateViews() {

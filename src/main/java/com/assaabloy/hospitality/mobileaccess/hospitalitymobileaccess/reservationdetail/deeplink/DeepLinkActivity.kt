@@ -67,7 +67,7 @@ class DeepLinkActivity : AppCompatActivity() {
         binding.recyclerView.adapter = deepLinkAdapter
 
         deepLinkAdapter.setOnDeepLinkClickListener { deepLink: BrandInfo ->
-            val url = deepLink.url
+            val url = deepLink.link.orEmpty()
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(if (url.startsWith("http")) url else "http://$url")

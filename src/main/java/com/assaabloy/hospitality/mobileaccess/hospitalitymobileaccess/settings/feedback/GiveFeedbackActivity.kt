@@ -21,7 +21,7 @@ import app.ui.binding.GiveFeedbackBinding
 import errors.ErrorType
 import feedback.FeedbackViewModel
 import app.logging.Logger2
-import userfeedback.UserFeedbackHandler
+import feedback.UserFeedbackHandler
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import javax.inject.Inject
@@ -173,14 +173,14 @@ class GiveFeedbackActivity : AppCompatActivity() {
 
     private fun observeFeedbackResult() {
         feedbackViewModel.feedbackResult.observe(this) { result ->
-            if (result.isError) {
+            if (result.hasError()) {
                 if (result.error?.errorCode == ErrorType.NETWORK) {
                     Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, getString(R.string.error_msg_on_feedback_response), Toast.LENGTH_SHORT).show()
                 }
 
-                Logger2.forest.tag("GiveFeedbackResult").verbose("ERROR: ${result.error?.localizedMessage}")
+                Logger2.withTag("GiveFeedbackResult").verbose("ERROR: ${result.error?.localizedMessage}")
                 // Re-enables submitting so the user can retry after a failure.
                 feedbackSent = false
                 updateSubmitState()
