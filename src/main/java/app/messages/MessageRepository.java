@@ -124,15 +124,15 @@ public class MessageRepository {
   }
 
   /**
-   * Keeps the input order and copies index, content, sender type and timestamp. An empty input
+   * Keeps the input order and copies index, sender type, content and timestamp. An empty input
    * gives an empty list.
    */
   private static List toMessageItems(List items) {
     List<ChatMessage> messageItems = new ArrayList<>();
     for (MessageEntity entity : (List<MessageEntity>) items) {
       ChatMessage item = new ChatMessage(entity.getIndex(),
-                                         entity.getContent(),
                                          entity.getSenderType(),
+                                         entity.getContent(),
                                          entity.getTimestamp());
       messageItems.add(item);
     }
