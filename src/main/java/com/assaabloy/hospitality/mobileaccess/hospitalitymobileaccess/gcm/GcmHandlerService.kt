@@ -140,7 +140,7 @@ class GcmHandlerService : GcmInstanceIDService() {
                 EventBus.getDefault().post(reservationNotificationEvent)
 
                 // Messages are fetched here only when chat is disabled in storage.
-                if (!applicationStorage.isChatEnabled) {
+                if (!applicationStorage.isChatActive) {
                     fcmRepository.fetchMessages(content["conversationId"])
                 }
 
@@ -275,7 +275,7 @@ class GcmHandlerService : GcmInstanceIDService() {
         var isMessageValid = false
         // Pushes are dropped unless the filter accepts them and the app is REGISTERED. In that
         // case the content is not parsed.
-        if (firebasePushVerification.isDisplayable(message) && applicationState.currentState() == ApplicationState.State.REGISTERED) {
+        if (firebasePushVerification.isDisplayable(message) && applicationState.getState() == ApplicationState.RegistrationState.REGISTERED) {
             // A payload without an app instance id is accepted. One that carries an id is accepted
             // only if it equals this install's id.
             isMessageValid = parseNotificationContent(message.data)[NotificationKey.KEY_CONTENT_APP_INSTANCE_ID.value]

@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.access.model.Reservation;
 import app.chat.ChatMessage;
 import app.chat.ConversationArgs;
 import app.chat.MessageAdapter;
+import app.model.CheckInRecord;
 import app.chat.ReservationNotificationEvent;
 import app.ui.dialog.ErrorDialogHelper;
 import app.storage.ApplicationStorage;
@@ -192,7 +192,7 @@ public class MessageActivity extends BaseReservationActivity {
         binding.emptyMessageText.setText(localizedResources.getText(R.string.empty_conversation_info));
         binding.editTextMessage.setHint(localizedResources.getText(R.string.message_placeholder_text));
         conversationId = resolveConversationId(savedInstanceState);
-        Reservation reservation = messageService.getReservation(conversationId);
+        CheckInRecord reservation = messageService.getReservation(conversationId);
         // A reply intent's conversation ID is saved against the reservation. Otherwise the
         // reservation's conversation is used, or "" when it has none.
         if (isReplyIntent()) {

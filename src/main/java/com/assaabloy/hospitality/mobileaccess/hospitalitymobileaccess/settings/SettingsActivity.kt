@@ -134,7 +134,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun isRegistered(): Boolean {
-        return applicationState.getState() == ApplicationState.State.REGISTERED
+        return applicationState.getState() == ApplicationState.RegistrationState.REGISTERED
     }
 
     private fun handleViewClick(view: View) {
@@ -154,11 +154,11 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun showRegisteredEmail() {
-        val registeredEmail = ApplicationStorage(this).getRegisteredEmail()
+        val registeredEmail = ApplicationStorage(this).email
         // With an empty email, the text and visibility keep whatever they had before.
         if (registeredEmail.isNotEmpty()) {
             // The email is shown only in the REGISTERED state, even when one is stored.
-            val stateVisibility = if (applicationState.getState() == ApplicationState.State.REGISTERED) View.VISIBLE else View.GONE
+            val stateVisibility = if (applicationState.getState() == ApplicationState.RegistrationState.REGISTERED) View.VISIBLE else View.GONE
             // The line separator puts the email on its own line below the label.
             binding.registeredEmailTxt.text = languageResources.getString(R.string.registered_email).format(System.lineSeparator() + registeredEmail)
             binding.registeredEmailTxt.visibility = stateVisibility
@@ -177,7 +177,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun updateRegisteredVisibility() {
-        if (applicationState.getState() == ApplicationState.State.REGISTERED) {
+        if (applicationState.getState() == ApplicationState.RegistrationState.REGISTERED) {
             binding.giveFeedBack.visibility = View.VISIBLE
         } else {
             binding.giveFeedBack.visibility = View.GONE
