@@ -1,29 +1,28 @@
 package storage;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.storage.ConsentStore;
+
 /**
- * The user's app settings: whether crash reports are sent (off until switched on).
+ * The user's app settings: whether crash reports are sent. It is the crash-report consent that
+ * ConsentStore keeps and the start-up reads (AnalyticsSettings), applied at once when changed.
  */
 public class ApplicationSettings {
-    private static final String PREFERENCES_NAME = "application_settings";
-    private static final String KEY_CRASHLYTICS_ENABLED = "crashlytics_enabled";
-
-    private final SharedPreferences preferences;
+    private final ConsentStore consentStore;
 
     public ApplicationSettings(Context context) {
-        this.preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        this.consentStore = new ConsentStore(context);
     }
 
     public boolean isCrashlyticsEnabled() {
-        return preferences.getBoolean(KEY_CRASHLYTICS_ENABLED, false);
+        return consentStore.isCrashlyticsConsent();
     }
 
     public void setCrashlyticsEnabled(boolean enabled) {
-        preferences.edit().putBoolean(KEY_CRASHLYTICS_ENABLED, enabled).apply();
+        consentStore.setCrashlyticsConsent(enabled);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
     }
 }
