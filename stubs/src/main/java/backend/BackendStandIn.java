@@ -372,7 +372,7 @@ public final class BackendStandIn {
         message.addProperty("index", messages.size());
         message.addProperty("senderType", senderType);
         message.addProperty("text", text);
-        message.addProperty("timestamp", System.currentTimeMillis());
+        message.addProperty("timestamp", ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
         messages.add(message);
     }
 
