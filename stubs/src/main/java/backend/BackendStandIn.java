@@ -146,7 +146,7 @@ public final class BackendStandIn {
 
     /** The hotel answers in a conversation. */
     public synchronized void operatorReply(String conversationId, String text) {
-        addMessage(conversations.get(conversationId), "operator", text);
+        addMessage(conversations.get(conversationId), "OPERATOR", text);
     }
 
     // ---- HTTP ----
@@ -342,7 +342,7 @@ public final class BackendStandIn {
             conversation.addProperty("reservationId", string(body.getAsJsonObject(), "reservationId"));
             conversation.add("messages", new JsonArray());
             conversations.put(id, conversation);
-            addMessage(conversation, "guest", string(body.getAsJsonObject(), "text"));
+            addMessage(conversation, "GUEST", string(body.getAsJsonObject(), "text"));
             return conversationResult(id);
         }
         JsonObject conversation = conversations.get(s[1]);
@@ -356,7 +356,7 @@ public final class BackendStandIn {
             messages.add("messages", conversation.getAsJsonArray("messages"));
             return Reply.ok(messages);
         }
-        addMessage(conversation, "guest", string(body.getAsJsonObject(), "text"));
+        addMessage(conversation, "GUEST", string(body.getAsJsonObject(), "text"));
         return conversationResult(s[1]);
     }
 
