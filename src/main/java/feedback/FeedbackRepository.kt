@@ -8,7 +8,7 @@ import storage.Session
 /**
  * Posts feedback to the backend and polls the request until the backend has taken it.
  */
-class FeedbackRepository(
+class FeedbackRepository internal constructor(
     private val feedbackApi: FeedbackApi,
     private val pollAtomLinkRepository: PollAtomLinkRepository,
     private val session: Session
@@ -16,7 +16,7 @@ class FeedbackRepository(
 
     suspend fun sendFeedback(text: String): Result<Unit> {
         val sent = object : ApiRequest<app.request.RequestContext>() {
-            override suspend fun request() = feedbackApi.sendFeedback(session.userId, session.appInstanceId, FeedbackRequest(text))
+            override suspend fun request() = feedbackApi.sendFeedback(session.userId, session.appInstanceId, FeedbackApi.FeedbackRequest(text))
         }.execute()
         return if (sent.hasError()) {
             Result(null, sent.error)
