@@ -3,25 +3,24 @@ package feedback
 import app.keys.async.Result
 import app.repository.ApiRequest
 import app.repository.PollAtomLinkRepository
-import storage.Session
+import app.request.RequestContext
+import app.storage.ApplicationStorage
 
 /**
- * Posts feedback to the backend and polls the request until the backend has taken it.
+ * Sends the guest's feedback text; it counts as sent once its result link answers "OK-1".
  */
-class FeedbackRepository internal constructor(
+class FeedbackRepository(
     private val feedbackApi: FeedbackApi,
     private val pollAtomLinkRepository: PollAtomLinkRepository,
-    private val session: Session
+    private val applicationStorage: ApplicationStorage
 ) {
-
     suspend fun sendFeedback(text: String): Result<Unit> {
-        val sent = object : ApiRequest<app.request.RequestContext>() {
-            override suspend fun request() = feedbackApi.sendFeedback(session.userId, session.appInstanceId, FeedbackApi.FeedbackRequest(text))
+        val result = object : ApiRequest<RequestContext>() {
+            override suspend fun request() = feedbackApi.sendFeedback(
+                applicationStorage.userId, applicationStorage.appInstanceId, FeedbackApi.FeedbackRequest(text)
+            )
         }.execute()
-        return if (sent.hasError()) {
-            Result(null, sent.error)
-        } else {
-            pollAtomLinkRepository.getPollAtomLinkResponse(Unit::class.java, sent.value!!)
-        }
+        return if (result.isError) Result(null, result.error)
+        else pollAtomLinkRepository.getPollAtomLinkResponse(Unit::class.java, result.data!!)
     }
 }

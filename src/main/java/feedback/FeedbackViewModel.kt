@@ -7,9 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.keys.async.Result
 import kotlinx.coroutines.launch
 
-/**
- * Sends the user's feedback text and reports the outcome through [feedbackResult].
- */
+/** Submits feedback from the feedback screen and hands back the outcome. */
 class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : ViewModel() {
 
     private val result = MutableLiveData<Result<Unit>>()
@@ -18,8 +16,6 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         get() = result
 
     fun submit(text: String) {
-        viewModelScope.launch {
-            result.value = feedbackRepository.sendFeedback(text)
-        }
+        viewModelScope.launch { result.value = feedbackRepository.sendFeedback(text) }
     }
 }

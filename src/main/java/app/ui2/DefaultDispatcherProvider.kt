@@ -8,4 +8,6 @@ import kotlinx.coroutines.Dispatchers
  */
 class DefaultDispatcherProvider : DispatcherProvider {
     override fun io(): CoroutineDispatcher = Dispatchers.IO
+
+    override fun dispatcher(): CoroutineDispatcher = Dispatchers.Default
 }

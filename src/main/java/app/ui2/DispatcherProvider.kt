@@ -7,4 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 interface DispatcherProvider {
     fun io(): CoroutineDispatcher
+
+    /** For general (CPU) background work. */
+    fun dispatcher(): CoroutineDispatcher
 }

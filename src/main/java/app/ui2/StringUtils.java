@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Joins all parts with the separator, as they are. */
+    public static String join(String[] parts, String separator) {
+        return String.join(separator, parts);
+    }
+
     /**
      * Joins the non-blank parts, each trimmed, with the separator; e.g. an address
      * {"Main St 1", "", "Helsinki"} with "\n" gives two lines.
