@@ -394,10 +394,10 @@ class GcmHandlerService : GcmInstanceIDService() {
     private suspend fun updateAssignmentData() {
         coroutineScope.async(dispatcherProvider.io()) {
             val result = assignmentInteractor.getAssignmentsWithTimeout()
-            if (result.hasError()) {
-                Timber.tag(TAG).e(result.error, "Failed to sync reservations")
+            if (result.isFailure()) {
+                Timber.tag(TAG).e(result.exception, "Failed to sync reservations")
             } else {
-                assignmentStorage.updateAssignments(result.value)
+                assignmentStorage.updateAssignments(result.data)
             }
         }.await()
     }
@@ -407,9 +407,9 @@ class GcmHandlerService : GcmInstanceIDService() {
             val result = reservationsInteractor.getReservations()
             // On failure nothing is logged. Stored reservations, lock info and scheduled check-ins
             // stay as they were.
-            if (!result.hasError()) {
-                reservationStorage.setReservations(result.value)
-                lockInfoStorage.updateReservations(result.value)
+            if (!result.isFailure()) {
+                reservationStorage.setReservations(result.data)
+                lockInfoStorage.updateReservations(result.data)
                 scheduleReservationNotifications()
             }
         }.await()

@@ -30,7 +30,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.developer.DeveloperSettingsActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.feedback.GiveFeedbackActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
-import settings.SettingsViewModel
+import viewmodel.ReservationRepository
 import java.util.Calendar
 import javax.inject.Inject
 import config.Flavor
@@ -67,7 +67,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     private lateinit var applicationSettings: ApplicationSettings
     private lateinit var applicationState: ApplicationState
     private lateinit var binding: SettingsActivityBinding
-    private lateinit var settingsViewModel: SettingsViewModel
+    private lateinit var settingsViewModel: ReservationRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
 
         // viewModelFactory is a lateinit injected on the line above, so building the provider
         // before that injection would throw UninitializedPropertyAccessException.
-        settingsViewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
+        settingsViewModel = ViewModelProvider(this, viewModelFactory).get(ReservationRepository::class.java)
 
         // The logo is shown only when the generic flavor's string form is "LAKESIDE".
         if ("LAKESIDE" == Flavor.GENERIC.toString()) {
@@ -244,7 +244,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
 
     private fun observeViewModel() {
         settingsViewModel.unregisterResult().observe(this, Observer {
-            if (it.hasError()) {
+            if (it.isFailure) {
                 // A failed result is expected to carry a non-null error; a failure without one
                 // throws here.
                 unregisterDialogController.showError(it.error!!)
@@ -260,7 +260,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         // On failure the retry clears the session before wiping app data. On success the user is
         // sent to registration.
         settingsViewModel.clearUserDataResult().observe(this, Observer {
-            if (it.hasError()) {
+            if (it.isFailure) {
                 unregisterDialogController.dismissProgress()
                 unregisterDialogController.showRetry {
                     // clearApplicationUserData wipes all of the app's data and ends the process,

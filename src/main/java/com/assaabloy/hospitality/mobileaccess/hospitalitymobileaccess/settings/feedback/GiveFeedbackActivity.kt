@@ -173,7 +173,7 @@ class GiveFeedbackActivity : AppCompatActivity() {
 
     private fun observeFeedbackResult() {
         feedbackViewModel.feedbackResult.observe(this) { result ->
-            if (result.hasError()) {
+            if (result.isError) {
                 if (result.error?.errorCode == ErrorType.NETWORK) {
                     Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show()
                 } else {

@@ -1,42 +1,43 @@
-package settings
+package viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ble.MobileKeyStorage
 import app.keys.async.Result
+import app.notification.CheckInNotificationScheduler
+import app.storage.ApplicationStorage
 import app.storage.AssignmentStorage
+import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
 import app.user.UserRepository
 import chat.Chat
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException
 import errors.ErrorDomain
 import errors.ErrorType
-import keyaccess.KeyManager
+import events.DefaultEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mobilekeys.Personalization
-import push.DeviceInfo
 import storage.ApplicationState
-import storage.BookingStorage
-import storage.Session
 
 /**
- * The settings screen's model: unregisters the device at the backend and then clears the data
- * this device keeps for the user, so that the app starts over at registration.
+ * The settings screen's model: unregisters the device at the backend, then clears what this
+ * device keeps for the user (session, reservations, assignments, key personalisation, sent push
+ * properties) and returns the app to the unregistered state.
  */
-class SettingsViewModel(
+class ReservationRepository(
     private val userRepository: UserRepository,
-    private val chat: Chat,
-    private val bookingStorage: BookingStorage,
-    private val keyManager: KeyManager,
-    private val session: Session,
-    private val personalization: Personalization,
+    chat: Chat,
     private val applicationState: ApplicationState,
-    private val assignmentStorage: AssignmentStorage,
+    eventBus: DefaultEventBus,
+    private val applicationStorage: ApplicationStorage,
+    private val mobileKeyStorage: MobileKeyStorage,
+    private val registrationStorage: RegistrationStorage,
     private val reservationStorage: ReservationStorage,
-    private val deviceInfo: DeviceInfo
+    private val assignmentStorage: AssignmentStorage,
+    scheduler: CheckInNotificationScheduler
 ) : ViewModel() {
 
     private val unregisterResult = MutableLiveData<Result<Unit>>()
@@ -63,17 +64,22 @@ class SettingsViewModel(
                     clearSession()
                     reservationStorage.clear()
                     assignmentStorage.clear()
-                    bookingStorage.clear()
+                    mobileKeyStorage.setPersonalized(false)
+                    registrationStorage.gcmToken = null
+                    registrationStorage.deviceName = null
+                    registrationStorage.registrationRetries = 0
                     applicationState.setState(ApplicationState.RegistrationState.UNREGISTERED)
                     Result(Unit, null)
                 } catch (e: RuntimeException) {
-                    Result<Unit>(null, HMAException(ErrorDomain.MOBILE_KEYS, ErrorType.UNKNOWN, e))
+                    Result<Unit>(null, HMAException(ErrorDomain.AAHMA_API, ErrorType.UNKNOWN, e))
                 }
             }
         }
     }
 
     fun clearSession() {
-        session.clear()
+        applicationStorage.token = null
+        applicationStorage.userId = null
+        applicationStorage.guestId = null
     }
 }
