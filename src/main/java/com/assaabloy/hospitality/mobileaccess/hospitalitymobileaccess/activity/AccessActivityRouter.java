@@ -3,7 +3,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import entities.KeyState;
+import app.model.KeyState;
 import app.logging.Logger2;
 
 import java.util.HashMap;

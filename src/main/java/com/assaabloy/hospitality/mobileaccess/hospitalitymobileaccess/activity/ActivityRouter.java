@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.awaitingconfirmation.AwaitingConfirmationActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity;
 
-import entities.GuestEntity;
-import preferences.ApplicationState;
+import app.model.GuestEntity;
+import storage.ApplicationState;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import sync.ApplicationSyncViewModel;
+import sync.RegistrationAwareActivity;
+import sync.ReservationAwareActivity;
 import sync.StartupListener;
 import sync.SyncListener;
 
@@ -24,7 +26,7 @@ import app.fragments.UpdateAvailableFragment;
 import helpers.DeviceSecurityChecker;
 import app.ui2.LocaleUtil;
 import app.ui2.ViewModelFactory;
-import locks.LockInfo;
+import app.lock.LockInfo;
 import locks.PendingLockUpdate;
 import app.logging.Logger2;
 import app.access.model.AgreementVersions;
@@ -34,11 +36,11 @@ import errors.KeyResult;
 
 import events.EventBus;
 
-import ui.ErrorDialogHelper;
+import app.ui.dialog.ErrorDialogHelper;
 
 import storage.ApplicationState;
-import storage.ConsentStore;
-import storage.LockInfoStorage;
+import app.storage.ConsentStore;
+import app.storage.LockInfoStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ import java.util.Map;
  */
 public class ApplicationSyncActivity extends AppCompatActivity
         implements LicenseFragment.LicenseListener, ConfirmationFragment.ConfirmationListener,
-        StartupListener, SyncListener {
+        StartupListener, SyncListener, ReservationAwareActivity, RegistrationAwareActivity {
 
     private ConfirmationFragment legalConsentProgressDialog;
     private ConsentStore settings;
@@ -86,9 +88,9 @@ public class ApplicationSyncActivity extends AppCompatActivity
         // Each LiveData goes to the handler named here: the first result is stored as the latest
         // consent versions, the second is the consent-acceptance result, and the third is the
         // update status.
-        viewModel.getRoomInfoLiveData().observe(this, result -> storeCredentials(result));
+        viewModel.getLegalConsentLiveData().observe(this, result -> storeCredentials(result));
         viewModel.getLockStatusLiveData().observe(this, result -> handleRegistrationResult(result));
-        viewModel.getLegalConsentLiveData().observe(this, result -> handleForceUpdate(result));
+        viewModel.getForceUpdateLiveData().observe(this, result -> handleForceUpdate(result));
     }
 
     private void showSecurityIfNeeded() {
@@ -102,11 +104,46 @@ public class ApplicationSyncActivity extends AppCompatActivity
 
     @Override
     public void onLegalConsentAccepted() {
-        // The dialog must exist before setMessage, and showLegalConsentProgress creates it on
+        // The dialog must exist before showWaiting, and showLegalConsentProgress creates it on
         // first use.
         showLegalConsentProgress();
-        legalConsentProgressDialog.setMessage(R.string.accepting);
+        legalConsentProgressDialog.showWaiting(R.string.accepting);
         viewModel.updateLegalConsentVersions();
+    }
+
+    @Override
+    public void onTermsAccepted() {
+        onLegalConsentAccepted();
+    }
+
+    @Override
+    public void onAccept() {
+        onRetryLegalConsent();
+    }
+
+    @Override
+    public void onDecline() {
+        onDismissProgress();
+    }
+
+    /**
+     * Startup work of the first started activity: force-update check, consent versions and
+     * pending lock updates.
+     */
+    @Override
+    public void syncReservations() {
+        onCheckForceUpdate();
+        onFetchLegalConsentVersions();
+        onSendPendingUpdates();
+    }
+
+    @Override
+    public void showConsentDialog() {
+        dialogManager.showLegalConsentDialog(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onRegistered() {
     }
 
     @Override
@@ -123,7 +160,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
     public void onDismissProgress() {
         // The legal consent progress dialog must have been shown before this, or the field is
         // still null.
-        legalConsentProgressDialog.T1();
+        legalConsentProgressDialog.dismiss();
     }
 
     @Override
@@ -168,7 +205,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
 
         if (getFragmentManager().findFragmentByTag("tag_force_update_dialog") != null
                 && getFragmentManager().findFragmentByTag("tag_force_update_dialog").isVisible()) {
-            ((UpdateAvailableFragment) getSupportFragmentManager().findFragmentByTag("tag_force_update_dialog")).T1();
+            ((UpdateAvailableFragment) getSupportFragmentManager().findFragmentByTag("tag_force_update_dialog")).dismiss();
         }
     }
 
@@ -248,7 +285,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
         eventBus.removeStickyEvent(status);
 
         // Progress is closed before branching, so it goes away on both success and failure.
-        legalConsentProgressDialog.T1();
+        legalConsentProgressDialog.dismiss();
         if (status.hasError()) {
             Analytics.trackError(AnalyticsAction.APPLICATION_STARTUP, status.getError());
 
@@ -302,9 +339,9 @@ public class ApplicationSyncActivity extends AppCompatActivity
      * @param pendingUpdates the stored lock updates that have not been sent yet
      */
     private void sendPendingUpdates(Map<String, List<PendingLockUpdate>> pendingUpdates) {
-        ArrayList<LockInfo> lockInfos = new ArrayList<>();
         // sendLockInfo is called once per map key.
         for (Map.Entry<String, List<PendingLockUpdate>> entry : pendingUpdates.entrySet()) {
+            ArrayList<LockInfo> lockInfos = new ArrayList<>();
             for (PendingLockUpdate lockInfo : entry.getValue()) {
                 // The status is sent as its enum constant name.
                 lockInfos.add(new LockInfo(lockInfo.getLockId(), lockInfo.getTimestamp(), lockInfo.getStatus().name()));

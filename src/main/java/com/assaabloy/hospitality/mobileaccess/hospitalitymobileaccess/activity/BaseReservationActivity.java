@@ -15,11 +15,11 @@ import app.ui2.ViewModelFactory;
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
 
-import entity.AssignmentEntity;
-import entity.CheckInRecord;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 
-import storage.AssignmentStorage;
-import storage.ReservationStorage;
+import app.storage.AssignmentStorage;
+import app.storage.ReservationStorage;
 
 import sync.ActivityTransitions;
 
@@ -44,7 +44,7 @@ public abstract class BaseReservationActivity extends ReservationSyncActivity {
      * relaunching with it, so the relaunched instance receives the flag.
      */
     private void quitToMessageScreen() {
-        checkAccessStopSync();
+        unregisterFromEventBus();
         getIntent().putExtra("quit_message_activity", true);
         ActivityTransitions.relaunch(this, getIntent());
     }
@@ -75,7 +75,7 @@ public abstract class BaseReservationActivity extends ReservationSyncActivity {
             // the field becomes null and the checker gets null.
             guestReservation = guestRepository.getReservation(guestReservationId);
 
-            boolean canGuestAccess = guestAccessChecker.canAccess(guestReservation != null ? guestReservation.getGuest() : null,
+            boolean canGuestAccess = guestAccessChecker.isActivityForReservationState(guestReservation != null ? guestReservation.getGuest() : null,
                     this);
 
             if (!canGuestAccess) {
@@ -89,7 +89,7 @@ public abstract class BaseReservationActivity extends ReservationSyncActivity {
             String staffReservationId = staffReservation.getReservationId();
             staffReservation = staffRepository.getAssignment(staffReservationId);
 
-            boolean canStaffAccess = staffAccessChecker.canAccess(staffReservation != null ? staffReservation.getKeyState() : null,
+            boolean canStaffAccess = staffAccessChecker.isActivityForAccessState(staffReservation != null ? staffReservation.getKeyState() : null,
                     this);
 
 

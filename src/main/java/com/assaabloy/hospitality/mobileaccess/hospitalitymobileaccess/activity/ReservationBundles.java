@@ -3,8 +3,8 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import entity.AssignmentEntity;
-import entity.CheckInRecord;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 
 /**
  * The id and type live under two fixed keys shared by createBundle, the put methods and both
@@ -16,6 +16,10 @@ public final class ReservationBundles {
         bundle.putString("bundle_key_reservation_id", reservationId);
         bundle.putString("bundle_key_type", type);
         return bundle;
+    }
+
+    public static Bundle createArguments(String reservationId, String type) {
+        return createBundle(reservationId, type);
     }
 
     // Saved state takes precedence over the launching intent's extras.

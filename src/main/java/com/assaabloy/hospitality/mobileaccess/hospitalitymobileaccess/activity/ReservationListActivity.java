@@ -1,6 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,11 +26,11 @@ import app.keys.async.Result;
 
 import app.access.model.Enrollment;
 
-import app.ui.binding.ReservationListBinding;
+import app.ui.binding.ActivityReservationListBinding;
 
-import dialogs.ErrorDialogHelper;
+import app.ui.dialog.ErrorDialogHelper;
 
-import enrollment.EnrollmentStatus;
+import events.AccessStep;
 
 import errors.AccessInfo;
 import errors.ObjectResult;
@@ -40,7 +41,7 @@ import app.model.sort.KeyDateComparator;
 import app.model.sort.MenuHandler;
 import app.model.sort.ValidityComparator;
 
-import i9.q_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,32 +55,33 @@ import javax.inject.Inject;
 import app.model.ItemCollection;
 import app.model.RecordList;
 
-import model.AssignmentEntity;
-import model.CheckInRecord;
-import model.GuestEntity;
-import model.KeyState;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
+import app.model.GuestEntity;
+import app.model.KeyState;
 
 import sync.ActivityTransitions;
 
-import repository.ReservationStorage;
+import app.storage.ReservationStorage;
 
 import app.roomlist.RoomListItemType;
 
 import app.ui2.GuestType;
 import app.ui2.LocaleUtil;
-import util.ReservationStore;
+import app.ui2.ViewModelFactory;
+import app.logging.Logger2;
 import app.ui2.ToolbarUtil;
 
 public class ReservationListActivity extends ReservationSyncActivity implements ReservationAdapter.ReservationListener, ScreenNameProvider {
     @Inject
-    ReservationStore reservationStore;
+    ViewModelFactory reservationStore;
     @Inject
     ReservationStorage reservationRepository2;
 
     private AccessActivityRouter accessRouter;
     private ErrorMessageResolver errorMessages;
     private ReservationAdapter reservationAdapter;
-    private ReservationListBinding binding;
+    private ActivityReservationListBinding binding;
     private int selectedTab;
 
 
@@ -132,17 +134,17 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     private void observeViewModel() {
-        getReservationViewModel().getSyncResult().observe(this, hasUpdate -> onSyncFinished(hasUpdate));
+        getReservationViewModel().getLoading().observe(this, hasUpdate -> onSyncFinished(hasUpdate));
     }
 
     private void onOngoingTabClicked(View view) {
         showOngoingList();
-        reservationAdapter.j();
+        reservationAdapter.notifyDataSetChanged();
     }
 
     private void onUpcomingTabClicked(View view) {
         showUpcomingList();
-        reservationAdapter.j();
+        reservationAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -226,7 +228,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
 
         // An invalid assignment drops the issue request of its reservation, but not the key
         // request.
-        for (AssignmentEntity asgn : assignments.getItems() ) {
+        for (AssignmentEntity asgn : assignments.toList() ) {
             if (asgn.isInvalid()) {
                 requests.remove( asgn.getReservation().getReservationId() );
             }
@@ -273,9 +275,9 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         RecordList keyList = preferenceStore.getAssignments();
 
         if(keyList != null) {
-            int size = keyList.getCount();
+            int size = keyList.size();
             if(size > 0) {
-                Iterator<AssignmentEntity> iter = keyList.getItems().iterator();
+                Iterator<AssignmentEntity> iter = keyList.toList().iterator();
                 while(iter.hasNext()) {
                     AssignmentEntity keyEntity = iter.next();
 
@@ -324,14 +326,14 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
      * The progress dialog is closed only after the base class has finished its handling.
      */
     @Override
-    protected void onSyncFinished() {
+    public void onSyncFinished() {
         super.onSyncFinished();
 
         dismissProgressDialog();
     }
 
     @Override
-    public void onAssignmentSyncResult(Result<q_2> result) {
+    public void onAssignmentSyncResult(Result<Unit> result) {
         // Only the callback that brings pendingRequestCount to zero records the error, clears the
         // batch and reloads. The count was set from keyRequests.size() in updatePendingRequests,
         // so three queued key requests need three results.
@@ -339,7 +341,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
             lastError = result.getError();
             keyRequests.clear();
 
-            getReservationViewModel().reloadAll();
+            getReservationViewModel().loadReservations();
         }
     }
 
@@ -365,7 +367,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     @Override
-    public String screenName() {
+    public String getScreenName() {
         return "Reservation List View";
     }
 
@@ -382,7 +384,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
             checkGuestEnrollment();
         }
         else {
-            Intent intent = keyStatusHelper.createReservationIntent( reservation.getStatus(), reservation.getRoomName(), GuestType.GUEST.toString() );
+            Intent intent = keyStatusHelper.createReservationIntent( reservation.getStatus(), reservation.getReservationId(), GuestType.GUEST.toString() );
             ActivityTransitions.start(this, intent,
                 TransitionFactory.createForReservationState(this, this.getWindow(), reservation.getStatus(), v, lastTouchEvent));
 
@@ -390,7 +392,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     @Override
-    public void onReservationUpdated(Result<q_2> result) {
+    public void onReservationUpdated(Result<Unit> result) {
         // Issue requests are handled before key requests. Only the last issue result moves on,
         // starting the queued key requests if there are any. The base class is told only when no
         // key requests remain.
@@ -427,17 +429,17 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
             }
         }
 
-        EnrollmentStatus status = accessInfo.getDetails();
-        eventLogger.log(accessInfo);
+        AccessStep status = accessInfo.getDetails();
+        Logger2.tagged("ReservationListActivity").debug("%s", accessInfo);
 
         // One dialog is reused across progress events. It is created on the first event under a
         // fixed tag, and later events only update its text.
         if (progressDialog == null) {
             progressDialog = EtaFragment.newInstance(key, null);
             progressDialog.showWaiting(getProgressMessage(status, issuingKey));
-            dialogManager.showDialogIfAbsent(Q(),
+            dialogManager.showDialogIfAbsent(getSupportFragmentManager(),
                     progressDialog, "update_reservation_progress_dialog");
-        } else if (progressDialog.l0()) {
+        } else if (progressDialog.isAdded()) {
             progressDialog.showWaiting(getProgressMessage(status, issuingKey));
         }
     }
@@ -446,7 +448,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
      * Enrolling takes precedence. ENROLLING with issuingKey true still shows the initialization
      * message.
      */
-    int getProgressMessage(EnrollmentStatus status, boolean issuingKey) {
+    int getProgressMessage(AccessStep status, boolean issuingKey) {
         switch (status) {
             case ENROLLING:
                 return R.string.mobile_access_initialzation_message;
@@ -472,12 +474,12 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
             showUpcomingList();
         }
 
-        reservationAdapter.j();
+        reservationAdapter.notifyDataSetChanged();
     }
 
     private void dismissProgressDialog() {
-        if(progressDialog != null && progressDialog.l0()) {
-            progressDialog.T1();
+        if(progressDialog != null && progressDialog.isAdded()) {
+            progressDialog.dismiss();
             // The field is cleared so that the next progress event creates a new dialog.
             progressDialog = null;
         }
@@ -491,7 +493,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
             keyRequests.put(reservation.getReservation().getReservationId(), reservation);
             checkGuestEnrollment();
         }  else {
-            Intent intent = accessRouter.createAccessIntent( reservation.getKeyState(), reservation.getAccessPointName(), GuestType.STAFF.toString() );
+            Intent intent = accessRouter.createAccessIntent( reservation.getKeyState(), reservation.getReservationId(), GuestType.STAFF.toString() );
             ActivityTransitions.start(this, intent,
                 TransitionFactory.createForKeyState(this, this.getWindow(), reservation.getKeyState(), v, lastTouchEvent));
 
@@ -505,7 +507,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     private List<AssignmentEntity> findKeysForReservation(String id, RecordList keys) {
         List<AssignmentEntity> assignments = new ArrayList<>();
 
-        for(AssignmentEntity k : keys.getItems()) {
+        for(AssignmentEntity k : keys.toList()) {
             if(id.equals(k.getReservation().getReservationId()) && isActiveKeyState(k.getKeyState())) {
                 assignments.add(k);
             }
@@ -557,7 +559,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     final void showKeyRequestError(HMAException requestKeyError) {
-        if (!dialogManager.handleUnauthorized(requestKeyError.getErrorCode(), Q())) {
+        if (!dialogManager.handleUnauthorized(requestKeyError.getErrorCode(), getSupportFragmentManager())) {
 
             Resources resources = LocaleUtil.getLocalizedResources(this);
 
@@ -572,7 +574,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ReservationListBinding.inflate(getLayoutInflater());
+        binding = ActivityReservationListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootLayout());
 
         ((HmaApplication) getApplication()).getAppComponent().inject(this);
@@ -612,8 +614,8 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         binding.upcomingTab.setOnClickListener(tab -> onUpcomingTabClicked(tab));
 
         // Without Bluetooth support, the initial sync is started directly from here.
-        if (!bleUtil.isBluetoothSupported()) {
-            getReservationViewModel().startInitialSync();
+        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            getReservationViewModel().loadReservations();
         }
     }
 
@@ -701,7 +703,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
      * This shares pendingRequestCount with onAssignmentSyncResult.
      */
     public void onEventMainThread(ObjectResult result) {
-        eventLogger.log(result);
+        Logger2.tagged("ReservationListActivity").debug("%s", result);
 
         if(--pendingRequestCount <= 0) {
             throw null;

@@ -14,24 +14,24 @@ import app.analytics.TrackingEvent;
 import app.assignment.AssignmentViewModel;
 import app.keys.async.Result;
 import app.ble.MobileKeysManager;
-import dialogs.ErrorDialogHelper;
-import entities.AssignmentEntity;
-import entities.CheckInRecord;
+import app.ui.dialog.ErrorDialogHelper;
+import app.model.AssignmentEntity;
+import app.model.CheckInRecord;
 import events.AccessStep;
 import events.AnalyticsEvent;
 import fragments.ProgressOverlay;
 import app.fragments.RegistrationInvalidFragment;
-import i9.q_2;
+import kotlin.Unit;
 import app.logging.Logger2;
 import app.access.model.Enrollment;
-import preferences.AssignmentStorage;
-import preferences.ReservationStorage;
+import app.storage.AssignmentStorage;
+import app.storage.ReservationStorage;
 import app.reservation.Flag;
 import app.reservation.ReservationViewModel;
 import sync.SyncViewModel;
 import transition.TransitionActivity;
 import app.ui2.GuestType;
-import util.NetworkGuard;
+import app.ui2.NetworkChecker;
 import app.ui2.ViewModelFactory;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.DialogManager;
@@ -40,6 +40,10 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -51,7 +55,7 @@ import javax.inject.Inject;
 public class ReservationSyncActivity extends TransitionActivity implements RegistrationInvalidFragment.RegistrationListener {
 
     private static final String TAG = "ReservationSyncActivity";
-    final j8.c_2 eventBus2 = j8.c_2.b();
+    final EventBus eventBus2 = EventBus.getDefault();
     @Inject
     AssignmentStorage preferenceStore;
     @Inject
@@ -63,7 +67,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     // For displaying network/access errors
     final DialogManager errorDialogPolicy = new DialogManager();
     private final ErrorDialogHelper errorReporter = new ErrorDialogHelper();
-    public NetworkGuard networkGuard;
+    public NetworkChecker networkGuard;
     private ProgressOverlay progressOverlay;
     private SwipeToRefreshLayout swipeRefreshLayout;
     private SyncViewModel syncViewModel;
@@ -90,12 +94,12 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     private void showSyncError(HMAException e) {
         new StringBuilder().append("onEvent, ReservationSyncError: ").append(e.toString());
         hideRefreshIndicator();
-        eventBus2.q(e);
+        eventBus2.removeStickyEvent(e);
         if (!isFinishing()) {
             hideRefreshIndicator();
             // When handleUnauthorized returns true, neither the generic message dialog nor
             // onSyncErrorShown runs.
-            if (!errorDialogPolicy.handleUnauthorized(e.getErrorCode(), Q())) {
+            if (!errorDialogPolicy.handleUnauthorized(e.getErrorCode(), getSupportFragmentManager())) {
                 String errorMessage = new ErrorMessageResolver(this).getErrorMessage(e);
                 errorReporter.setMessage(errorMessage);
                 errorReporter.show(this);
@@ -172,7 +176,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      * On error the overlay offers a clear-data action. On success the user is sent to
      * registration.
      */
-    private void onRegistrationResult(Result<q_2> result) {
+    private void onRegistrationResult(Result<Unit> result) {
         if (result.hasError()) {
             progressOverlay.hide();
             progressOverlay.showClearDataAction(this::onClearDataClicked);
@@ -185,13 +189,13 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     }
 
     private void observeViewModel() {
-        reservationViewModel.getReservations().f(this, this::handleReservationSyncResult);
-        reservationViewModel.getUpdateResult().f(this, this::onReservationUpdated);
-        syncViewModel.getEnrollmentResult().f(this, this::onSyncStatusChanged);
-        assignmentViewModel.getAssignments().f(this, this::handleSyncResult);
-        assignmentViewModel.getRequestKeyResult().f(this, this::onAssignmentSyncResult);
-        syncViewModel.getLoading().f(this, this::onLoadingChanged);
-        syncViewModel.getRegistrationResult().f(this, this::onRegistrationResult);
+        reservationViewModel.getReservations().observe(this, this::handleReservationSyncResult);
+        reservationViewModel.getUpdateReservationResult().observe(this, this::onReservationUpdated);
+        syncViewModel.getEnrollmentResult().observe(this, this::onSyncStatusChanged);
+        assignmentViewModel.getAssignments().observe(this, this::handleSyncResult);
+        assignmentViewModel.getRequestKeyResult().observe(this, this::onAssignmentSyncResult);
+        syncViewModel.getLoading().observe(this, this::onLoadingChanged);
+        syncViewModel.getRegistrationResult().observe(this, this::onRegistrationResult);
     }
 
     /**
@@ -265,7 +269,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     }
 
     @SuppressWarnings({"WeakerAccess", "unused"})
-    public void onAssignmentSyncResult(Result<q_2> result) {
+    public void onAssignmentSyncResult(Result<Unit> result) {
     }
 
     /**
@@ -292,6 +296,12 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         reservationViewModel.loadReservations();
     }
 
+    @Override
+    public void syncReservations() {
+        super.syncReservations();
+        refreshReservations();
+    }
+
     /**
      * Null is allowed and leaves pull-to-refresh unwired.
      */
@@ -311,18 +321,18 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     /**
      * Guest path: reports progress first, then asks the view model to update the reservation.
      */
-    public void updateReservation(CheckInRecord checkInRecord, String roomId, boolean isKeyRequest) {
+    public void updateReservation(CheckInRecord checkInRecord, String arrivalTime, boolean withoutArrival) {
         onSyncProgress(new AccessInfo(GuestType.GUEST, checkInRecord.getReservationNumber(), AccessStep.UPDATING_RESERVATION));
-        reservationViewModel.updateReservation(checkInRecord.getReservationNumber(), roomId, isKeyRequest);
+        reservationViewModel.updateReservation(checkInRecord.getReservationNumber(), arrivalTime, withoutArrival);
     }
 
     protected void unregisterFromEventBus() {
-        if (eventBus2.g(this)) {
-            eventBus2.s(this);
+        if (eventBus2.isRegistered(this)) {
+            eventBus2.unregister(this);
         }
     }
 
-    public void onReservationUpdated(Result<q_2> result) {
+    public void onReservationUpdated(Result<Unit> result) {
         Logger2.tagged(TAG + "updateReservation").debug("updateReservationCompleted");
         reservationViewModel.loadReservations();
     }
@@ -341,7 +351,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         reservationViewModel = new ViewModelProvider(this, viewModelFactory).get(ReservationViewModel.class);
         assignmentViewModel = new ViewModelProvider(this, viewModelFactory).get(AssignmentViewModel.class);
         reservationViewModel.initDisposables();
-        networkGuard = new NetworkGuard(this);
+        networkGuard = new NetworkChecker(this);
         progressOverlay = new ProgressOverlay(this,new ProgressOverlay.Callbacks.Listener() {
             @Override
             public void onDismiss() {
@@ -360,10 +370,11 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         observeViewModel();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         new StringBuilder().append("onEvent, SyncEvent: ").append(event.name());
 
-        eventBus2.q(event);
+        eventBus2.removeStickyEvent(event);
         // Events that arrive once the activity is finishing are ignored.
         if (!isFinishing()) {
             switch (event) {
@@ -391,7 +402,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     @Override
     protected void onStart() {
         super.onStart();
-        eventBus2.p(this);
+        eventBus2.register(this);
         // If a load is already in progress it is restarted; otherwise a sync starts only when
         // flagged.
         if (reservationViewModel.isLoading()) {
@@ -408,10 +419,12 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         super.onStop();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AccessInfo step) {
         onSyncProgress(step);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(HMAException error) {
         showSyncError(error);
     }
@@ -420,6 +433,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      * Disabled: stops and disables pull-to-refresh and raises the trigger distance beyond any
      * drag. Enabled: restores both after a short delay.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(Flag event) {
         if (!event.isEnabled()) {
             swipeRefreshLayout.setRefreshing(false);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import analytics.ScreenNameProvider;
 import app.ui.binding.WebPageActivityBinding;
-import preferences.ConsentStore;
+import app.storage.ConsentStore;
 import app.ui2.LocaleUtil;
 import app.ui2.ToolbarUtil;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.model.sort.MenuHandler;
 import app.analytics.Analytics;
-import analytics.TrackedScreen;
+import analytics.ScreenNameProvider;
 import app.analytics.TrackingEvent;
 import app.ui.binding.AwaitingConfirmationBinding;
 import app.fragments.MessageFragment;
@@ -31,23 +31,27 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import events.AnalyticsEvent;
 
 import storage.ApplicationState;
-import storage.ApplicationStorage;
-import storage.ConsentStore;
+import app.storage.ApplicationStorage;
+import app.storage.ConsentStore;
 
 import viewmodel.AwaitingConfirmationViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
 /**
  * Waiting for registration confirmation
  */
-public class AwaitingConfirmationActivity extends ApplicationSyncActivity implements TrackedScreen {
+public class AwaitingConfirmationActivity extends ApplicationSyncActivity implements ScreenNameProvider {
 
     /**
      * Registered in onStart and unregistered in onStop, so events reach this screen only while it
      * is started.
      */
-    private final j8.c_2 eventBus = j8.c_2.b();
+    private final EventBus eventBus = EventBus.getDefault();
     private final DialogManager dialogManager = new DialogManager();
     /**
      * Kept in a field so the same listener can be reattached to a retry dialog restored in
@@ -100,7 +104,8 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
      * Reached both from the assignments observer and from the sync-completed event. Each call
      * starts the next screen and finishes this one.
      */
-    private void onRegistered() {
+    @Override
+    public void onRegistered() {
         registrationTracker = new ConsentStore(this);
         navigateAfterStatus(ApplicationState.RegistrationState.REGISTERED);
         // Called after startActivity and finish so the forward slide applies to that transition.
@@ -120,10 +125,10 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
     private void showRetryError(HMAException exc) {
         // Unauthorized errors are left to dialogManager. Only other errors get a retry dialog,
         // whose button calls refresh.
-        if (!dialogManager.handleUnauthorized(exc.getErrorCode(), Q())) {
+        if (!dialogManager.handleUnauthorized(exc.getErrorCode(), getSupportFragmentManager())) {
             ErrorMessageResolver resolver = new ErrorMessageResolver(this);
             String errorMessage = resolver.getErrorMessage(exc);
-            dialogManager.showRetryErrorDialog(Q(), errorMessage, retryListener);
+            dialogManager.showRetryErrorDialog(getSupportFragmentManager(), errorMessage, retryListener);
         }
     }
 
@@ -148,8 +153,8 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
     private void unregisterEventBus() {
         // The guard makes a second call a no-op, since both onStop and the event handler
         // unregister.
-        if (eventBus.g(this)) {
-            eventBus.s(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -171,8 +176,8 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
     }
 
     private void observeViewModel() {
-        viewModel.assignments().f(this, this::onAssignmentsLoaded);
-        viewModel.error().f(this, this::showRetryError);
+        viewModel.assignments().observe(this, this::onAssignmentsLoaded);
+        viewModel.error().observe(this, this::showRetryError);
     }
 
     @Override
@@ -191,6 +196,7 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
         return super.onCreateOptionsMenu(menu);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         // Unregisters first so that a repeated ASSIGNMENT_SYNC_COMPLETED cannot navigate a second
         // time.
@@ -219,7 +225,7 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
         // A recreated retry dialog has no listener, so this activity's listener is reattached to
         // keep Retry refreshing.
         MessageFragment messageFragment =
-                (MessageFragment) dialogManager.findDialog(Q(), "tag_retry_error_dialog");
+                (MessageFragment) dialogManager.findDialog(getSupportFragmentManager(), "tag_retry_error_dialog");
         if (messageFragment != null) {
             messageFragment.setController(retryListener);
         }
@@ -237,7 +243,7 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
     @Override
     public void onStart() {
         super.onStart();
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
     @Override

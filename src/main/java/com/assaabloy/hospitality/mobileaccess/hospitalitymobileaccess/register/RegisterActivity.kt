@@ -25,17 +25,16 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.A
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
-import data.AppNavigator
-import data.ApplicationState
-import data.ApplicationStorage
+import storage.ApplicationState
+import app.storage.ApplicationStorage
 import app.ui.binding.RegisterActivityBinding
 import app.fragments.StatusDialogFragment
 import app.logging.Logger2
 import app.model.sort.MenuHandler
 import model.Brand
-import model.ErrorType
-import app.analytics.RegisterScreenCallback
-import ui.ErrorDialogHelper
+import errors.ErrorType
+import analytics.ScreenNameProvider
+import app.ui.dialog.ErrorDialogHelper
 import app.ui2.LinkTextUtil
 import app.ui2.LocaleUtil
 import app.ui2.ToolbarUtil
@@ -44,7 +43,7 @@ import viewmodel.RegisterViewModel
 
 class RegisterActivity : ApplicationSyncActivity(),
     StatusDialogFragment.StatusListener,
-    RegisterScreenCallback,
+    ScreenNameProvider,
     CompoundButton.OnCheckedChangeListener {
 
     private val TAG = RegisterActivity::class.java.simpleName
@@ -56,7 +55,7 @@ class RegisterActivity : ApplicationSyncActivity(),
     private lateinit var registrationProgressDialog: StatusDialogFragment
     private lateinit var applicationState: ApplicationState
     private lateinit var activityRouter: ActivityRouter
-    private lateinit var appNavigator: AppNavigator
+    private lateinit var appNavigator: ActivityRouter
     private lateinit var binding: RegisterActivityBinding
     private lateinit var registerViewModel: RegisterViewModel
     lateinit var viewModelFactory: ViewModelFactory
@@ -74,12 +73,12 @@ class RegisterActivity : ApplicationSyncActivity(),
         // applicationState is assigned in onCreate, which always runs before this callback. Any
         // restored progress dialog is dropped first; it is only recreated while still
         // unregistered.
-        if (applicationState.registrationState() == ApplicationState.RegistrationState.UNREGISTERED) {
+        if (applicationState.registrationState == ApplicationState.RegistrationState.UNREGISTERED) {
             registrationProgressDialog =
-                dialogManager.restoreDialog(supportFragmentManager, progressDialogTag) as StatusDialogFragment
+                dialogManager.findDialog<StatusDialogFragment>(supportFragmentManager, progressDialogTag) as StatusDialogFragment
         } else {
             // Already registered: leave this screen for the one matching the current state
-            startActivity(activityRouter.activityForRegistrationState(applicationState.registrationState()))
+            startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState))
             finish()
         }
         super.onRestoreInstanceState(savedInstanceState)
@@ -97,7 +96,7 @@ class RegisterActivity : ApplicationSyncActivity(),
 
         applicationState = ApplicationState(this)
         activityRouter = ActivityRouter(this)
-        appNavigator = AppNavigator(this)
+        appNavigator = ActivityRouter(this)
 
         //Setup initial registration button logic
         binding.registerBtn.isEnabled = false
@@ -106,10 +105,10 @@ class RegisterActivity : ApplicationSyncActivity(),
         // prefilled address.
         prefillEmail()
         updateRegisterButtonState()
-        binding.acceptanceCheckLayout.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected)
-        binding.acceptanceCheckLayout.privacyPolicyCheck.setOnCheckedChangeListener(this)
-        binding.acceptanceCheckLayout.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected)
-        binding.acceptanceCheckLayout.licenseAgreementCheck.setOnCheckedChangeListener(this)
+        binding.acceptanceCheck.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected)
+        binding.acceptanceCheck.privacyPolicyCheck.setOnCheckedChangeListener(this)
+        binding.acceptanceCheck.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected)
+        binding.acceptanceCheck.licenseAgreementCheck.setOnCheckedChangeListener(this)
 
         // Scrolls only when the enum's string equals this literal. Pixels are used, so a 1920 px
         // tall display scrolls to 1770.
@@ -117,7 +116,7 @@ class RegisterActivity : ApplicationSyncActivity(),
             val displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
-            binding.scrollview.scrollTo(0, height - 150)
+            binding.registerScrollview.scrollTo(0, height - 150)
         }
 
         // registerViewModel must exist before observeViewModel and the click listener can use it.
@@ -137,12 +136,12 @@ class RegisterActivity : ApplicationSyncActivity(),
     private fun observeViewModel() {
         // Observe changes in registrationResult LiveData
         registerViewModel.register().observe(this) { result ->
-            if (result.isError()) {
-                showError(result.error()!!)
+            if (result.hasError()) {
+                showError(result.error!!)
             } else {
                 // The resources are refreshed before the success text is shown.
-                Logger2.forest.withTag(TAG).d("onEvent, registrationResult")
-                languageLocaleResource = LocaleUtil.getResource(this)
+                Logger2.withTag(TAG).debug("onEvent, registrationResult")
+                languageLocaleResource = LocaleUtil.getLocalizedResources(this)
                 registrationProgressDialog.showComplete(R.string.registration_successful)
                 updateRegisterButtonState()
             }
@@ -152,7 +151,7 @@ class RegisterActivity : ApplicationSyncActivity(),
     override fun onFinished() {
         // Runs when the status dialog finishes. It routes by the registration state at that
         // moment, and the transition is set after finish.
-        startActivity(activityRouter.activityForRegistrationState(applicationState.registrationState()))
+        startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState))
         finish()
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -162,7 +161,7 @@ class RegisterActivity : ApplicationSyncActivity(),
         val errorCode = error.getErrorCode()
         // Unauthorized errors are checked first. When that dialog is shown, the progress dialog is
         // closed and no other error message is shown.
-        if (dialogManager.showUnauthorizedErrorDialogIfNeeded(errorCode, supportFragmentManager)) {
+        if (dialogManager.handleUnauthorized(errorCode, supportFragmentManager)) {
             registrationProgressDialog.dismissAllowingStateLoss()
             return
         }
@@ -190,12 +189,12 @@ class RegisterActivity : ApplicationSyncActivity(),
      */
     fun submitRegistration() {
         hideSoftKeyboard(binding.registerBtn)
-        val trimmedEmail: String = binding.email.getText().toString().trim { it <= ' ' }
+        val trimmedEmail: String = binding.emailInput.getText().toString().trim { it <= ' ' }
         // This is stored before validation, so onRetry resends exactly what was last submitted.
         email = trimmedEmail
         if (Patterns.EMAIL_ADDRESS.matcher(trimmedEmail)
-                .matches() && binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked
-            && binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked
+                .matches() && binding.acceptanceCheck.privacyPolicyCheck.isChecked
+            && binding.acceptanceCheck.licenseAgreementCheck.isChecked
         ) {
             showProgressDialog()
             registrationProgressDialog.showWaiting(R.string.registering)
@@ -220,9 +219,9 @@ class RegisterActivity : ApplicationSyncActivity(),
 
         // The licence is checked before privacy, and both use the same message. The email message
         // is shown only when both boxes are ticked.
-        if (!binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked) {
+        if (!binding.acceptanceCheck.licenseAgreementCheck.isChecked) {
             errorId = R.string.error_non_acceptance_terms_condition
-        } else if (!binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked) {
+        } else if (!binding.acceptanceCheck.privacyPolicyCheck.isChecked) {
             errorId = R.string.error_non_acceptance_terms_condition
         } else {
             errorId = R.string.error_invalid_register_email
@@ -246,15 +245,15 @@ class RegisterActivity : ApplicationSyncActivity(),
 
     fun prefillEmail() {
         val applicationStorage = ApplicationStorage(this)
-        binding.email.setText(applicationStorage.getEmail())
+        binding.emailInput.setText(applicationStorage.getEmail())
         // Puts the cursor after the prefilled text. For a 10-char address, the selection is 10.
-        binding.email.setSelection(binding.email.getText()!!.length)
+        binding.emailInput.setSelection(binding.emailInput.getText()!!.length)
     }
 
     private fun updateRegisterButtonState() {
         // Any non-empty text enables the button, even whitespace only. The full email and checkbox
         // checks run in submitRegistration.
-        binding.registerBtn.isEnabled = binding.email.getText().toString().length > 0
+        binding.registerBtn.isEnabled = binding.emailInput.getText().toString().length > 0
     }
 
     override fun getScreenName(): String {
@@ -286,7 +285,7 @@ class RegisterActivity : ApplicationSyncActivity(),
         super.onResume()
         // The locale resources are reloaded on every resume, and they are first set here.
         // showMessage and showError read them, so they rely on onResume having run.
-        languageLocaleResource = LocaleUtil.getResource(this)
+        languageLocaleResource = LocaleUtil.getLocalizedResources(this)
         bindTexts()
     }
 
@@ -294,35 +293,35 @@ class RegisterActivity : ApplicationSyncActivity(),
         // The checkbox drawables are re-synced with the checked state, which may have been
         // restored after onCreate set them unselected.
         setCheckBoxIcon(
-            binding.acceptanceCheckLayout.licenseAgreementCheck,
-            binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked
+            binding.acceptanceCheck.licenseAgreementCheck,
+            binding.acceptanceCheck.licenseAgreementCheck.isChecked
         )
         setCheckBoxIcon(
-            binding.acceptanceCheckLayout.privacyPolicyCheck,
-            binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked
+            binding.acceptanceCheck.privacyPolicyCheck,
+            binding.acceptanceCheck.privacyPolicyCheck.isChecked
         )
 
-        binding.email.hint = languageLocaleResource.getString(R.string.email_address_placeholder)
+        binding.emailInput.hint = languageLocaleResource.getString(R.string.email_address_placeholder)
         binding.registerBtn.text = languageLocaleResource.getString(R.string.register)
-        binding.acceptanceCheckLayout.licenseAgreementTxt.text = String.format(
+        binding.acceptanceCheck.licenseAgreementTxt.text = String.format(
             languageLocaleResource.getString(R.string.license_term_and_condition_description),
             languageLocaleResource.getString(R.string.license_agreement)
         )
-        binding.acceptanceCheckLayout.privacyPolicyTxt.text = String.format(
+        binding.acceptanceCheck.privacyPolicyTxt.text = String.format(
             languageLocaleResource.getString(R.string.license_term_and_condition_description),
             languageLocaleResource.getString(R.string.privacy_policy)
         )
 
         // Special treatment to make links work in checkbox text
-        linkifyText(binding.acceptanceCheckLayout.privacyPolicyTxt, R.string.privacy_policy, privacyUrl)
-        linkifyText(binding.acceptanceCheckLayout.licenseAgreementTxt, R.string.license_agreement, eulaUrl)
+        linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl)
+        linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl)
     }
 
     private fun setupListeners() {
         binding.registerBtn.setOnClickListener { submitRegistration() }
-        binding.email.setOnEditorActionListener { _, actionId: Int, _ -> handleImeAction(actionId) }
+        binding.emailInput.setOnEditorActionListener { _, actionId: Int, _ -> handleImeAction(actionId) }
         // When entering text, update register button state
-        binding.email.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 updateRegisterButtonState()

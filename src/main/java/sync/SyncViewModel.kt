@@ -1,0 +1,109 @@
+package sync
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.access.model.Enrollment
+import app.ble.MobileKeysManager
+import app.error.ErrorMapper
+import app.keys.async.Result
+import app.repository.ApiRequest
+import app.storage.ApplicationStorage
+import app.storage.AssignmentStorage
+import app.storage.ReservationStorage
+import com.assaabloy.mobilekeys.api.MobileKeysException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import storage.ApplicationState
+
+/**
+ * Enrollment of the key SDK endpoint (invitation code from the backend, then endpoint setup) and
+ * the way back to registration once the server no longer knows this device.
+ */
+open class SyncViewModel(
+    private val enrollmentApi: EnrollmentApi,
+    private val mobileKeysManager: MobileKeysManager,
+    private val applicationStorage: ApplicationStorage,
+    private val applicationState: ApplicationState,
+    private val reservationStorage: ReservationStorage,
+    private val assignmentStorage: AssignmentStorage
+) : ViewModel() {
+
+    private val enrollmentState = MutableLiveData<Result<Enrollment>>()
+    private val loadingState = MutableLiveData<Boolean>()
+    private val registrationState = MutableLiveData<Result<Unit>>()
+
+    /** Key id and access point id of each reservation's key, as last reported by the list. */
+    private val keyIds = HashMap<String?, String?>()
+    private val accessPointIds = HashMap<String?, Any?>()
+
+    private var enrolling = false
+
+    fun getEnrollmentResult(): LiveData<Result<Enrollment>> = enrollmentState
+
+    fun getLoading(): LiveData<Boolean> = loadingState
+
+    fun getRegistrationResult(): LiveData<Result<Unit>> = registrationState
+
+    fun isEnrolling(): Boolean = enrolling
+
+    fun setEnrolling(enrolling: Boolean) {
+        this.enrolling = enrolling
+    }
+
+    /**
+     * Fetches the invitation code and sets up the SDK endpoint with it. The flag stays set until
+     * the screen handling the result clears it.
+     */
+    fun enroll() {
+        enrolling = true
+        viewModelScope.launch {
+            val enrollment = object : ApiRequest<Enrollment>() {
+                override suspend fun request(): Any? =
+                    enrollmentApi.getEnrollment(applicationStorage.userId, applicationStorage.appInstanceId)
+            }.execute()
+            enrollmentState.value = if (enrollment.hasError()) enrollment else personalize(enrollment.data!!)
+        }
+    }
+
+    private suspend fun personalize(enrollment: Enrollment): Result<Enrollment> =
+        withContext(Dispatchers.IO) {
+            try {
+                mobileKeysManager.personalizeWithRetry(enrollment.invitationCode)
+                Result(enrollment, null)
+            } catch (e: MobileKeysException) {
+                Result<Enrollment>(null, ErrorMapper.fromMobileKeysException(e))
+            }
+        }
+
+    /**
+     * Re-registration after the server refused this device: the stored session and bookings are
+     * dropped and the state goes back to unregistered.
+     */
+    fun retry() {
+        loadingState.value = true
+        clearSession()
+        registrationState.value = Result(Unit, null)
+    }
+
+    fun clearData() {
+        clearSession()
+    }
+
+    private fun clearSession() {
+        reservationStorage.clear()
+        assignmentStorage.clear()
+        applicationStorage.token = null
+        applicationState.setState(ApplicationState.RegistrationState.UNREGISTERED)
+    }
+
+    fun updateKeyState(keyId: String?, reservationId: String?) {
+        keyIds[reservationId] = keyId
+    }
+
+    fun updateAccessPoint(accessPointId: Any?, reservationId: String?) {
+        accessPointIds[reservationId] = accessPointId
+    }
+}
