@@ -5,30 +5,39 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.access.model.Enrollment
-import app.ble.MobileKeysManager
+import app.ble.MobileKeyStorage
 import app.error.ErrorMapper
 import app.keys.async.Result
+import app.notification.CheckInNotificationScheduler
+import app.notification.MessageRepository
 import app.repository.ApiRequest
 import app.storage.ApplicationStorage
 import app.storage.AssignmentStorage
 import app.storage.ReservationStorage
+import chat.Chat
 import com.assaabloy.mobilekeys.api.MobileKeysException
+import events.DefaultEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import providers.MobileService
 import storage.ApplicationState
 
 /**
  * Enrollment of the key SDK endpoint (invitation code from the backend, then endpoint setup) and
  * the way back to registration once the server no longer knows this device.
  */
-open class SyncViewModel(
-    private val enrollmentApi: EnrollmentApi,
-    private val mobileKeysManager: MobileKeysManager,
+class SyncViewModel(
+    private val notificationMessageRepository: MessageRepository,
+    private val mobileService: MobileService,
+    private val chat: Chat,
+    private val eventBus: DefaultEventBus,
     private val applicationStorage: ApplicationStorage,
+    private val mobileKeyStorage: MobileKeyStorage,
     private val applicationState: ApplicationState,
     private val reservationStorage: ReservationStorage,
-    private val assignmentStorage: AssignmentStorage
+    private val assignmentStorage: AssignmentStorage,
+    private val notificationScheduler: CheckInNotificationScheduler
 ) : ViewModel() {
 
     private val enrollmentState = MutableLiveData<Result<Enrollment>>()
@@ -62,7 +71,7 @@ open class SyncViewModel(
         viewModelScope.launch {
             val enrollment = object : ApiRequest<Enrollment>() {
                 override suspend fun request(): Any? =
-                    enrollmentApi.getEnrollment(applicationStorage.userId, applicationStorage.appInstanceId)
+                    mobileService.reservationAPI.getEnrollment(applicationStorage.userId, applicationStorage.appInstanceId)
             }.execute()
             enrollmentState.value = if (enrollment.hasError()) enrollment else personalize(enrollment.data!!)
         }
@@ -71,7 +80,7 @@ open class SyncViewModel(
     private suspend fun personalize(enrollment: Enrollment): Result<Enrollment> =
         withContext(Dispatchers.IO) {
             try {
-                mobileKeysManager.personalizeWithRetry(enrollment.invitationCode)
+                mobileService.mobileKeysManager.personalizeWithRetry(enrollment.invitationCode)
                 Result(enrollment, null)
             } catch (e: MobileKeysException) {
                 Result<Enrollment>(null, ErrorMapper.fromMobileKeysException(e))

@@ -1,10 +1,14 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
 import app.keys.async.Result;
+import app.ui2.LocaleUtil;
 import app.ui2.ViewModelFactory;
 import kotlin.Unit;
 
@@ -14,6 +18,19 @@ import kotlin.Unit;
  */
 public class RequestKeyActivity extends CheckInActivity {
     ViewModelFactory viewModelFactory3;
+
+    /**
+     * The card shows the hours until check-in opens; its button is offered here as the key
+     * request.
+     */
+    @Override
+    void showReservation() {
+        super.showReservation();
+        TextView requestButton = binding.checkInView.findViewById(R.id.startCheckInBtn);
+        requestButton.setText(LocaleUtil.getLocalizedResources(this).getString(R.string.request_key_action));
+        requestButton.setVisibility(View.VISIBLE);
+        requestButton.setEnabled(true);
+    }
 
     @Override
     public void onCheckIn() {
