@@ -13,6 +13,7 @@ import app.notification.MessageRepository
 import app.repository.ApiRequest
 import app.storage.ApplicationStorage
 import app.storage.AssignmentStorage
+import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
 import chat.Chat
 import com.assaabloy.mobilekeys.api.MobileKeysException
@@ -21,11 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import providers.MobileService
-import storage.ApplicationState
 
 /**
  * Enrollment of the key SDK endpoint (invitation code from the backend, then endpoint setup) and
- * the way back to registration once the server no longer knows this device.
+ * the way back to registration once the server no longer knows this device. The component hands
+ * in the message, chat, push-registration and notification parts as well; these flows use the
+ * session, the two booking stores and MobileService (reservation API and key SDK).
  */
 class SyncViewModel(
     private val notificationMessageRepository: MessageRepository,
@@ -34,7 +36,7 @@ class SyncViewModel(
     private val eventBus: DefaultEventBus,
     private val applicationStorage: ApplicationStorage,
     private val mobileKeyStorage: MobileKeyStorage,
-    private val applicationState: ApplicationState,
+    private val registrationStorage: RegistrationStorage,
     private val reservationStorage: ReservationStorage,
     private val assignmentStorage: AssignmentStorage,
     private val notificationScheduler: CheckInNotificationScheduler
@@ -89,7 +91,7 @@ class SyncViewModel(
 
     /**
      * Re-registration after the server refused this device: the stored session and bookings are
-     * dropped and the state goes back to unregistered.
+     * dropped, and the screen then opens the registration.
      */
     fun retry() {
         loadingState.value = true
@@ -105,7 +107,6 @@ class SyncViewModel(
         reservationStorage.clear()
         assignmentStorage.clear()
         applicationStorage.token = null
-        applicationState.setState(ApplicationState.RegistrationState.UNREGISTERED)
     }
 
     fun updateKeyState(keyId: String?, reservationId: String?) {
