@@ -19,6 +19,7 @@ import app.model.AssignmentEntity;
 import app.model.CheckInRecord;
 import events.AccessStep;
 import events.AnalyticsEvent;
+import events.EventBus;
 import fragments.ProgressOverlay;
 import app.fragments.RegistrationInvalidFragment;
 import kotlin.Unit;
@@ -40,10 +41,6 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -370,7 +367,6 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         observeViewModel();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         new StringBuilder().append("onEvent, SyncEvent: ").append(event.name());
 
@@ -419,12 +415,10 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         super.onStop();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AccessInfo step) {
         onSyncProgress(step);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(HMAException error) {
         showSyncError(error);
     }
@@ -433,7 +427,6 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      * Disabled: stops and disables pull-to-refresh and raises the trigger distance beyond any
      * drag. Enabled: restores both after a short delay.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(Flag event) {
         if (!event.isEnabled()) {
             swipeRefreshLayout.setRefreshing(false);

@@ -29,16 +29,13 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm.Update
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import events.AnalyticsEvent;
+import events.EventBus;
 
 import storage.ApplicationState;
 import app.storage.ApplicationStorage;
 import app.storage.ConsentStore;
 
 import viewmodel.AwaitingConfirmationViewModel;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -196,7 +193,6 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         // Unregisters first so that a repeated ASSIGNMENT_SYNC_COMPLETED cannot navigate a second
         // time.
