@@ -314,7 +314,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
     private void handleForceUpdate(Result<UpdateStatus> force) {
         // An error from the update check is ignored, and no dialog is shown.
         if (!force.hasError()) {
-            Logger2.tagged("ForceUpdate").log("ForceUpdate: %s", force.getData().isUpdate());
+            Logger2.tagged("ForceUpdate").debug("ForceUpdate: %s", force.getData().isUpdate());
             if (force.getData().isUpdate()) {
                 dialogManager.showForceUpdateDialog(getSupportFragmentManager());
             }
