@@ -27,4 +27,24 @@ public class Result<T> {
         return error != null;
     }
 
+    public T getData() {
+        return value;
+    }
+
+    public boolean isError() {
+        return hasError();
+    }
+
+    public boolean isFailure() {
+        return hasError();
+    }
+
+    public HMAException error() {
+        return error;
+    }
+
+    public HMAException getException() {
+        return error;
+    }
+
 }
