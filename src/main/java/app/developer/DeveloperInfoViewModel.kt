@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui2.NetworkChecker
+import app.ui2.NetworkChecker as NetworkMonitor
 
-class DeveloperInfoViewModel(private val networkMonitor: NetworkChecker):ViewModel() {
+class DeveloperInfoViewModel(private val networkMonitor: NetworkMonitor):ViewModel() {
 
     private var deviceInfo = MutableLiveData<ArrayList<Pair<String, String>>>()
 

@@ -124,7 +124,7 @@ public class MessageRepository {
   }
 
   /**
-   * Keeps the input order and copies index, sender type, content and timestamp. An empty input
+   * Keeps the input order and copies index, content, sender type and timestamp. An empty input
    * gives an empty list.
    */
   private static List toMessageItems(List items) {
@@ -158,7 +158,7 @@ public class MessageRepository {
   }
 
   private boolean isRetryableError(Throwable e) {
-    // Only HttpException counts, and only when its code is not 401. Every other throwable is not
+    // Only HttpException counts, and only when a() is not 401. Every other throwable is not
     // retryable.
     return e instanceof HttpException && ((HttpException) e).code() != 401;
   }

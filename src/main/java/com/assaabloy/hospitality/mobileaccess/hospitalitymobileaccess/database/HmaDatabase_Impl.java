@@ -130,7 +130,7 @@ public final class HmaDatabase_Impl extends HmaDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The handle is stored before the invalidation tracker is set up and the callbacks run, so they see an open
+                // The handle is stored before v(_db) and the callbacks run, so they see an open
                 // database.
                 HmaDatabase_Impl.this.mDatabase = _db;
                 HmaDatabase_Impl.this.internalInitInvalidationTracker(_db);

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.assignment.AssignmentInteractor
-import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.chat.ConversationArgs
 import app.chat.ReservationNotificationEvent
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.AccessActivityRouter
@@ -22,6 +22,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageActivity
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -55,7 +56,7 @@ import app.ui2.ProductNames
 import app.ui2.PushMessageFilter
 
 /**
- * The app's one FCM service (token changes through GcmInstanceIDService). Handles incoming pushes: drops ones that fail verification, then sorts each by notification
+ * Handles incoming FCM pushes: drops ones that fail verification, then sorts each by notification
  * type into a reservation sync, an assignment sync or a chat update. A notification is posted only
  * while the app is in the background.
  */
@@ -124,7 +125,7 @@ class GcmHandlerService : GcmInstanceIDService() {
                 if(reservation != null && reservation.conversation == null) {
                     reservationStorage.assignConversation(content["reservationId"], content["conversationId"])
 
-                    EventBus.getDefault().post(ConnectionChangedEvent(true))
+                    AppEventBus.getDefault().post(ConnectionChangedEvent(true))
 
                     fcmRepository.prePopulateLastSeen(content["conversationId"])
                 }
@@ -137,7 +138,7 @@ class GcmHandlerService : GcmInstanceIDService() {
                     content["reservationId"]!!,
                     content["hotelId"]!!,
                     conversationStartedFromAssignment)
-                EventBus.getDefault().post(reservationNotificationEvent)
+                AppEventBus.getDefault().post(reservationNotificationEvent)
 
                 // Messages are fetched here only when chat is disabled in storage.
                 if (!applicationStorage.isChatActive) {
@@ -215,7 +216,7 @@ class GcmHandlerService : GcmInstanceIDService() {
             ConversationArgs.createArguments(reservationId, conversationId, hotelId, conversationStarted, GuestType.GUEST.toString()))
 
         val reservationDetailActivityIntent = Intent(this, ReservationDetailActivity::class.java)
-        reservationDetailActivityIntent.putExtras(ReservationBundles.createBundle(reservationId, GuestType.GUEST.toString()))
+        reservationDetailActivityIntent.putExtras(ReservationBundles.createArguments(reservationId, GuestType.GUEST.toString()))
 
         val reservationListActivityIntent = Intent(this, ReservationListActivity::class.java)
 
@@ -310,7 +311,7 @@ class GcmHandlerService : GcmInstanceIDService() {
     }
 
     private fun syncAssignmentAndShowNotification(notificationType: NotificationType, content: Map<String, String>, assignmentId: String?) {
-        EventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_STARTED)
+        AppEventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_STARTED)
         val assignments = RecordList()
 
         // Runs on every assignment event, whether or not the app is in the background. The record
@@ -319,7 +320,7 @@ class GcmHandlerService : GcmInstanceIDService() {
 
         assignments.addAll(assignmentStorage.getAssignmentRecords().toList())
 
-        EventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_SYNC_COMPLETED)
+        AppEventBus.getDefault().postSticky(AnalyticsEvent.ASSIGNMENT_SYNC_COMPLETED)
 
         if (isAppInBackground()) {
             val assignmentRecord = assignments.findById(assignmentId)
@@ -364,7 +365,7 @@ class GcmHandlerService : GcmInstanceIDService() {
     }
 
     private fun syncReservationAndShowNotification(notificationType: NotificationType, content: Map<String, String>, reservationId: String?) {
-        EventBus.getDefault().postSticky(AnalyticsEvent.START_RESERVATION)
+        AppEventBus.getDefault().postSticky(AnalyticsEvent.START_RESERVATION)
         // The reservation refresh and notification happen only in the background. In the
         // foreground only the analytics event is posted.
         if (isAppInBackground()) {

@@ -20,7 +20,7 @@ import app.logging.Logger2
 
 import app.user.UserRepository
 
-import app.storage.RegistrationStorage
+import app.storage.RegistrationStorage as RegisteredDeviceProperties
 
 import app.ui2.DefaultDispatcherProvider
 import util.DeviceNameProvider
@@ -31,7 +31,7 @@ import app.ui2.DispatcherProvider
  */
 class UpdateDevicePropertiesService() : JobIntentService() {
 
-    private lateinit var registeredDeviceProperties: RegistrationStorage
+    private lateinit var registeredDeviceProperties: RegisteredDeviceProperties
     private lateinit var gcmRegistrationSchedule: RetryScheduler
     private lateinit var firebaseMessaging: FirebaseMessaging
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -121,7 +121,7 @@ class UpdateDevicePropertiesService() : JobIntentService() {
         // work or callback uses them.
         super.onCreate()
         (application as HmaApplication).appComponent.inject(this)
-        registeredDeviceProperties = RegistrationStorage(this)
+        registeredDeviceProperties = RegisteredDeviceProperties(this)
         gcmRegistrationSchedule = RetryScheduler(this, registeredDeviceProperties)
         firebaseMessaging = FirebaseMessaging.getInstance()
     }

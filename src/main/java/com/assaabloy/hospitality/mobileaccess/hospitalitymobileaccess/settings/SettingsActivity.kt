@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import analytics.ScreenNameProvider
+import analytics.ScreenNameProvider as ScreenNamed
 import app.analytics.TrackingEvent
 import unregister.UnregisterDialogController
 import app.fragments.UnregisterFragment
@@ -41,7 +41,7 @@ import app.storage.ApplicationStorage
 /**
  * This screen provides methods to change and display app settings.
  */
-class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNameProvider {
+class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNamed {
 
     private val tag = SettingsActivity::class.java.simpleName
     override fun getScreenName(): String = "Settings View"
