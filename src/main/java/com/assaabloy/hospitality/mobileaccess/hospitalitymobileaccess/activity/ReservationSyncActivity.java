@@ -318,9 +318,9 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     /**
      * Guest path: reports progress first, then asks the view model to update the reservation.
      */
-    public void updateReservation(CheckInRecord checkInRecord, String arrivalTime, boolean withoutArrival) {
+    public void updateReservation(CheckInRecord checkInRecord, String roomId, boolean isKeyRequest) {
         onSyncProgress(new AccessInfo(GuestType.GUEST, checkInRecord.getReservationNumber(), AccessStep.UPDATING_RESERVATION));
-        reservationViewModel.updateReservation(checkInRecord.getReservationNumber(), arrivalTime, withoutArrival);
+        reservationViewModel.updateReservation(checkInRecord.getReservationNumber(), roomId, isKeyRequest);
     }
 
     protected void unregisterFromEventBus() {

@@ -25,6 +25,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.A
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.HMAException
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ActivityRouter as AppNavigator
 import storage.ApplicationState
 import app.storage.ApplicationStorage
 import app.ui.binding.RegisterActivityBinding
@@ -41,6 +42,11 @@ import app.ui2.ToolbarUtil
 import app.ui2.ViewModelFactory
 import viewmodel.RegisterViewModel
 
+private val RegisterActivityBinding.acceptanceCheckLayout get() = acceptanceCheck
+private val RegisterActivityBinding.email get() = emailInput
+private val RegisterActivityBinding.scrollview get() = registerScrollview
+private fun ApplicationState.registrationState() = registrationState
+
 class RegisterActivity : ApplicationSyncActivity(),
     StatusDialogFragment.StatusListener,
     ScreenNameProvider,
@@ -55,7 +61,7 @@ class RegisterActivity : ApplicationSyncActivity(),
     private lateinit var registrationProgressDialog: StatusDialogFragment
     private lateinit var applicationState: ApplicationState
     private lateinit var activityRouter: ActivityRouter
-    private lateinit var appNavigator: ActivityRouter
+    private lateinit var appNavigator: AppNavigator
     private lateinit var binding: RegisterActivityBinding
     private lateinit var registerViewModel: RegisterViewModel
     lateinit var viewModelFactory: ViewModelFactory
@@ -73,12 +79,12 @@ class RegisterActivity : ApplicationSyncActivity(),
         // applicationState is assigned in onCreate, which always runs before this callback. Any
         // restored progress dialog is dropped first; it is only recreated while still
         // unregistered.
-        if (applicationState.registrationState == ApplicationState.RegistrationState.UNREGISTERED) {
+        if (applicationState.registrationState() == ApplicationState.RegistrationState.UNREGISTERED) {
             registrationProgressDialog =
                 dialogManager.findDialog<StatusDialogFragment>(supportFragmentManager, progressDialogTag) as StatusDialogFragment
         } else {
             // Already registered: leave this screen for the one matching the current state
-            startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState))
+            startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState()))
             finish()
         }
         super.onRestoreInstanceState(savedInstanceState)
@@ -96,7 +102,7 @@ class RegisterActivity : ApplicationSyncActivity(),
 
         applicationState = ApplicationState(this)
         activityRouter = ActivityRouter(this)
-        appNavigator = ActivityRouter(this)
+        appNavigator = AppNavigator(this)
 
         //Setup initial registration button logic
         binding.registerBtn.isEnabled = false
@@ -105,10 +111,10 @@ class RegisterActivity : ApplicationSyncActivity(),
         // prefilled address.
         prefillEmail()
         updateRegisterButtonState()
-        binding.acceptanceCheck.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected)
-        binding.acceptanceCheck.privacyPolicyCheck.setOnCheckedChangeListener(this)
-        binding.acceptanceCheck.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected)
-        binding.acceptanceCheck.licenseAgreementCheck.setOnCheckedChangeListener(this)
+        binding.acceptanceCheckLayout.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected)
+        binding.acceptanceCheckLayout.privacyPolicyCheck.setOnCheckedChangeListener(this)
+        binding.acceptanceCheckLayout.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected)
+        binding.acceptanceCheckLayout.licenseAgreementCheck.setOnCheckedChangeListener(this)
 
         // Scrolls only when the enum's string equals this literal. Pixels are used, so a 1920 px
         // tall display scrolls to 1770.
@@ -116,7 +122,7 @@ class RegisterActivity : ApplicationSyncActivity(),
             val displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
-            binding.registerScrollview.scrollTo(0, height - 150)
+            binding.scrollview.scrollTo(0, height - 150)
         }
 
         // registerViewModel must exist before observeViewModel and the click listener can use it.
@@ -136,8 +142,8 @@ class RegisterActivity : ApplicationSyncActivity(),
     private fun observeViewModel() {
         // Observe changes in registrationResult LiveData
         registerViewModel.register().observe(this) { result ->
-            if (result.hasError()) {
-                showError(result.error!!)
+            if (result.isError()) {
+                showError(result.error()!!)
             } else {
                 // The resources are refreshed before the success text is shown.
                 Logger2.withTag(TAG).debug("onEvent, registrationResult")
@@ -151,7 +157,7 @@ class RegisterActivity : ApplicationSyncActivity(),
     override fun onFinished() {
         // Runs when the status dialog finishes. It routes by the registration state at that
         // moment, and the transition is set after finish.
-        startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState))
+        startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState()))
         finish()
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -189,12 +195,12 @@ class RegisterActivity : ApplicationSyncActivity(),
      */
     fun submitRegistration() {
         hideSoftKeyboard(binding.registerBtn)
-        val trimmedEmail: String = binding.emailInput.getText().toString().trim { it <= ' ' }
+        val trimmedEmail: String = binding.email.getText().toString().trim { it <= ' ' }
         // This is stored before validation, so onRetry resends exactly what was last submitted.
         email = trimmedEmail
         if (Patterns.EMAIL_ADDRESS.matcher(trimmedEmail)
-                .matches() && binding.acceptanceCheck.privacyPolicyCheck.isChecked
-            && binding.acceptanceCheck.licenseAgreementCheck.isChecked
+                .matches() && binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked
+            && binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked
         ) {
             showProgressDialog()
             registrationProgressDialog.showWaiting(R.string.registering)
@@ -219,9 +225,9 @@ class RegisterActivity : ApplicationSyncActivity(),
 
         // The licence is checked before privacy, and both use the same message. The email message
         // is shown only when both boxes are ticked.
-        if (!binding.acceptanceCheck.licenseAgreementCheck.isChecked) {
+        if (!binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked) {
             errorId = R.string.error_non_acceptance_terms_condition
-        } else if (!binding.acceptanceCheck.privacyPolicyCheck.isChecked) {
+        } else if (!binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked) {
             errorId = R.string.error_non_acceptance_terms_condition
         } else {
             errorId = R.string.error_invalid_register_email
@@ -245,15 +251,15 @@ class RegisterActivity : ApplicationSyncActivity(),
 
     fun prefillEmail() {
         val applicationStorage = ApplicationStorage(this)
-        binding.emailInput.setText(applicationStorage.getEmail())
+        binding.email.setText(applicationStorage.getEmail())
         // Puts the cursor after the prefilled text. For a 10-char address, the selection is 10.
-        binding.emailInput.setSelection(binding.emailInput.getText()!!.length)
+        binding.email.setSelection(binding.email.getText()!!.length)
     }
 
     private fun updateRegisterButtonState() {
         // Any non-empty text enables the button, even whitespace only. The full email and checkbox
         // checks run in submitRegistration.
-        binding.registerBtn.isEnabled = binding.emailInput.getText().toString().length > 0
+        binding.registerBtn.isEnabled = binding.email.getText().toString().length > 0
     }
 
     override fun getScreenName(): String {
@@ -293,35 +299,35 @@ class RegisterActivity : ApplicationSyncActivity(),
         // The checkbox drawables are re-synced with the checked state, which may have been
         // restored after onCreate set them unselected.
         setCheckBoxIcon(
-            binding.acceptanceCheck.licenseAgreementCheck,
-            binding.acceptanceCheck.licenseAgreementCheck.isChecked
+            binding.acceptanceCheckLayout.licenseAgreementCheck,
+            binding.acceptanceCheckLayout.licenseAgreementCheck.isChecked
         )
         setCheckBoxIcon(
-            binding.acceptanceCheck.privacyPolicyCheck,
-            binding.acceptanceCheck.privacyPolicyCheck.isChecked
+            binding.acceptanceCheckLayout.privacyPolicyCheck,
+            binding.acceptanceCheckLayout.privacyPolicyCheck.isChecked
         )
 
-        binding.emailInput.hint = languageLocaleResource.getString(R.string.email_address_placeholder)
+        binding.email.hint = languageLocaleResource.getString(R.string.email_address_placeholder)
         binding.registerBtn.text = languageLocaleResource.getString(R.string.register)
-        binding.acceptanceCheck.licenseAgreementTxt.text = String.format(
+        binding.acceptanceCheckLayout.licenseAgreementTxt.text = String.format(
             languageLocaleResource.getString(R.string.license_term_and_condition_description),
             languageLocaleResource.getString(R.string.license_agreement)
         )
-        binding.acceptanceCheck.privacyPolicyTxt.text = String.format(
+        binding.acceptanceCheckLayout.privacyPolicyTxt.text = String.format(
             languageLocaleResource.getString(R.string.license_term_and_condition_description),
             languageLocaleResource.getString(R.string.privacy_policy)
         )
 
         // Special treatment to make links work in checkbox text
-        linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl)
-        linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl)
+        linkifyText(binding.acceptanceCheckLayout.privacyPolicyTxt, R.string.privacy_policy, privacyUrl)
+        linkifyText(binding.acceptanceCheckLayout.licenseAgreementTxt, R.string.license_agreement, eulaUrl)
     }
 
     private fun setupListeners() {
         binding.registerBtn.setOnClickListener { submitRegistration() }
-        binding.emailInput.setOnEditorActionListener { _, actionId: Int, _ -> handleImeAction(actionId) }
+        binding.email.setOnEditorActionListener { _, actionId: Int, _ -> handleImeAction(actionId) }
         // When entering text, update register button state
-        binding.emailInput.addTextChangedListener(object : TextWatcher {
+        binding.email.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 updateRegisterButtonState()
