@@ -648,7 +648,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         selectedTab = 0;
 
         // The empty-view description is hidden on the ongoing tab and shown on the upcoming tab.
-        binding.emptyListView.description.setVisibility(View.GONE);
+        binding.emptyListView.notificationText.setVisibility(View.GONE);
         Resources resources = LocaleUtil.getLocalizedResources(this);
 
         // change tab
@@ -673,7 +673,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     {
         selectedTab = 1;
 
-        binding.emptyListView.description.setVisibility(View.VISIBLE);
+        binding.emptyListView.notificationText.setVisibility(View.VISIBLE);
         Resources resources = LocaleUtil.getLocalizedResources(this);
 
         // change the tab
@@ -717,8 +717,8 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         // setup resource
         binding.toolBar.setTitle(resources.getString(R.string.list_navigation_title));
 
-        binding.emptyListView.title.setText(resources.getString(R.string.empty_reservation_title_info));
-        binding.emptyListView.description.setText(resources.getString(R.string.empty_reservation_description_info));
+        binding.emptyListView.notificationHeaderText.setText(resources.getString(R.string.empty_reservation_title_info));
+        binding.emptyListView.notificationText.setText(resources.getString(R.string.empty_reservation_description_info));
 
         binding.reservationRecyclerView.setEmptyView(findViewById(R.id.empty_view));
         binding.reservationRecyclerView.setAdapter(reservationAdapter);
