@@ -104,7 +104,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
 
     @Override
     public void onLegalConsentAccepted() {
-        // The dialog must exist before showWaiting, and showLegalConsentProgress creates it on
+        // The dialog must exist before setMessage, and showLegalConsentProgress creates it on
         // first use.
         showLegalConsentProgress();
         legalConsentProgressDialog.showWaiting(R.string.accepting);
