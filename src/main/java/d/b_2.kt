@@ -63,7 +63,7 @@ class b_2 :
        * Creates the [Intent] that requests the given permissions.
        */
       fun a(input: Array<String>): Intent {
-          // This extra key must match the one parseResult reads back.
+          // This extra key must match the one c reads back.
           return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
               .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
       }

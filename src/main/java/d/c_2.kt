@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class c_2 : ActivityResultContract<Intent, ActivityResult>() {
     /**
-     * The caller's intent is launched as it is, and parseResult wraps the raw code and data.
+     * The caller's intent is launched as it is, and c wraps the raw code and data.
      */
     override fun createIntent(context: Context, input: Intent): Intent = input
 

@@ -31,7 +31,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
 
   private final SpinnerAnimator transitionHelper = new SpinnerAnimator();
   /**
-   * state and message are what showCurrentState redraws in onStart and what onSaveInstanceState saves, so they are kept
+   * state and message are what showCurrentState redraws in Q0 and what P0 saves, so they are kept
    * even while no view exists.
    */
   private ProgressState state = ProgressState.WAITING;
@@ -42,7 +42,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
   private RetryCancelFragmentBinding binding;
   private Resources r;
   /**
-   * Set once a completion has scheduled the delayed finish. It is saved in onSaveInstanceState so that onStart can
+   * Set once a completion has scheduled the delayed finish. It is saved in P0 so that Q0 can
    * schedule it again after re-creation.
    */
   private boolean pendingFinish;
@@ -122,7 +122,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
   }
 
   @Override public void onStop() {
-    // Removes the queued finish so it cannot fire after onStop. pendingFinish stays true, so onStart posts
+    // Removes the queued finish so it cannot fire after R0. pendingFinish stays true, so Q0 posts
     // it again.
     if (handler != null) {
       handler.removeCallbacks(retryTask);
@@ -155,7 +155,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
 
   /**
    * Any earlier task is removed first, so at most one finish is queued. Without a handler (before
-   * onCreate) nothing is scheduled and pendingFinish is left unchanged.
+   * t0) nothing is scheduled and pendingFinish is left unchanged.
    */
   private void scheduleDelayedTask() {
     if (handler != null) {
@@ -237,7 +237,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
                           final int color,
                           final int animation,
                           final int filterColor) {
-    // When getView() is null nothing is drawn. state and message are still stored below, so
+    // When X() is null nothing is drawn. state and message are still stored below, so
     // showCurrentState can draw them later.
     if (getView() != null) {
       // 0 is not a valid resource id, so it clears the text instead of being looked up.

@@ -230,7 +230,7 @@ public class CheckInTimeFragment extends BaseDialogFragment
 
   /**
    * The listener is set only when the host activity implements TimeSelectionListener. Otherwise
-   * saveAndDismiss skips the callback and only calls dismiss.
+   * saveAndDismiss skips the callback and only calls T1.
    */
   @Override public void onAttach(Activity context) {
     if (context instanceof TimeSelectionListener) {

@@ -53,14 +53,14 @@ public class ConfirmDialogFragment extends MessageFragment implements View.OnCli
   }
 
   @Override public void setText(String text) {
-    // Uses binding, so this may only be called between onCreateView and onDestroyView.
+    // Uses binding, so this may only be called between onCreateView and A0.
     if (binding.messageDialogTxt != null) {
       binding.messageDialogTxt.setText(text);
     }
   }
 
   /**
-   * The listener is notified first. dismiss is called for either button, whether or not a listener is
+   * The listener is notified first. T1 is called for either button, whether or not a listener is
    * set.
    */
   @Override public void onClick(View clickedView) {

@@ -54,8 +54,8 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      * Both arguments are View visibility constants, privacy first and EULA second.
      */
     private void setLinkVisibility(int privacy_visibility, int eula_visibility) {
-        binding.acceptanceCheck.privacyPolicyLayout.setVisibility(privacy_visibility);
-        binding.acceptanceCheck.licenseAgreementLayout.setVisibility(eula_visibility);
+        binding.acceptanceCheck.privacyLayout.setVisibility(privacy_visibility);
+        binding.acceptanceCheck.eulaLayout.setVisibility(eula_visibility);
     }
 
     /**
@@ -75,11 +75,11 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
      */
     private boolean areTermsAccepted() {
         boolean termsNotAccepted = false;
-        if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyPolicyCheck.isChecked()) {
+        if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyCheckBox.isChecked()) {
             showNotAcceptedError(R.string.privacy_policy);
             termsNotAccepted = true;
         }
-        if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.licenseAgreementCheck.isChecked()) {
+        if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.eulaCheckBox.isChecked()) {
             showNotAcceptedError(R.string.license_agreement);
             termsNotAccepted = true;
         }
@@ -106,38 +106,38 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
         resources = LocaleUtil.getLocalizedResources(getActivity());
         consentStore = new ConsentStore(getActivity());
         // Set consent text color.
-        binding.acceptanceCheck.privacyPolicyTxt.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
-        binding.acceptanceCheck.licenseAgreementTxt.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
-        binding.acceptanceCheck.licenseAgreementTxt.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
+        binding.acceptanceCheck.privacyText.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
+        binding.acceptanceCheck.eulaText.setTextColor(getActivity().getResources().getColor(R.color.license_agreement_text_color));
+        binding.acceptanceCheck.eulaText.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
                 resources.getString(R.string.license_agreement)));
-        binding.acceptanceCheck.privacyPolicyTxt.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
+        binding.acceptanceCheck.privacyText.setText(String.format(resources.getString(R.string.license_term_and_condition_description),
                 resources.getString(R.string.privacy_policy)));
         // Both boxes start with the unselected drawable, and onCheckedChanged swaps it whenever
         // the state changes.
-        binding.acceptanceCheck.privacyPolicyCheck.setButtonDrawable(R.drawable.checkbox_unselected);
-        binding.acceptanceCheck.privacyPolicyCheck.setOnCheckedChangeListener(this);
-        binding.acceptanceCheck.licenseAgreementCheck.setButtonDrawable(R.drawable.checkbox_unselected);
-        binding.acceptanceCheck.licenseAgreementCheck.setOnCheckedChangeListener(this);
+        binding.acceptanceCheck.privacyCheckBox.setButtonDrawable(R.drawable.checkbox_unselected);
+        binding.acceptanceCheck.privacyCheckBox.setOnCheckedChangeListener(this);
+        binding.acceptanceCheck.eulaCheckBox.setButtonDrawable(R.drawable.checkbox_unselected);
+        binding.acceptanceCheck.eulaCheckBox.setOnCheckedChangeListener(this);
         // Check if both license and privacy terms are required.
         if (consentStore.isLicenseRequired() && consentStore.isPrivacyRequired()) {
             binding.subText.setText(String.format(resources.getString(R.string.license_privacy_consent_required_message),
                     resources.getString(R.string.license_agreement), resources.getString(R.string.privacy_policy),
                     resources.getString(R.string.appName)));
             setLinkVisibility(View.VISIBLE, View.VISIBLE);
-            linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl);
-            linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl);
+            linkifyText(binding.acceptanceCheck.privacyText, R.string.privacy_policy, privacyUrl);
+            linkifyText(binding.acceptanceCheck.eulaText, R.string.license_agreement, eulaUrl);
         } else if (consentStore.isPrivacyRequired()) {
             // Check if only the privacy term is required.
             binding.subText.setText(String.format(resources.getString(R.string.privacy_consent_required_message),
                     resources.getString(R.string.privacy_policy), resources.getString(R.string.appName)));
             setLinkVisibility(View.VISIBLE, View.GONE);
-            linkifyText(binding.acceptanceCheck.privacyPolicyTxt, R.string.privacy_policy, privacyUrl);
+            linkifyText(binding.acceptanceCheck.privacyText, R.string.privacy_policy, privacyUrl);
         } else if (consentStore.isLicenseRequired()) {
             // Check if only the License(eula) term is required.
             binding.subText.setText(String.format(resources.getString(R.string.privacy_consent_required_message),
                     resources.getString(R.string.license_agreement), resources.getString(R.string.appName)));
             setLinkVisibility(View.GONE, View.VISIBLE);
-            linkifyText(binding.acceptanceCheck.licenseAgreementTxt, R.string.license_agreement, eulaUrl);
+            linkifyText(binding.acceptanceCheck.eulaText, R.string.license_agreement, eulaUrl);
         }
         // Set a button action.
         binding.consentButton.setText(resources.getString(R.string.accept));

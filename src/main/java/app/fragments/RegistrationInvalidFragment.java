@@ -26,7 +26,7 @@ public class RegistrationInvalidFragment extends BaseDialogFragment {
     private RegistrationListener listener;
 
     private void onReRegisterClicked(final View v) {
-        // The listener is notified before dismiss, and only when the host activity implements
+        // The listener is notified before T1, and only when the host activity implements
         // RegistrationListener.
         if (this.listener != null) this.listener.onRetryRequested();
         dismiss();

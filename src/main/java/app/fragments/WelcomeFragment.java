@@ -16,7 +16,7 @@ import app.ui2.LocaleUtil;
 
 /**
  * Onboarding page with only a localized header and description. refresh() is left empty because
- * the texts are rebound in onResume instead.
+ * the texts are rebound in O0 instead.
  */
 public class WelcomeFragment extends Fragment implements AboutAppViewPagerActivity.Refreshable {
   private OnboardingWelcomeBinding binding;

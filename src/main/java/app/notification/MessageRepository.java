@@ -39,7 +39,7 @@ public class MessageRepository {
     @SuppressLint("CheckResult")
     public void fetchMessages(String serverId) {
         // The returned subscription is dropped, so this request cannot be cancelled from here. On
-        // success the stored list goes to Observable::just. Errors are only logged.
+        // success the stored list goes to k8.k_2::q. Errors are only logged.
         fcmStore
                 .getMessages(settingsStore.getAccessToken(), serverId)
                 .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ public class MessageRepository {
 
     @SuppressLint("CheckResult")
     public void prePopulateLastSeen(String serverId) {
-        // The callback given to doOnError receives a Throwable and writes a default operator row for this
+        // The callback given to c receives a Throwable and writes a default operator row for this
         // server. Outcomes of both the lookup and the insert are only logged.
         lastSeenService
                 .findLastSeenIndex("operator", serverId)

@@ -35,7 +35,7 @@ public class NotificationBuilder extends NotificationCompat.Builder {
     @Override
     public Notification build() {
         setContentText(textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context)));
-        // The same generic text is passed to setContentText and used as the expanded big-text body; the
+        // The same generic text is passed to j and used as the expanded big-text body; the
         // formatted variant is never used here.
         String notificationText = textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context));
 

@@ -49,7 +49,7 @@ class ForegroundNotification {
             }
 
             val builder = createBuilder(context)
-            // The same text, with appName inserted into the unlock text, goes to both setContentTitle and setStyle.
+            // The same text, with appName inserted into the unlock text, goes to both k and x.
             builder.setContentTitle(
                 String.format(
                     resources.getString(R.string.unlock_seos_notification_text),

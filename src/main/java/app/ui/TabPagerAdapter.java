@@ -20,7 +20,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Must equal the number of switch cases in getItem; a larger value yields null pages.
+     * Must equal the number of switch cases in m; a larger value yields null pages.
      */
     private static final int NUM_SCREEN = 5;
 
@@ -64,7 +64,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the fragment only when its position is at or past getCount(); pages within range are
+        // Removes the fragment only when its position is at or past c(); pages within range are
         // left in place.
         if(position >= getCount()) {
             FragmentTransaction manager = ((Fragment) object).getFragmentManager().beginTransaction();

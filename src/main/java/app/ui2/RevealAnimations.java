@@ -34,7 +34,7 @@ public final class RevealAnimations {
     }
 
     /**
-     * ActivityCompat.postponeEnterTransition is paired with ActivityCompat.startPostponedEnterTransition on the first pre-draw. The listener then removes itself, and
+     * b_2.m is paired with b_2.s on the first pre-draw. The listener then removes itself, and
      * returning true lets that frame draw.
      */
     public static void deferDraw(final Activity activity) {

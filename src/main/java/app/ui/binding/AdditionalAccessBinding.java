@@ -50,6 +50,12 @@ public final class AdditionalAccessBinding {
   @NonNull
   public final TextView unlockInstruction;
 
+  // Names the key state widget reads for the same views.
+  public final RecyclerView mainAccessList;
+  public final RecyclerView additionalAccessList;
+  public final TextView mainAccessTitle;
+  public final TextView additionalAccessTitle;
+
   private AdditionalAccessBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView additionalAccessHeaderTxt,
       @NonNull PassThroughRelativeLayout additionalAccessLayout,
@@ -68,6 +74,10 @@ public final class AdditionalAccessBinding {
     this.seosLogo = seosLogo;
     this.separator = separator;
     this.unlockInstruction = unlockInstruction;
+    this.mainAccessList = mainAccessRecyclerView;
+    this.additionalAccessList = additionalAccessRecyclerView;
+    this.mainAccessTitle = mainAccessHeaderTxt;
+    this.additionalAccessTitle = additionalAccessHeaderTxt;
   }
 
   /**

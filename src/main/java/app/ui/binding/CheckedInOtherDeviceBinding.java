@@ -22,11 +22,15 @@ public final class CheckedInOtherDeviceBinding {
 
   public final TextView checkedInOtherDeviceTxt;
 
+  // Names the key state widget reads for the same views.
+  public final TextView warningText;
+
   private CheckedInOtherDeviceBinding(ConstraintLayout rootView,
       ImageView checkInOnOtherDeviceImage, TextView checkedInOtherDeviceTxt) {
     this.rootView = rootView;
     this.checkInOnOtherDeviceImage = checkInOnOtherDeviceImage;
     this.checkedInOtherDeviceTxt = checkedInOtherDeviceTxt;
+    this.warningText = checkedInOtherDeviceTxt;
   }
 
   @NonNull

@@ -24,11 +24,17 @@ public final class CommonAccessBinding {
   @NonNull
   public final TextView commonRooms;
 
+  // Names the key state widget reads for the same views.
+  public final TextView title;
+  public final TextView rooms;
+
   private CommonAccessBinding(@NonNull ScrollView rootView, @NonNull TextView commonAccess,
       @NonNull TextView commonRooms) {
     this.rootView = rootView;
     this.commonAccess = commonAccess;
     this.commonRooms = commonRooms;
+    this.title = commonAccess;
+    this.rooms = commonRooms;
   }
 
   @NonNull

@@ -30,6 +30,11 @@ public final class ContactInfoBinding {
   @NonNull
   public final Button openWebsiteBtn;
 
+  // Names the reservation detail widget reads for the same buttons.
+  public final Button contact;
+  public final Button address;
+  public final Button website;
+
   private ContactInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactInfoView,
       @NonNull Button openContactInfoBtn, @NonNull Button openMapBtn,
       @NonNull Button openWebsiteBtn) {
@@ -38,6 +43,9 @@ public final class ContactInfoBinding {
     this.openContactInfoBtn = openContactInfoBtn;
     this.openMapBtn = openMapBtn;
     this.openWebsiteBtn = openWebsiteBtn;
+    this.contact = openContactInfoBtn;
+    this.address = openMapBtn;
+    this.website = openWebsiteBtn;
   }
 
   @NonNull

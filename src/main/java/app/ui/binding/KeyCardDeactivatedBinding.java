@@ -34,6 +34,11 @@ public final class KeyCardDeactivatedBinding {
   @NonNull
   public final TextView roomNumberLabel;
 
+  // Names the key state widget reads for the same views.
+  public final TextView roomNumber;
+  public final TextView roomTitle;
+  public final TextView instructionDetail;
+
   private KeyCardDeactivatedBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout keyCardDeactivatedView,
       @NonNull RelativeLayout keyCardInfoLayout, @NonNull TextView keyCardInstructions,
@@ -44,6 +49,9 @@ public final class KeyCardDeactivatedBinding {
     this.keyCardInstructions = keyCardInstructions;
     this.roomNumberDeactivatedTxt = roomNumberDeactivatedTxt;
     this.roomNumberLabel = roomNumberLabel;
+    this.roomNumber = roomNumberDeactivatedTxt;
+    this.roomTitle = roomNumberLabel;
+    this.instructionDetail = keyCardInstructions;
   }
 
   /**

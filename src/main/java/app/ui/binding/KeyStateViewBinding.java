@@ -36,6 +36,14 @@ public final class KeyStateViewBinding {
   @NonNull
   public final AdditionalAccessBinding staffKeyCardLayout;
 
+  // Names the key state widget reads for the same views.
+  public final RoomKeyCardBinding guestKey;
+  public final AdditionalAccessBinding staffAccess;
+  public final WaitingForKeyBinding waitingForKey;
+  public final KeyUnavailableBinding keyError;
+  public final CheckedInOtherDeviceBinding warning;
+  public final KeyCardDeactivatedBinding deactivatedKey;
+
   private KeyStateViewBinding(@NonNull View rootView, @NonNull RoomKeyCardBinding keyCard,
       @NonNull CheckedInOtherDeviceBinding keyCardCheckedInOtherDevice,
       @NonNull KeyCardDeactivatedBinding keyCardDeactivated,
@@ -49,6 +57,12 @@ public final class KeyStateViewBinding {
     this.keyCardKeyUnavailable = keyCardKeyUnavailable;
     this.keyCardWaitingForKey = keyCardWaitingForKey;
     this.staffKeyCardLayout = staffKeyCardLayout;
+    this.guestKey = keyCard;
+    this.staffAccess = staffKeyCardLayout;
+    this.waitingForKey = keyCardWaitingForKey;
+    this.keyError = keyCardKeyUnavailable;
+    this.warning = keyCardCheckedInOtherDevice;
+    this.deactivatedKey = keyCardDeactivated;
   }
 
   /**

@@ -23,11 +23,15 @@ public final class KeyUnavailableBinding {
   @NonNull
   public final TextView keyUnavailableTxt;
 
+  // Names the key state widget reads for the same views.
+  public final TextView detailText;
+
   private KeyUnavailableBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView keyUnavailableImg, @NonNull TextView keyUnavailableTxt) {
     this.rootView = rootView;
     this.keyUnavailableImg = keyUnavailableImg;
     this.keyUnavailableTxt = keyUnavailableTxt;
+    this.detailText = keyUnavailableTxt;
   }
 
   /**

@@ -69,7 +69,7 @@ public final class LegalConsentDialogBinding {
     int id;
     missingId: {
       id = R.id.acceptanceCheckLayout;
-      // The included layout is fetched as a plain View and handed to LicenseAgreementBinding.bind
+      // The included layout is fetched as a plain View and handed to AcceptanceCheckBinding.bind
       // instead of being cast.
       View acceptanceCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptanceCheckLayout == null) {

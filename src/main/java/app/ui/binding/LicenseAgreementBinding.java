@@ -35,6 +35,14 @@ public final class LicenseAgreementBinding {
   @NonNull
   public final TextView privacyPolicyTxt;
 
+  // Names the license fragment reads for the same views.
+  public final CheckBox eulaCheckBox;
+  public final CheckBox privacyCheckBox;
+  public final TextView eulaText;
+  public final TextView privacyText;
+  public final LinearLayout eulaLayout;
+  public final LinearLayout privacyLayout;
+
   private LicenseAgreementBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox licenseAgreementCheck, @NonNull LinearLayout licenseAgreementLayout,
       @NonNull TextView licenseAgreementTxt, @NonNull CheckBox privacyPolicyCheck,
@@ -46,6 +54,12 @@ public final class LicenseAgreementBinding {
     this.privacyPolicyCheck = privacyPolicyCheck;
     this.privacyPolicyLayout = privacyPolicyLayout;
     this.privacyPolicyTxt = privacyPolicyTxt;
+    this.eulaCheckBox = licenseAgreementCheck;
+    this.privacyCheckBox = privacyPolicyCheck;
+    this.eulaText = licenseAgreementTxt;
+    this.privacyText = privacyPolicyTxt;
+    this.eulaLayout = licenseAgreementLayout;
+    this.privacyLayout = privacyPolicyLayout;
   }
 
   /**

@@ -68,6 +68,18 @@ public final class ReservationStateBinding {
   @NonNull
   public final TextStatusView statusViewTxt;
 
+  // Names the reservation state widget reads for the same views.
+  public final RelativeLayout roomLayout;
+  public final TextView roomTitle;
+  public final TextStatusView statusText;
+  public final TextStatusView infoMessage;
+  public final TextView reissueRoomTitle;
+  public final ConstraintLayout reissueStateLayout;
+  public final LinearLayout defaultStateLayout;
+  public final TextView deactivateKeyInfo;
+  public final ImageView batteryImage;
+  public final RelativeLayout batteryLayout;
+
   private ReservationStateBinding(@NonNull View rootView,
       @NonNull RelativeLayout batteryBackground, @NonNull ImageView batteryView,
       @NonNull RootFrameBinding keyCardDeactivated, @NonNull ImageView keyCardImg,
@@ -90,6 +102,16 @@ public final class ReservationStateBinding {
     this.staffKeyCardLayout = staffKeyCardLayout;
     this.statusViewBtn = statusViewBtn;
     this.statusViewTxt = statusViewTxt;
+    this.roomLayout = keyStatusView;
+    this.roomTitle = roomNumberTxt;
+    this.statusText = statusViewTxt;
+    this.infoMessage = statusViewBtn;
+    this.reissueRoomTitle = roomNumberDeactivatedTxt;
+    this.reissueStateLayout = keyStateDeactivatedView;
+    this.defaultStateLayout = keyStateAvailableView;
+    this.deactivateKeyInfo = keyInfoDeactivated;
+    this.batteryImage = batteryView;
+    this.batteryLayout = batteryBackground;
   }
 
   /**

@@ -53,6 +53,17 @@ public final class RoomKeyCardBinding {
   @NonNull
   public final TextView unlockInstruction;
 
+  // Names the key state widget reads for the same views.
+  public final RelativeLayout keyCard;
+  public final RelativeLayout keyCardContent;
+  public final TextView additionalAccess;
+  public final CommonAccessBinding commonAccess;
+  public final TextView roomNumber;
+  public final TextView roomTitle;
+  public final ImageView batteryIcon;
+  public final TextView batteryTitle;
+  public final RelativeLayout batteryLayout;
+
   private RoomKeyCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView commonRoomTxt,
       @NonNull CommonAccessBinding keyAdditionalInfo,
       @NonNull RelativeLayout keyCardInfoLayout, @NonNull FrameLayout keyCardLayout,
@@ -72,6 +83,15 @@ public final class RoomKeyCardBinding {
     this.roomNumberTxt = roomNumberTxt;
     this.seosLogo = seosLogo;
     this.unlockInstruction = unlockInstruction;
+    this.keyCard = keyCardInfoLayout;
+    this.keyCardContent = keyCardInfoLayout;
+    this.additionalAccess = commonRoomTxt;
+    this.commonAccess = keyAdditionalInfo;
+    this.roomNumber = roomNumberTxt;
+    this.roomTitle = roomNumberLabel;
+    this.batteryIcon = lockBatteryImg;
+    this.batteryTitle = lockBattery;
+    this.batteryLayout = lockBatteryLayout;
   }
 
   /**

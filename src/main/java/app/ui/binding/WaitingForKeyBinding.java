@@ -25,6 +25,9 @@ public final class WaitingForKeyBinding {
   @NonNull
   public final TextView waitingForKeyTxt;
 
+  // Names the key state widget reads for the same views.
+  public final TextView infoText;
+
   private WaitingForKeyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageWaitingForKey, @NonNull ConstraintLayout layout,
       @NonNull TextView waitingForKeyTxt) {
@@ -32,6 +35,7 @@ public final class WaitingForKeyBinding {
     this.imageWaitingForKey = imageWaitingForKey;
     this.layout = layout;
     this.waitingForKeyTxt = waitingForKeyTxt;
+    this.infoText = waitingForKeyTxt;
   }
 
   /**

@@ -85,14 +85,14 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.additionalAccessLayout.getLayoutParams();
+                RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.additionalAccessLayout.getLayoutParams();
                 // Grows the margin toward the expanded value read in init. The +0.1 starts the
                 // slide at a tenth of the target instead of zero. With a target of 200, t=0 gives
                 // 20 and t=0.5 gives 120. Writes stop once a frame reaches 200 or more, so the
                 // last value can pass the target by up to 10% (t=0.95 after 190 gives 210).
                 if (mNewParams.topMargin < additionalAccessTopMargin)
                     mNewParams.topMargin = (int) (additionalAccessTopMargin * (interpolatedTime + 0.1f));
-                binding.staffKeyCardLayout.additionalAccessLayout.setLayoutParams(mNewParams);
+                binding.staffAccess.additionalAccessLayout.setLayoutParams(mNewParams);
             }
         };
         animation.setAnimationListener(new SimpleAnimationListener() {
@@ -105,15 +105,15 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             public void onAnimationEnd(Animation animation) {
                 // When the slide ends, the list loses scrolling and the main card is made visible
                 // and fades in. Both cards take clicks again only after that fade.
-                binding.staffKeyCardLayout.additionalAccessRecyclerView.setLayoutManager(createLayoutManager(false));
-                binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
-                binding.staffKeyCardLayout.mainAccessLayout.animate().translationY(0).alpha(1)
+                binding.staffAccess.additionalAccessList.setLayoutManager(createLayoutManager(false));
+                binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
+                binding.staffAccess.mainAccessLayout.animate().translationY(0).alpha(1)
                         .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 setCardsClickable(true, true);
                                 super.onAnimationEnd(animation);
-                                binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
+                                binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
                                 additionalAccessHidden = false;
                             }
                         });
@@ -121,19 +121,19 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         });
 
         animation.setDuration(500);
-        binding.staffKeyCardLayout.mainAccessLayout.startAnimation(animation);
+        binding.staffAccess.mainAccessLayout.startAnimation(animation);
     }
 
     private void revealMainAccess() {
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.mainAccessLayout.getLayoutParams();
+                RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.mainAccessLayout.getLayoutParams();
                 // Same growth as in revealAdditionalAccess, applied to mainAccessLayout's own
                 // margin.
                 if (mNewParams.topMargin < mainAccessTopMargin)
                     mNewParams.topMargin = (int) (mainAccessTopMargin * (interpolatedTime + 0.1f));
-                binding.staffKeyCardLayout.mainAccessLayout.setLayoutParams(mNewParams);
+                binding.staffAccess.mainAccessLayout.setLayoutParams(mNewParams);
             }
         };
         animation.setAnimationListener(new SimpleAnimationListener() {
@@ -143,11 +143,11 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             }
 
             public void onAnimationEnd(Animation animation) {
-                binding.staffKeyCardLayout.mainAccessRecyclerView.setLayoutManager(createLayoutManager(false));
+                binding.staffAccess.mainAccessList.setLayoutManager(createLayoutManager(false));
                 // After the main slide, the additional card scales up. Clicks return and
                 // mainAccessHidden clears only after this second animation ends.
                 Animation mAnimation = AnimationUtils.loadAnimation(context, R.anim.scale_up);
-                binding.staffKeyCardLayout.additionalAccessLayout.startAnimation(mAnimation);
+                binding.staffAccess.additionalAccessLayout.startAnimation(mAnimation);
                 mAnimation.setAnimationListener(new SimpleAnimationListener() {
                     public void onAnimationEnd(Animation animation) {
                         setCardsClickable(true, true);
@@ -157,14 +157,14 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             }
         });
         animation.setDuration(500);
-        binding.staffKeyCardLayout.mainAccessLayout.startAnimation(animation);
+        binding.staffAccess.mainAccessLayout.startAnimation(animation);
     }
 
     private void hideAdditionalAccess() {
-        binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
+        binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
         // Two steps in order: the main card fades out, and only after the fade ends is it set GONE
         // and the additional card slid up.
-        binding.staffKeyCardLayout.mainAccessLayout.animate().translationY(0).alpha(0).setListener(new AnimatorListenerAdapter() {
+        binding.staffAccess.mainAccessLayout.animate().translationY(0).alpha(0).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 setCardsClickable(false, false);
@@ -172,11 +172,11 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.GONE);
+                binding.staffAccess.mainAccessLayout.setVisibility(View.GONE);
                 Animation animation2 = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
-                        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.additionalAccessLayout.getLayoutParams();
+                        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.additionalAccessLayout.getLayoutParams();
                         // Shrinks linearly from the expanded margin and freezes once a frame
                         // leaves it at 20 or below. With a target of 200, t=0.5 gives 100, t=0.85
                         // gives 30 and t=0.95 gives 10; later frames keep 10. The end value
@@ -184,12 +184,12 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                         if (mNewParams.topMargin > 20) {
                             mNewParams.topMargin = (int) (additionalAccessTopMargin * (1.0f - interpolatedTime));
                         }
-                        binding.staffKeyCardLayout.additionalAccessLayout.setLayoutParams(mNewParams);
+                        binding.staffAccess.additionalAccessLayout.setLayoutParams(mNewParams);
                     }
                 };
                 animation2.setAnimationListener(new SimpleAnimationListener() {
                     public void onAnimationEnd(Animation animation2) {
-                        binding.staffKeyCardLayout.additionalAccessRecyclerView.setLayoutManager(createLayoutManager(true));
+                        binding.staffAccess.additionalAccessList.setLayoutManager(createLayoutManager(true));
                         // After collapsing, only the additional card takes clicks, since a later
                         // click on it brings it back down. Its list gets a scrollable layout
                         // manager.
@@ -199,7 +199,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                 });
 
                 animation2.setDuration(500);
-                binding.staffKeyCardLayout.additionalAccessLayout.startAnimation(animation2);
+                binding.staffAccess.additionalAccessLayout.startAnimation(animation2);
             }
         });
     }
@@ -208,7 +208,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // The additional card scales down first; the main card slides up only after that animation
         // ends.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
-        binding.staffKeyCardLayout.additionalAccessLayout.startAnimation(animation);
+        binding.staffAccess.additionalAccessLayout.startAnimation(animation);
         animation.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -219,13 +219,13 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                 Animation animation2 = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
-                        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.mainAccessLayout.getLayoutParams();
+                        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.mainAccessLayout.getLayoutParams();
 
                         // Same shrink as in hideAdditionalAccess, applied to mainAccessLayout.
                         if (mNewParams.topMargin > 20) {
                             mNewParams.topMargin = (int) (mainAccessTopMargin * (1.0f - interpolatedTime));
                         }
-                        binding.staffKeyCardLayout.mainAccessLayout.setLayoutParams(mNewParams);
+                        binding.staffAccess.mainAccessLayout.setLayoutParams(mNewParams);
                     }
                 };
                 animation2.setAnimationListener(new SimpleAnimationListener() {
@@ -233,12 +233,12 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                         // Mirror of hideAdditionalAccess: after collapsing, only the main card
                         // takes clicks, and its list gets a scrollable layout manager.
                         setCardsClickable(true, false);
-                        binding.staffKeyCardLayout.mainAccessRecyclerView.setLayoutManager(createLayoutManager(true));
+                        binding.staffAccess.mainAccessList.setLayoutManager(createLayoutManager(true));
                         mainAccessHidden = true;
                     }
                 });
                 animation2.setDuration(500);
-                binding.staffKeyCardLayout.mainAccessLayout.startAnimation(animation2);
+                binding.staffAccess.mainAccessLayout.startAnimation(animation2);
 
             }
         });
@@ -272,23 +272,23 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             case WAITING_FOR_FRONT_DESK_TO_ISSUE_KEY:
             case WAITING_FOR_BACKEND_TO_ISSUE_KEY:
                 displayedChild = 1;
-                binding.keyCardWaitingForKey.waitingForKeyTxt.setText(resources.getString(R.string.room_ready_info_without_check_in));
+                binding.waitingForKey.infoText.setText(resources.getString(R.string.room_ready_info_without_check_in));
                 break;
             case KEY_REVOKED:
-                binding.keyCardKeyUnavailable.keyUnavailableTxt.setText(resources.getString(R.string.key_revoked_detail_info));
+                binding.keyError.detailText.setText(resources.getString(R.string.key_revoked_detail_info));
                 break;
             case NOT_READY_FOR_KEY_ISSUING:
                 showAccessPointNotAllocated();
                 displayedChild = 1;
                 break;
             case WAITING_FOR_FRONT_DESK_TO_ISSUE_KEY_IN_PERSON:
-                binding.keyCardWaitingForKey.waitingForKeyTxt.setText(resources.getString(R.string.room_ready_info_with_check_in));
+                binding.waitingForKey.infoText.setText(resources.getString(R.string.room_ready_info_with_check_in));
                 displayedChild = 1;
                 break;
             case WAITING_FOR_FRONT_DESK_TO_REISSUE_KEY_IN_PERSON:
                 // show instructions of what to do
-                binding.keyCardDeactivated.roomNumberLabel.setText(resources.getText(R.string.room));
-                binding.keyCardDeactivated.keyCardInstructions.setText(resources.getText(R.string.deactive_key_instruction_detail));
+                binding.deactivatedKey.roomTitle.setText(resources.getText(R.string.room));
+                binding.deactivatedKey.instructionDetail.setText(resources.getText(R.string.deactive_key_instruction_detail));
                 if (roomNumber != null) {
                     setRoomNumberDeactivated(roomNumber);
                 }
@@ -386,19 +386,19 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         resources = LocaleUtil.getLocalizedResources(this.context);
 
         // get position for animation for access lists
-        mainAccessTopMargin = ((RelativeLayout.LayoutParams) binding.staffKeyCardLayout.mainAccessLayout.getLayoutParams()).topMargin;
-        additionalAccessTopMargin = ((RelativeLayout.LayoutParams) binding.staffKeyCardLayout.additionalAccessLayout.getLayoutParams()).topMargin;
+        mainAccessTopMargin = ((RelativeLayout.LayoutParams) binding.staffAccess.mainAccessLayout.getLayoutParams()).topMargin;
+        additionalAccessTopMargin = ((RelativeLayout.LayoutParams) binding.staffAccess.additionalAccessLayout.getLayoutParams()).topMargin;
 
-        binding.staffKeyCardLayout.mainAccessRecyclerView.addOnScrollListener(new ScrollStateListener());
-        binding.staffKeyCardLayout.additionalAccessRecyclerView.addOnScrollListener(new ScrollStateListener());
+        binding.staffAccess.mainAccessList.addOnScrollListener(new ScrollStateListener());
+        binding.staffAccess.additionalAccessList.addOnScrollListener(new ScrollStateListener());
 
         // set texts
-        binding.keyCard.unlockInstruction.setText(resources.getText(R.string.unlock_instruction));
-        binding.keyCard.roomNumberLabel.setText(resources.getText(R.string.room));
-        binding.staffKeyCardLayout.additionalAccessHeaderTxt.setText(resources.getText(R.string.staff_keycard_additional_access_title));
-        binding.staffKeyCardLayout.mainAccessHeaderTxt.setText(resources.getText(R.string.staff_keycard_main_access_title));
-        binding.keyCard.lockBattery.setText(resources.getText(R.string.lock_battery_title));
-        binding.keyCard.commonRoomTxt.setText(resources.getText(R.string.additional_access));
+        binding.guestKey.unlockInstruction.setText(resources.getText(R.string.unlock_instruction));
+        binding.guestKey.roomTitle.setText(resources.getText(R.string.room));
+        binding.staffAccess.additionalAccessTitle.setText(resources.getText(R.string.staff_keycard_additional_access_title));
+        binding.staffAccess.mainAccessTitle.setText(resources.getText(R.string.staff_keycard_main_access_title));
+        binding.guestKey.batteryTitle.setText(resources.getText(R.string.lock_battery_title));
+        binding.guestKey.additionalAccess.setText(resources.getText(R.string.additional_access));
     }
 
     private void showAccessLists(List<String> assignedMainAccess, List<String> assignedAdditionalAccess) {
@@ -407,11 +407,11 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         Collections.sort(assignedAdditionalAccess);
 
         // at this time access lists should be visible so set on click listener
-        binding.staffKeyCardLayout.mainAccessLayout.setClickable(true);
-        binding.staffKeyCardLayout.additionalAccessLayout.setClickable(true);
+        binding.staffAccess.mainAccessLayout.setClickable(true);
+        binding.staffAccess.additionalAccessLayout.setClickable(true);
 
-        binding.staffKeyCardLayout.mainAccessLayout.setOnClickListener(this);
-        binding.staffKeyCardLayout.additionalAccessLayout.setOnClickListener(this);
+        binding.staffAccess.mainAccessLayout.setOnClickListener(this);
+        binding.staffAccess.additionalAccessLayout.setOnClickListener(this);
 
         // hide first the one with no assignments
         updateAccessVisibility(assignedMainAccess, assignedAdditionalAccess);
@@ -419,7 +419,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // update list views from recycle views with adapters
         if (mainAccessAdapter == null) {
             mainAccessAdapter = new StringListAdapter(assignedMainAccess, R.layout.main_access_item_view);
-            binding.staffKeyCardLayout.mainAccessRecyclerView.setAdapter(mainAccessAdapter);
+            binding.staffAccess.mainAccessList.setAdapter(mainAccessAdapter);
         } else {
             mainAccessAdapter.setItems(assignedMainAccess);
             mainAccessAdapter.notifyDataSetChanged();
@@ -427,7 +427,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
 
         if (additionalAccessAdapter == null) {
             additionalAccessAdapter = new StringListAdapter(assignedAdditionalAccess, R.layout.additional_access_item_view);
-            binding.staffKeyCardLayout.additionalAccessRecyclerView.setAdapter(additionalAccessAdapter);
+            binding.staffAccess.additionalAccessList.setAdapter(additionalAccessAdapter);
         } else {
             additionalAccessAdapter.setItems(assignedAdditionalAccess);
             additionalAccessAdapter.notifyDataSetChanged();
@@ -451,12 +451,12 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
     }
 
     private void setCardsClickable(boolean cardClick, boolean additionalCardClick) {
-        binding.staffKeyCardLayout.mainAccessLayout.setClickable(cardClick);
-        binding.staffKeyCardLayout.additionalAccessLayout.setClickable(additionalCardClick);
+        binding.staffAccess.mainAccessLayout.setClickable(cardClick);
+        binding.staffAccess.additionalAccessLayout.setClickable(additionalCardClick);
     }
 
     private void showIssueKeyError() {
-        binding.keyCardKeyUnavailable.keyUnavailableTxt.setText(resources.getString(R.string.error_in_issue_key));
+        binding.keyError.detailText.setText(resources.getString(R.string.error_in_issue_key));
     }
 
     private void updateAccessVisibility(List<String> assignedMainAccess,
@@ -464,18 +464,18 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         if (assignedMainAccess.isEmpty() || assignedAdditionalAccess.isEmpty()) {
             /// hide view with no access
             if (assignedMainAccess.isEmpty()) {
-                binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.GONE);
+                binding.staffAccess.mainAccessLayout.setVisibility(View.GONE);
                 collapseAdditionalAccess();
             }
             if (assignedAdditionalAccess.isEmpty()) {
-                binding.staffKeyCardLayout.additionalAccessLayout.setVisibility(View.GONE);
+                binding.staffAccess.additionalAccessLayout.setVisibility(View.GONE);
                 collapseMainAccess();
             }
         } else {
-            binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
-            binding.staffKeyCardLayout.additionalAccessLayout.setVisibility(View.VISIBLE);
-            binding.staffKeyCardLayout.mainAccessLayout.setClickable(true);
-            binding.staffKeyCardLayout.additionalAccessLayout.setClickable(true);
+            binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
+            binding.staffAccess.additionalAccessLayout.setVisibility(View.VISIBLE);
+            binding.staffAccess.mainAccessLayout.setClickable(true);
+            binding.staffAccess.additionalAccessLayout.setClickable(true);
             expandAccessCards();
         }
     }
@@ -501,24 +501,24 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         commonAccessList = commonAccesses;
 
         if (commonAccesses.isEmpty()) {
-            binding.keyCard.commonRoomTxt.setVisibility(View.GONE);
-            binding.keyCard.keyCardLayout.setOnClickListener(null);
-            binding.keyCard.commonRoomTxt.setOnClickListener(null);
+            binding.guestKey.additionalAccess.setVisibility(View.GONE);
+            binding.guestKey.keyCardLayout.setOnClickListener(null);
+            binding.guestKey.additionalAccess.setOnClickListener(null);
         } else {
-            binding.keyCard.commonRoomTxt.setVisibility(View.VISIBLE);
+            binding.guestKey.additionalAccess.setVisibility(View.VISIBLE);
             if (commonAccesses.size() == 1) {
-                binding.keyCard.keyAdditionalInfo.commonAccess.setText(resources.getString(R.string.common_access_title));
+                binding.guestKey.commonAccess.title.setText(resources.getString(R.string.common_access_title));
             } else {
-                binding.keyCard.keyAdditionalInfo.commonAccess.setText(resources.getString(R.string.common_accesses_title));
+                binding.guestKey.commonAccess.title.setText(resources.getString(R.string.common_accesses_title));
             }
             setCommonRooms(commonAccesses);
         }
         // If the card was left moved aside, it is put back within 10 ms, starting from
         // keyCardOffsetX/Y and 10 degrees. The flag is cleared either way.
         if (keyCardMoved) {
-            ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationX", keyCardOffsetX, 0);
-            ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationY", keyCardOffsetY, 0);
-            ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "rotation", 10f, 0f);
+            ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationX", keyCardOffsetX, 0);
+            ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationY", keyCardOffsetY, 0);
+            ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "rotation", 10f, 0f);
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(10);
@@ -532,24 +532,24 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // The copy is kept in assignedAccessNames; null stays null.
         assignedAccessNames = assignedAccessPoints == null ? null : new ArrayList<>(assignedAccessPoints);
         if (assignedAccessPoints == null || assignedAccessPoints.isEmpty()) {
-            binding.keyCard.commonRoomTxt.setVisibility(View.GONE);
-            binding.keyCard.keyCardLayout.setOnClickListener(null);
-            binding.keyCard.commonRoomTxt.setOnClickListener(null);
+            binding.guestKey.additionalAccess.setVisibility(View.GONE);
+            binding.guestKey.keyCardLayout.setOnClickListener(null);
+            binding.guestKey.additionalAccess.setOnClickListener(null);
         } else {
-            binding.keyCard.commonRoomTxt.setVisibility(View.VISIBLE);
+            binding.guestKey.additionalAccess.setVisibility(View.VISIBLE);
             if (assignedAccessPoints.size() == 1) {
-                binding.keyCard.keyAdditionalInfo.commonAccess.setText(resources.getString(R.string.common_access_title));
+                binding.guestKey.commonAccess.title.setText(resources.getString(R.string.common_access_title));
             } else {
-                binding.keyCard.keyAdditionalInfo.commonAccess.setText(resources.getString(R.string.common_accesses_title));
+                binding.guestKey.commonAccess.title.setText(resources.getString(R.string.common_accesses_title));
             }
             // Only reached with at least one name, which setCommonRoomsAssignment needs for
             // get(0).
             setCommonRoomsAssignment(assignedAccessPoints);
         }
         if (keyCardMoved) {
-            ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationX", keyCardOffsetX, 0);
-            ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationY", keyCardOffsetY, 0);
-            ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "rotation", 10f, 0f);
+            ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationX", keyCardOffsetX, 0);
+            ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationY", keyCardOffsetY, 0);
+            ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "rotation", 10f, 0f);
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(10);
@@ -563,14 +563,14 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
 
         // Levels other than WARNING and CRITICAL leave the icon as it was.
         if (batteryLevel.equalsIgnoreCase(BatteryLevel.WARNING.name())) {
-            binding.keyCard.lockBatteryImg.setImageDrawable(getResources().getDrawable(R.drawable.warning_battery_icon));
+            binding.guestKey.batteryIcon.setImageDrawable(getResources().getDrawable(R.drawable.warning_battery_icon));
         } else if (batteryLevel.equalsIgnoreCase(BatteryLevel.CRITICAL.name())) {
-            binding.keyCard.lockBatteryImg.setImageDrawable(getResources().getDrawable(R.drawable.critical_battery_icon));
+            binding.guestKey.batteryIcon.setImageDrawable(getResources().getDrawable(R.drawable.critical_battery_icon));
         }
     }
 
     private void setBatteryLayoutVisibilty(int visibilty) {
-        binding.keyCard.lockBatteryLayout.setVisibility(visibilty);
+        binding.guestKey.batteryLayout.setVisibility(visibilty);
     }
 
     private void setCommonRooms(List<AssignedAccessPoint> assignedAccessPoints) {
@@ -584,7 +584,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                 roomString += ", " + accessPoint.getName();
             }
         }
-        binding.keyCard.keyAdditionalInfo.commonRooms.setText(roomString);
+        binding.guestKey.commonAccess.rooms.setText(roomString);
     }
 
     private void setCommonRoomsAssignment(List<String> assignedAccessPoints) {
@@ -594,20 +594,20 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         for (int i = 1; i < assignedAccessPoints.size(); i++) {
             roomString += ", " + assignedAccessPoints.get(i);
         }
-        binding.keyCard.keyAdditionalInfo.commonRooms.setText(roomString);
+        binding.guestKey.commonAccess.rooms.setText(roomString);
     }
 
     private void setPhysicalCheckInText(boolean physicalCheckInAllowed) {
         if (physicalCheckInAllowed) {
-            binding.keyCardWaitingForKey.waitingForKeyTxt.setText(resources.getString(R.string.room_ready_info_with_check_in));
+            binding.waitingForKey.infoText.setText(resources.getString(R.string.room_ready_info_with_check_in));
         } else {
-            binding.keyCardWaitingForKey.waitingForKeyTxt.setText(resources.getString(R.string.room_ready_info_without_check_in));
+            binding.waitingForKey.infoText.setText(resources.getString(R.string.room_ready_info_without_check_in));
         }
     }
 
     private void setRevokedText(KeyState keyState) {
         if (keyState == KeyState.KEY_REVOKED) {
-            binding.keyCardKeyUnavailable.keyUnavailableTxt.setText(resources.getString(R.string.key_revoked_detail_info));
+            binding.keyError.detailText.setText(resources.getString(R.string.key_revoked_detail_info));
         }
     }
 
@@ -615,24 +615,24 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // Room numbers longer than 10 characters drop to 20 dip. "1204" stays at 36, while "Suite
         // 1204A" (11 characters) gets 20.
         if (roomNumber.length() > 10)
-            binding.keyCardDeactivated.roomNumberDeactivatedTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            binding.deactivatedKey.roomNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         else
-            binding.keyCardDeactivated.roomNumberDeactivatedTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
-        binding.keyCardDeactivated.roomNumberDeactivatedTxt.setText(roomNumber);
+            binding.deactivatedKey.roomNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+        binding.deactivatedKey.roomNumber.setText(roomNumber);
     }
 
     private void setRoomNumberText(String roomNumber) {
         // Same size rule as setRoomNumberDeactivated, applied to the guest key view.
         if (roomNumber.length() > 10)
-            binding.keyCard.roomNumberTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            binding.guestKey.roomNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         else
-            binding.keyCard.roomNumberTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
-        binding.keyCard.roomNumberTxt.setText(roomNumber);
+            binding.guestKey.roomNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+        binding.guestKey.roomNumber.setText(roomNumber);
     }
 
     private void setWarningText(KeyState keyState) {
         if (keyState == KeyState.WITHOUT_ACCESS_POINT) {
-            binding.keyCardCheckedInOtherDevice.checkedInOtherDeviceTxt.setText(resources.getString(R.string.room_ready_info_with_check_in));
+            binding.warning.warningText.setText(resources.getString(R.string.room_ready_info_with_check_in));
         }
     }
 
@@ -640,7 +640,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
     private void showAccessPointNotAllocated() {
         // Reloads the localized resources before reading the string, as the update methods do.
         resources = LocaleUtil.getLocalizedResources(context);
-        binding.keyCardWaitingForKey.waitingForKeyTxt.setText(resources.getString(R.string.access_point_not_allocated_info));
+        binding.waitingForKey.infoText.setText(resources.getString(R.string.access_point_not_allocated_info));
     }
 
     private void collapseAdditionalAccess() {
@@ -649,17 +649,17 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             revealMainAccess();
         }
 
-        binding.staffKeyCardLayout.additionalAccessLayout.setVisibility(View.VISIBLE);
+        binding.staffAccess.additionalAccessLayout.setVisibility(View.VISIBLE);
 
-        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.additionalAccessLayout.getLayoutParams();
+        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.additionalAccessLayout.getLayoutParams();
 
         // 20 px is the collapsed margin. The hide animations stop shrinking at or below the same
         // 20.
         mNewParams.topMargin = 20;
 
-        binding.staffKeyCardLayout.additionalAccessLayout.setClickable(false);
-        binding.staffKeyCardLayout.additionalAccessLayout.setLayoutParams(mNewParams);
-        binding.staffKeyCardLayout.additionalAccessRecyclerView.setLayoutManager(createLayoutManager(true));
+        binding.staffAccess.additionalAccessLayout.setClickable(false);
+        binding.staffAccess.additionalAccessLayout.setLayoutParams(mNewParams);
+        binding.staffAccess.additionalAccessList.setLayoutManager(createLayoutManager(true));
     }
 
     private void expandAccessCards() {
@@ -672,19 +672,19 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             revealMainAccess();
         } else {
             // resume to  state before hiding
-            binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
+            binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.mainAccessLayout.getLayoutParams();
+            RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.mainAccessLayout.getLayoutParams();
             // return top margin before moving down
             mNewParams.topMargin = (int) mainAccessTopMargin;
-            binding.staffKeyCardLayout.mainAccessLayout.setLayoutParams(mNewParams);
+            binding.staffAccess.mainAccessLayout.setLayoutParams(mNewParams);
 
-            binding.staffKeyCardLayout.mainAccessLayout.setClickable(true);
-            binding.staffKeyCardLayout.mainAccessRecyclerView.setLayoutManager(createLayoutManager(false));
+            binding.staffAccess.mainAccessLayout.setClickable(true);
+            binding.staffAccess.mainAccessList.setLayoutManager(createLayoutManager(false));
 
-            binding.staffKeyCardLayout.additionalAccessLayout.setVisibility(View.VISIBLE);
+            binding.staffAccess.additionalAccessLayout.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.additionalAccessLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.staffAccess.additionalAccessLayout.getLayoutParams();
             // return top margin before moving down
             layoutParams.topMargin = (int) additionalAccessTopMargin;
             // The additional card is inset 30 px on each side relative to the main card, so a main
@@ -693,9 +693,9 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             layoutParams.leftMargin = mNewParams.leftMargin + horizontalMoving;
             layoutParams.rightMargin = mNewParams.rightMargin + horizontalMoving;
 
-            binding.staffKeyCardLayout.additionalAccessLayout.setClickable(true);
-            binding.staffKeyCardLayout.additionalAccessLayout.setLayoutParams(layoutParams);
-            binding.staffKeyCardLayout.additionalAccessRecyclerView.setLayoutManager(createLayoutManager(false));
+            binding.staffAccess.additionalAccessLayout.setClickable(true);
+            binding.staffAccess.additionalAccessLayout.setLayoutParams(layoutParams);
+            binding.staffAccess.additionalAccessList.setLayoutManager(createLayoutManager(false));
         }
     }
 
@@ -705,17 +705,17 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             revealAdditionalAccess();
         }
 
-        binding.staffKeyCardLayout.mainAccessLayout.setVisibility(View.VISIBLE);
+        binding.staffAccess.mainAccessLayout.setVisibility(View.VISIBLE);
 
-        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffKeyCardLayout.mainAccessLayout.getLayoutParams();
+        RelativeLayout.LayoutParams mNewParams = (RelativeLayout.LayoutParams) binding.staffAccess.mainAccessLayout.getLayoutParams();
 
         // change top margin before moving main card
         mNewParams.topMargin = 20;
 
-        binding.staffKeyCardLayout.mainAccessLayout.setClickable(false);
-        binding.staffKeyCardLayout.mainAccessRecyclerView.setLayoutManager(createLayoutManager(true));
+        binding.staffAccess.mainAccessLayout.setClickable(false);
+        binding.staffAccess.mainAccessList.setLayoutManager(createLayoutManager(true));
 
-        binding.staffKeyCardLayout.mainAccessLayout.setLayoutParams(mNewParams);
+        binding.staffAccess.mainAccessLayout.setLayoutParams(mNewParams);
     }
 
     public void moveKeyCardAside(final int x, final int y, final float angle, final boolean hideKey) {
@@ -723,9 +723,9 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // snaps the card back.
         keyCardMoved = true;
         // animate key card
-        ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationX", 0, x);
-        ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationY", 0, y);
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "rotation", 0f, angle);
+        ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationX", 0, x);
+        ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationY", 0, y);
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "rotation", 0f, angle);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
@@ -739,16 +739,16 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
                 // With hideKey the card takes no clicks while moving, and its listeners come back
                 // at the end.
                 if (hideKey) {
-                    binding.keyCard.keyCardLayout.setOnClickListener(null);
-                    binding.keyCard.commonRoomTxt.setOnClickListener(null);
+                    binding.guestKey.keyCardLayout.setOnClickListener(null);
+                    binding.guestKey.additionalAccess.setOnClickListener(null);
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (hideKey) {
-                    binding.keyCard.keyCardLayout.setOnClickListener(KeyStateView.this);
-                    binding.keyCard.commonRoomTxt.setOnClickListener(KeyStateView.this);
+                    binding.guestKey.keyCardLayout.setOnClickListener(KeyStateView.this);
+                    binding.guestKey.additionalAccess.setOnClickListener(KeyStateView.this);
                 }
             }
         });
@@ -758,9 +758,9 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
 
     public void moveKeyCardBack(final int x, final int y, final float angle, final boolean hideKey, final int duration){
         keyCardMoved = false;
-        ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationX", x, 0);
-        ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "translationY", y, 0);
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.keyCard.keyCardInfoLayout, "rotation", angle, 0f);
+        ObjectAnimator animationX = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationX", x, 0);
+        ObjectAnimator animationY = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "translationY", y, 0);
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.guestKey.keyCard, "rotation", angle, 0f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(duration);
@@ -772,8 +772,8 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (hideKey) {
-                    binding.keyCard.keyCardLayout.setOnClickListener(null);
-                    binding.keyCard.commonRoomTxt.setOnClickListener(null);
+                    binding.guestKey.keyCardLayout.setOnClickListener(null);
+                    binding.guestKey.additionalAccess.setOnClickListener(null);
                 }
             }
 
@@ -781,8 +781,8 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             public void onAnimationEnd(Animator animation) {
                 // Listeners are restored at the end whatever hideKey is, unlike in
                 // moveKeyCardAside.
-                binding.keyCard.keyCardLayout.setOnClickListener(KeyStateView.this);
-                binding.keyCard.commonRoomTxt.setOnClickListener(KeyStateView.this);
+                binding.guestKey.keyCardLayout.setOnClickListener(KeyStateView.this);
+                binding.guestKey.additionalAccess.setOnClickListener(KeyStateView.this);
             }
         });
 
@@ -794,21 +794,21 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         // Runs for every click this view handles, including the two staff access cards. A key card
         // whose x is left of half its own width counts as resting and is moved aside; otherwise it
         // is moved back.
-        if (binding.keyCard.keyCardInfoLayout.getX() < binding.keyCard.keyCardInfoLayout.getWidth() / 2) {
+        if (binding.guestKey.keyCard.getX() < binding.guestKey.keyCard.getWidth() / 2) {
             Analytics.track(TrackingEvent.SHOW_ADDITIONAL_ACCESS);
             // The horizontal offset works out to about half the screen width. With screenWidth
             // 1080 and a 600 px card: (1080 - 600) / 2 + 600 / 2 = 240 + 300 = 540.
             // moveKeyCardBack below starts from the same 540, 60 and 10 degrees, so the card
             // returns from where it went.
-            moveKeyCardAside((screenWidth - binding.keyCard.keyCardInfoLayout.getWidth()) / 2 + binding.keyCard.keyCardInfoLayout.getWidth() / 2, 60, 10f, true);
+            moveKeyCardAside((screenWidth - binding.guestKey.keyCard.getWidth()) / 2 + binding.guestKey.keyCard.getWidth() / 2, 60, 10f, true);
         } else {
             Analytics.track(TrackingEvent.HIDE_ADDITIONAL_ACCESS);
-            moveKeyCardBack((screenWidth - binding.keyCard.keyCardInfoLayout.getWidth()) / 2 + binding.keyCard.keyCardInfoLayout.getWidth() / 2, 60, 10f, true, 400);
+            moveKeyCardBack((screenWidth - binding.guestKey.keyCard.getWidth()) / 2 + binding.guestKey.keyCard.getWidth() / 2, 60, 10f, true, 400);
         }
         if (v == findViewById(R.id.mainAccessLayout)) {
             // A main card lower than the additional card is in its expanded place, so a click
             // collapses it; otherwise a click brings it back.
-            if (binding.staffKeyCardLayout.mainAccessLayout.getY() > binding.staffKeyCardLayout.additionalAccessLayout.getY()) {
+            if (binding.staffAccess.mainAccessLayout.getY() > binding.staffAccess.additionalAccessLayout.getY()) {
                 hideMainAccess();
             } else {
                 revealMainAccess();
@@ -817,7 +817,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
         if (v == findViewById(R.id.additionalAccessLayout)) {
             // Above 50 px the additional card still sits at its expanded margin. At or below 50 px
             // it has been slid up, and a click brings it back down.
-            if (binding.staffKeyCardLayout.additionalAccessLayout.getY() > 50) {
+            if (binding.staffAccess.additionalAccessLayout.getY() > 50) {
                 hideAdditionalAccess();
             } else {
                 revealAdditionalAccess();
@@ -830,15 +830,15 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
             // The key card takes clicks only when animateKey is set and commonAccessList holds at
             // least one entry.
             if (commonAccessList != null && !commonAccessList.isEmpty()) {
-                binding.keyCard.keyCardLayout.setOnClickListener(this);
-                binding.keyCard.commonRoomTxt.setOnClickListener(this);
+                binding.guestKey.keyCardLayout.setOnClickListener(this);
+                binding.guestKey.additionalAccess.setOnClickListener(this);
             } else {
-                binding.keyCard.keyCardLayout.setOnClickListener(null);
-                binding.keyCard.commonRoomTxt.setOnClickListener(null);
+                binding.guestKey.keyCardLayout.setOnClickListener(null);
+                binding.guestKey.additionalAccess.setOnClickListener(null);
             }
         } else {
-            binding.keyCard.keyCardLayout.setOnClickListener(null);
-            binding.keyCard.commonRoomTxt.setOnClickListener(null);
+            binding.guestKey.keyCardLayout.setOnClickListener(null);
+            binding.guestKey.additionalAccess.setOnClickListener(null);
         }
     }
 
@@ -869,7 +869,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
     }
 
     /**
-     * canScrollVertically() returns false unless scrollEnabled is set. The flag starts false, so each new instance
+     * H() returns false unless scrollEnabled is set. The flag starts false, so each new instance
      * reports false until setScrollEnabled(true) is called.
      */
     class ScrollToggleLayoutManager extends FlexboxLayoutManager {

@@ -69,9 +69,9 @@ public class ReservationDetailView extends ConstraintLayout {
         HmaApplication.from(((ApplicationSyncActivity) context).getApplication()).getAppComponent().inject(this);
 
         resources = LocaleUtil.getLocalizedResources(context);
-        binding.infoButtons.openContactInfoBtn.setText(resources.getText(R.string.contact));
-        binding.infoButtons.openMapBtn.setText(resources.getText(R.string.address));
-        binding.infoButtons.openWebsiteBtn.setText(resources.getText(R.string.website));
+        binding.infoButtons.contact.setText(resources.getText(R.string.contact));
+        binding.infoButtons.address.setText(resources.getText(R.string.address));
+        binding.infoButtons.website.setText(resources.getText(R.string.website));
 
         bindContactClicks();
     }
@@ -81,9 +81,9 @@ public class ReservationDetailView extends ConstraintLayout {
      * receives.
      */
     private void bindContactClicks() {
-        binding.infoButtons.openContactInfoBtn.setOnClickListener(this::onContactClicked);
-        binding.infoButtons.openMapBtn.setOnClickListener(this::onAddressClicked);
-        binding.infoButtons.openWebsiteBtn.setOnClickListener(this::onWebsiteClicked);
+        binding.infoButtons.contact.setOnClickListener(this::onContactClicked);
+        binding.infoButtons.address.setOnClickListener(this::onAddressClicked);
+        binding.infoButtons.website.setOnClickListener(this::onWebsiteClicked);
     }
 
     private void onContactClicked(View view) {
@@ -103,12 +103,12 @@ public class ReservationDetailView extends ConstraintLayout {
      * width is 0 until the card has been laid out.
      */
     private void startKeyAnimation() {
-        int dx = keyStateBinding.keyCard.keyCardInfoLayout.getWidth() / 3;
+        int dx = keyStateBinding.keyCard.keyCardContent.getWidth() / 3;
         keyStateView.moveKeyCardAside(dx, 30, 6.0F, false);
     }
 
     private void startKeyAnimationWithDuration() {
-        int dx = keyStateBinding.keyCard.keyCardInfoLayout.getWidth() / 3;
+        int dx = keyStateBinding.keyCard.keyCardContent.getWidth() / 3;
         keyStateView.moveKeyCardBack(dx, 30, 6.0F, false, 400);
     }
 

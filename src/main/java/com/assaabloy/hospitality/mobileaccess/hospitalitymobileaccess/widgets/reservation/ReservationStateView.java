@@ -44,8 +44,8 @@ public class ReservationStateView extends FrameLayout {
      * Hides the room line and blanks its text, so no earlier room remains readable.
      */
     private void clearLabels() {
-        binding.keyStatusView.setVisibility(View.GONE);
-        binding.roomNumberTxt.setText("");
+        binding.roomLayout.setVisibility(View.GONE);
+        binding.roomTitle.setText("");
     }
 
     private void init(Context context) {
@@ -54,7 +54,7 @@ public class ReservationStateView extends FrameLayout {
         binding = ReservationStateBinding.inflate(LayoutInflater.from(context), this);
         resources = LocaleUtil.getLocalizedResources(context);
 
-        binding.keyInfoDeactivated.setText(resources.getText(R.string.deactive_key_instruction_info));
+        binding.deactivateKeyInfo.setText(resources.getText(R.string.deactive_key_instruction_info));
     }
 
     /**
@@ -99,13 +99,13 @@ public class ReservationStateView extends FrameLayout {
      * states.
      */
     private void showFirstIndicator() {
-        binding.keyStateAvailableView.setVisibility(View.VISIBLE);
-        binding.keyStateDeactivatedView.setVisibility(View.INVISIBLE);
+        binding.defaultStateLayout.setVisibility(View.VISIBLE);
+        binding.reissueStateLayout.setVisibility(View.INVISIBLE);
     }
 
     private void showSecondIndicator() {
-        binding.keyStateAvailableView.setVisibility(View.INVISIBLE);
-        binding.keyStateDeactivatedView.setVisibility(View.VISIBLE);
+        binding.defaultStateLayout.setVisibility(View.INVISIBLE);
+        binding.reissueStateLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -122,13 +122,13 @@ public class ReservationStateView extends FrameLayout {
                 accessesList = assignmentEntity.getCommonAccesses();
             }
             if (accessesList != null) {
-                binding.keyStatusView.setVisibility(View.VISIBLE);
+                binding.roomLayout.setVisibility(View.VISIBLE);
 
                 int accesses = accessesList.size() + assignmentEntity.getRoomAccesses().size();
                 if (accesses > 1) {
-                    binding.roomNumberTxt.setText(accesses + " " + resources.getString(R.string.common_accesses_title));
+                    binding.roomTitle.setText(accesses + " " + resources.getString(R.string.common_accesses_title));
                 } else {
-                    binding.roomNumberTxt.setText(accesses + " " + resources.getString(R.string.common_access_title));
+                    binding.roomTitle.setText(accesses + " " + resources.getString(R.string.common_access_title));
                 }
             } else {
                 clearLabels();
@@ -157,11 +157,11 @@ public class ReservationStateView extends FrameLayout {
 
         if (roomNumber != null) {
             if (roomNumber.length() > 15){
-                binding.roomNumberDeactivatedTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                binding.reissueRoomTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             } else {
-                binding.roomNumberDeactivatedTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+                binding.reissueRoomTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             }
-            binding.roomNumberDeactivatedTxt.setText(String.format(resources.getString(R.string.room_title), roomNumber));
+            binding.reissueRoomTitle.setText(String.format(resources.getString(R.string.room_title), roomNumber));
         } else {
             Toast.makeText(context, "Something went wrong, try pull to refresh the content", Toast.LENGTH_SHORT).show();
         }
@@ -180,13 +180,13 @@ public class ReservationStateView extends FrameLayout {
             }
         }
         if (roomNumber != null) {
-            binding.keyStatusView.setVisibility(View.VISIBLE);
+            binding.roomLayout.setVisibility(View.VISIBLE);
             if (roomNumber.length() > 15){
-                binding.roomNumberTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                binding.roomTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             } else {
-                binding.roomNumberTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+                binding.roomTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             }
-            binding.roomNumberTxt.setText(String.format(resources.getString(R.string.room_title), roomNumber));
+            binding.roomTitle.setText(String.format(resources.getString(R.string.room_title), roomNumber));
 
             // Battery state is only shown in student-living builds
             if ("HOTEL".equals(PropertyType.STUDENT_LIVING.toString())) {
@@ -254,8 +254,8 @@ public class ReservationStateView extends FrameLayout {
                 break;
 
             default:
-                binding.statusViewTxt.setVisibility(GONE);
-                binding.statusViewTxt.setText("");
+                binding.statusText.setVisibility(GONE);
+                binding.statusText.setText("");
         }
     }
 
@@ -302,8 +302,8 @@ public class ReservationStateView extends FrameLayout {
                 break;
 
             default:
-                binding.statusViewTxt.setVisibility(GONE);
-                binding.statusViewTxt.setText("");
+                binding.statusText.setVisibility(GONE);
+                binding.statusText.setText("");
                 break;
         }
     }
@@ -313,30 +313,30 @@ public class ReservationStateView extends FrameLayout {
      */
     private void showInfoMessage(String msg) {
         showFirstIndicator();
-        binding.keyStatusView.setVisibility(View.GONE);
-        binding.statusViewBtn.setVisibility(View.VISIBLE);
-        binding.statusViewBtn.setText(msg);
-        binding.statusViewTxt.setVisibility(View.GONE);
+        binding.roomLayout.setVisibility(View.GONE);
+        binding.infoMessage.setVisibility(View.VISIBLE);
+        binding.infoMessage.setText(msg);
+        binding.statusText.setVisibility(View.GONE);
     }
 
     private void showStatusText(String text) {
         showFirstIndicator();
-        binding.keyStatusView.setVisibility(View.GONE);
-        binding.statusViewBtn.setVisibility(View.GONE);
-        binding.statusViewTxt.setText(text);
-        binding.statusViewTxt.setVisibility(View.VISIBLE);
+        binding.roomLayout.setVisibility(View.GONE);
+        binding.infoMessage.setVisibility(View.GONE);
+        binding.statusText.setText(text);
+        binding.statusText.setVisibility(View.VISIBLE);
     }
 
     private void setBatteryImageView(String batteryStatus) {
         if (batteryStatus.equalsIgnoreCase(BatteryLevel.WARNING.name())) {
-            binding.batteryView.setImageDrawable(getResources().getDrawable(R.drawable.warning_battery_icon));
+            binding.batteryImage.setImageDrawable(getResources().getDrawable(R.drawable.warning_battery_icon));
         } else if (batteryStatus.equalsIgnoreCase(BatteryLevel.CRITICAL.name())) {
-            binding.batteryView.setImageDrawable(getResources().getDrawable(R.drawable.critical_battery_icon));
+            binding.batteryImage.setImageDrawable(getResources().getDrawable(R.drawable.critical_battery_icon));
         }
     }
 
     private void setBatteryLayoutVisibility(int visibility) {
-        binding.batteryBackground.setVisibility(visibility);
+        binding.batteryLayout.setVisibility(visibility);
     }
 
 
