@@ -153,7 +153,7 @@ public final class BackendStandIn {
 
     /** The hotel answers in a conversation. */
     public synchronized void operatorReply(String conversationId, String text) {
-        addMessage(conversations.get(conversationId), "operator", text);
+        addMessage(conversations.get(conversationId), "OPERATOR", text);
     }
 
     // ---- HTTP ----
@@ -359,7 +359,7 @@ public final class BackendStandIn {
             conversation.addProperty("reservationId", string(body.getAsJsonObject(), "reservationId"));
             conversation.add("messages", new JsonArray());
             conversations.put(id, conversation);
-            addMessage(conversation, "guest", string(body.getAsJsonObject(), "text"));
+            addMessage(conversation, "GUEST", string(body.getAsJsonObject(), "text"));
             return conversationResult(id);
         }
         JsonObject conversation = conversations.get(s[1]);
@@ -373,7 +373,7 @@ public final class BackendStandIn {
             messages.add("messages", conversation.getAsJsonArray("messages"));
             return Reply.ok(messages);
         }
-        addMessage(conversation, "guest", string(body.getAsJsonObject(), "text"));
+        addMessage(conversation, "GUEST", string(body.getAsJsonObject(), "text"));
         return conversationResult(s[1]);
     }
 
@@ -389,7 +389,7 @@ public final class BackendStandIn {
         message.addProperty("index", messages.size());
         message.addProperty("senderType", senderType);
         message.addProperty("text", text);
-        message.addProperty("timestamp", System.currentTimeMillis());
+        message.addProperty("timestamp", ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
         messages.add(message);
     }
 

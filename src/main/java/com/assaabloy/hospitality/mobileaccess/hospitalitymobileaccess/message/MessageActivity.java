@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.access.model.Reservation;
 import app.chat.ChatMessage;
 import app.chat.ConversationArgs;
 import app.chat.MessageAdapter;
+import app.model.CheckInRecord;
 import app.chat.ReservationNotificationEvent;
-import app.dialog.ErrorDialogHelper;
+import app.ui.dialog.ErrorDialogHelper;
 import app.storage.ApplicationStorage;
 import app.storage.ReservationStorage;
 import app.ui.binding.MessageViewBinding;
@@ -26,7 +26,10 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
-import ia.b_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -62,8 +65,8 @@ public class MessageActivity extends BaseReservationActivity {
     private void setupRecyclerView() {
         adapter = new MessageAdapter();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.T2(true);
-        layoutManager.U2(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         binding.messageListView.setLayoutManager(layoutManager);
         binding.messageListView.setAdapter(adapter);
     }
@@ -80,7 +83,7 @@ public class MessageActivity extends BaseReservationActivity {
         viewModel.updateLastSeen(referenceId, list);
         setEmptyState(list.isEmpty());
         adapter.setMessages(list);
-        layoutManager.R1(0);
+        layoutManager.scrollToPosition(0);
         binding.sendMessageButton.setVisibility(View.VISIBLE);
         binding.loadingSpinner.setVisibility(View.INVISIBLE);
     }
@@ -129,7 +132,7 @@ public class MessageActivity extends BaseReservationActivity {
         if (!hasFocus) {
             binding.editTextMessage.clearFocus();
         } else {
-            binding.messageListView.n1(0);
+            binding.messageListView.smoothScrollToPosition(0);
         }
     }
 
@@ -147,7 +150,7 @@ public class MessageActivity extends BaseReservationActivity {
 
     private void bindListeners() {
         binding.sendMessageButton.setOnClickListener(this::onSendClicked);
-        b_2.c(this, this::onFocusChanged);
+        KeyboardVisibilityEvent.setEventListener(this, this::onFocusChanged);
     }
 
     /**
@@ -189,7 +192,7 @@ public class MessageActivity extends BaseReservationActivity {
         binding.emptyMessageText.setText(localizedResources.getText(R.string.empty_conversation_info));
         binding.editTextMessage.setHint(localizedResources.getText(R.string.message_placeholder_text));
         conversationId = resolveConversationId(savedInstanceState);
-        Reservation reservation = messageService.getReservation(conversationId);
+        CheckInRecord reservation = messageService.getReservation(conversationId);
         // A reply intent's conversation ID is saved against the reservation. Otherwise the
         // reservation's conversation is used, or "" when it has none.
         if (isReplyIntent()) {
@@ -211,6 +214,7 @@ public class MessageActivity extends BaseReservationActivity {
      * The conversation is saved only when the event starts a new one. Messages are then reloaded
      * for the event's conversation.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReservationNotificationEvent e) {
         if (e.isNewConversation()) {
             messageService.saveConversationId(e.getReservationId(), e.getConversationId());

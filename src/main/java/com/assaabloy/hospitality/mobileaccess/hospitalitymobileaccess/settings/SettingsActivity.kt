@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import analytics.ScreenNamed
+import analytics.ScreenNameProvider
 import app.analytics.TrackingEvent
 import unregister.UnregisterDialogController
 import app.fragments.UnregisterFragment
@@ -36,12 +36,12 @@ import javax.inject.Inject
 import config.Flavor
 import storage.ApplicationSettings
 import storage.ApplicationState
-import storage.ApplicationStorage
+import app.storage.ApplicationStorage
 
 /**
  * This screen provides methods to change and display app settings.
  */
-class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNamed {
+class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.UnregisterCallback, ScreenNameProvider {
 
     private val tag = SettingsActivity::class.java.simpleName
     override fun getScreenName(): String = "Settings View"
@@ -134,7 +134,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun isRegistered(): Boolean {
-        return applicationState.getState() == ApplicationState.State.REGISTERED
+        return applicationState.getState() == ApplicationState.RegistrationState.REGISTERED
     }
 
     private fun handleViewClick(view: View) {
@@ -154,11 +154,11 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun showRegisteredEmail() {
-        val registeredEmail = ApplicationStorage(this).getRegisteredEmail()
+        val registeredEmail = ApplicationStorage(this).email
         // With an empty email, the text and visibility keep whatever they had before.
         if (registeredEmail.isNotEmpty()) {
             // The email is shown only in the REGISTERED state, even when one is stored.
-            val stateVisibility = if (applicationState.getState() == ApplicationState.State.REGISTERED) View.VISIBLE else View.GONE
+            val stateVisibility = if (applicationState.getState() == ApplicationState.RegistrationState.REGISTERED) View.VISIBLE else View.GONE
             // The line separator puts the email on its own line below the label.
             binding.registeredEmailTxt.text = languageResources.getString(R.string.registered_email).format(System.lineSeparator() + registeredEmail)
             binding.registeredEmailTxt.visibility = stateVisibility
@@ -177,7 +177,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
     }
 
     private fun updateRegisteredVisibility() {
-        if (applicationState.getState() == ApplicationState.State.REGISTERED) {
+        if (applicationState.getState() == ApplicationState.RegistrationState.REGISTERED) {
             binding.giveFeedBack.visibility = View.VISIBLE
         } else {
             binding.giveFeedBack.visibility = View.GONE
@@ -197,7 +197,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         binding.giveFeedBack.setOnClickListener { view -> handleViewClick(view) }
 
         binding.unregisterButton.setOnClickListener {
-            shareHelper.showUnregisterConfirmationDialog(hostActivity)
+            shareHelper.showUnregisterConfirmationDialog(supportFragmentManager)
         }
 
         // Hidden developer access: tap the logo five times to open developer settings.
@@ -239,7 +239,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         binding.openSourceButton.text = languageResources.getString(R.string.open_source_license)
         binding.aboutAppButton.text = languageResources.getString(R.string.how_app_works)
         binding.unregisterButton.text = languageResources.getString(R.string.unregister)
-        binding.selectedLanguageText.text = LocaleUtil.getLanguageDisplayName(LocaleUtil.getSavedLanguage(this))
+        binding.selectedLanguageText.text = LocaleUtil.toDisplayName(LocaleUtil.getSavedLanguage(this))
     }
 
     private fun observeViewModel() {

@@ -21,7 +21,7 @@ import app.ui.binding.GiveFeedbackBinding
 import errors.ErrorType
 import feedback.FeedbackViewModel
 import app.logging.Logger2
-import userfeedback.UserFeedbackHandler
+import feedback.UserFeedbackHandler
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import javax.inject.Inject
@@ -180,7 +180,7 @@ class GiveFeedbackActivity : AppCompatActivity() {
                     Toast.makeText(this, getString(R.string.error_msg_on_feedback_response), Toast.LENGTH_SHORT).show()
                 }
 
-                Logger2.forest.tag("GiveFeedbackResult").verbose("ERROR: ${result.error?.localizedMessage}")
+                Logger2.withTag("GiveFeedbackResult").verbose("ERROR: ${result.error?.localizedMessage}")
                 // Re-enables submitting so the user can retry after a failure.
                 feedbackSent = false
                 updateSubmitState()
