@@ -15,11 +15,11 @@ import app.storage.ReservationStorage;
  */
 public final class GcmInjector {
 
-    public static void injectAssignmentInteractor(GcmHandlerService instance, AssignmentInteractor assignmentInteractor) {
+    public static void injectSettings(GcmHandlerService instance, AssignmentInteractor assignmentInteractor) {
         instance.assignmentInteractor = assignmentInteractor;
     }
 
-    public static void injectAssignmentStorage(GcmHandlerService instance, AssignmentStorage assignmentStorage) {
+    public static void injectDatabase(GcmHandlerService instance, AssignmentStorage assignmentStorage) {
         instance.assignmentStorage = assignmentStorage;
     }
 
@@ -27,11 +27,11 @@ public final class GcmInjector {
         instance.fcmRepository = fcmRepository;
     }
 
-    public static void injectReservationStorage(GcmHandlerService instance, ReservationStorage reservationStorage) {
+    public static void injectNotificationStore(GcmHandlerService instance, ReservationStorage reservationStorage) {
         instance.reservationStorage = reservationStorage;
     }
 
-    public static void injectReservationsInteractor(GcmHandlerService instance, ReservationsInteractor reservationsInteractor) {
+    public static void injectApiClient(GcmHandlerService instance, ReservationsInteractor reservationsInteractor) {
         instance.reservationsInteractor = reservationsInteractor;
     }
 }

@@ -32,7 +32,7 @@ import storage.OnboardingStore;
 public class AboutAppViewPagerActivity extends ApplicationSyncActivity implements ViewPager.OnPageChangeListener, ScreenNameProvider {
 
     /**
-     * Every page the adapter returns must implement this, because onPageSelected casts each selected page to
+     * Every page the adapter returns must implement this, because A casts each selected page to
      * it.
      */
     public interface Refreshable {

@@ -7,12 +7,12 @@ import app.storage.AssignmentStorage;
 import app.storage.ReservationStorage;
 
 public final class ReservationSyncActivityInjector {
-    public static void setStaffRepository(ReservationSyncActivity instance, AssignmentStorage staffRepository) {
+    public static void setSettings(ReservationSyncActivity instance, AssignmentStorage staffRepository) {
         // The staff repository is stored in the field named preferenceStore.
         instance.preferenceStore = staffRepository;
     }
 
-    public static void setSettings(ReservationSyncActivity instance, MobileKeysManager settings) {
+    public static void setStaffRepository(ReservationSyncActivity instance, MobileKeysManager settings) {
         // The MobileKeysManager passed as settings is stored in guestStatusChecker.
         instance.guestStatusChecker = settings;
     }

@@ -24,7 +24,6 @@ import app.assignment.AssignmentInteractor;
 import app.assignment.AssignmentViewModel;
 import assignmentui.AssignmentViewModelFactory;
 
-import chat.Chat;
 import chat.ChatModule;
 import chat.ChatProvider;
 
@@ -145,6 +144,21 @@ import app.ble.ConfigBinder;
 import app.ble.KeyIdList;
 import app.ble.MobileKeysManager;
 
+import network.CacheDirectoryFactory;
+import network.DataModule;
+import network.GsonFactory;
+import network.HttpCacheFactory;
+import network.HttpClientFactory;
+import network.HttpLoggerFactory;
+import network.ImageDownloaderFactory;
+import network.LoggingInterceptorFactory;
+import network.RequestInterceptor;
+import network.RequestInterceptorFactory;
+import network.ResponseInterceptor;
+import network.ResponseInterceptorFactory;
+import network.RetrofitFactory;
+import network.SessionInterceptor;
+import network.SessionInterceptorFactory;
 
 import notification.NotificationMessageRepositoryFactory;
 import notification.NotificationModule;
@@ -188,15 +202,16 @@ import scheduleui.ScheduleViewModelFactory;
 import settings.SettingsActivityInjector;
 import settings.SettingsViewModelFactory;
 
+import storage.ApplicationState;
 import storage.ApplicationStateFactory;
 import storage.ApplicationStorageFactory;
-import storage.ReservationStorageFactory;
+import storage.AssignmentStorageFactory;
 import storage.BookingStorageFactory;
 import storage.ConsentStoreFactory;
 import storage.DataStorageModule;
 import storage.LockInfoStorageFactory;
 import storage.PersonalizationFactory;
-import storage.AssignmentStorageFactory;
+import storage.ReservationStorageFactory;
 import storage.SessionFactory;
 
 import sync.ApplicationSyncViewModel;
@@ -210,6 +225,57 @@ import ui.UiModule;
 import app.ui2.ViewModelFactory;
 
 import app.user.UserRepository;
+
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import app.api.ForceUpdateAPI;
+import app.api.LegalConsentVersionAPI;
+import app.api.LockInfoAPI;
+import app.api.PollAtomLinkAPI;
+import app.api.MessageApi;
+import app.factory.DatabaseProviderFactory;
+import app.factory.ChannelProviderFactory;
+import app.factory.RepositoryProviderFactory;
+import assignmentapi.AssignmentAPI;
+import app.messages.MessageRepository;
+import deeplinks.DeepLinkAdapter;
+import deeplinks.DeepLinkViewModel;
+import feedback.UserFeedbackHandler;
+import events.DefaultEventBus;
+import app.keys.async.KeyFetcher;
+import app.model.KeyFactory;
+import app.ble.BleScanner;
+import chat.Chat;
+import app.ble.MobileKeyStorage;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import com.squareup.picasso.Picasso;
+import providers.ModuleProvider;
+import providers.ServiceProvider;
+import providers.MobileService;
+import reservationapi.ReservationAPI;
+import app.notification.CheckInNotificationScheduler;
+import viewmodel.RegisterViewModel;
+import viewmodel.AwaitingConfirmationViewModel;
+import app.reservation.ReservationsInteractor;
+import sync.SyncViewModel;
+import app.user.api.UserApi;
+import app.storage.ApplicationStorage;
+import app.storage.AssignmentStorage;
+import app.storage.ConsentStore;
+import app.storage.LockInfoStorage;
+import app.storage.RegistrationStorage;
+import app.storage.ReservationStorage;
+import app.ui2.NetworkChecker;
+import app.ui2.ContextStoreFactory;
+import app.ui2.SettingsProviderFactory;
+import app.ui2.InstanceProvider;
+import app.chat.ConversationFactory;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.ServiceFactory;
 
 /**
  * Entry point for the application's object graph. builder() is the only way to start one, because
@@ -227,7 +293,7 @@ public final class DaggerApplicationComponent {
   public static final class ApplicationComponentBuilder {
     private CoreModule coreModule;
 
-    private network.DataModule dataModule;
+    private DataModule dataModule;
 
     private MessageModule messageModule;
 
@@ -275,13 +341,13 @@ public final class DaggerApplicationComponent {
     public ApplicationComponent build() {
       // coreModule is the only module the caller can set, and the only one with no default below.
       // It is checked together with CoreModule.class before any other module is created.
-      dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       // The builder has no setter for the remaining modules, so on the first build() each of them
       // is always null here and gets a new default instance. A second build() on the same builder
       // reuses these module objects. It still creates a new ApplicationComponentImpl with its own
       // fields.
       if (dataModule == null) {
-        this.dataModule = new network.DataModule();
+        this.dataModule = new DataModule();
       }
       if (messageModule == null) {
         this.messageModule = new MessageModule();
@@ -353,7 +419,7 @@ public final class DaggerApplicationComponent {
      * before build().
      */
     public ApplicationComponentBuilder coreModule(CoreModule coreModule) {
-      this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModule);
+      this.coreModule = Preconditions.checkNotNull(coreModule);
       return this;
     }
   }
@@ -365,164 +431,164 @@ public final class DaggerApplicationComponent {
   private static final class ApplicationComponentImpl implements ApplicationComponent {
     private final ApplicationComponentImpl self = this;
 
-    private javax.inject.Provider<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private javax.inject.Provider<KeyIdList> keyIdListProvider;
+    private Provider<KeyIdList> keyIdListProvider;
 
-    private javax.inject.Provider<app.ble.MobileKeyStorage> personalizationProvider;
+    private Provider<MobileKeyStorage> personalizationProvider;
 
-    private javax.inject.Provider<MobileKeysManager> mobileKeysManagerProvider;
+    private Provider<MobileKeysManager> mobileKeysManagerProvider;
 
-    private javax.inject.Provider<TaskRunner> taskRunnerProvider;
+    private Provider<TaskRunner> taskRunnerProvider;
 
-    private javax.inject.Provider<app.storage.ReservationStorage> reservationStorageProvider;
+    private Provider<ReservationStorage> assignmentStorageProvider;
 
-    private javax.inject.Provider<app.storage.AssignmentStorage> assignmentStorageProvider;
+    private Provider<AssignmentStorage> reservationStorageProvider;
 
-    private javax.inject.Provider<app.ble.BleScanner> mainListenerProvider;
+    private Provider<BleScanner> mainListenerProvider;
 
-    private javax.inject.Provider<events.DefaultEventBus> keyManagerProvider;
+    private Provider<DefaultEventBus> keyManagerProvider;
 
-    private javax.inject.Provider<HmaDatabase> databaseProvider;
+    private Provider<HmaDatabase> databaseProvider;
 
-    private javax.inject.Provider<MessageDao> messageDaoProvider;
+    private Provider<MessageDao> messageDaoProvider;
 
-    private javax.inject.Provider<LastSeenIndexDao> lastSeenIndexDaoProvider;
+    private Provider<LastSeenIndexDao> lastSeenIndexDaoProvider;
 
-    private javax.inject.Provider<File> cacheDirectoryProvider;
+    private Provider<File> cacheDirectoryProvider;
 
-    private javax.inject.Provider<okhttp3.Cache> httpCacheProvider;
+    private Provider<Cache> httpCacheProvider;
 
-    private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> httpLoggerProvider;
+    private Provider<HttpLoggingInterceptor.Logger> httpLoggerProvider;
 
-    private javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private javax.inject.Provider<network.RequestInterceptor> requestInterceptorProvider;
+    private Provider<RequestInterceptor> requestInterceptorProvider;
 
-    private javax.inject.Provider<app.storage.ApplicationStorage> sessionProvider;
+    private Provider<ApplicationStorage> sessionProvider;
 
-    private javax.inject.Provider<network.SessionInterceptor> sessionInterceptorProvider;
+    private Provider<SessionInterceptor> sessionInterceptorProvider;
 
-    private javax.inject.Provider<network.ResponseInterceptor> responseInterceptorProvider;
+    private Provider<ResponseInterceptor> responseInterceptorProvider;
 
-    private javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private javax.inject.Provider<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private javax.inject.Provider<app.api.MessageApi> messageApiProvider;
+    private Provider<MessageApi> messageApiProvider;
 
-    private javax.inject.Provider<app.messages.MessageRepository> messageRepositoryProvider;
+    private Provider<MessageRepository> messageRepositoryProvider;
 
-    private javax.inject.Provider<com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageRepository> messageInteractorProvider;
+    private Provider<com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageRepository> messageInteractorProvider;
 
-    private javax.inject.Provider<app.ui2.NetworkChecker> appResourcesProvider;
+    private Provider<NetworkChecker> appResourcesProvider;
 
-    private javax.inject.Provider<MessageViewModel> messageViewModelProvider;
+    private Provider<MessageViewModel> messageViewModelProvider;
 
-    private javax.inject.Provider<MessageStatusRepository> messageStatusRepositoryProvider;
+    private Provider<MessageStatusRepository> messageStatusRepositoryProvider;
 
-    private javax.inject.Provider<MessageStatusViewModel> messageStatusViewModelProvider;
+    private Provider<MessageStatusViewModel> messageStatusViewModelProvider;
 
-    private javax.inject.Provider<app.notification.MessageRepository> notificationMessageRepositoryProvider;
+    private Provider<app.notification.MessageRepository> notificationMessageRepositoryProvider;
 
-    private javax.inject.Provider<reservationapi.ReservationAPI> reservationApiProvider;
+    private Provider<ReservationAPI> reservationApiProvider;
 
-    private javax.inject.Provider<app.api.PollAtomLinkAPI> pollAtomLinkApiProvider;
+    private Provider<PollAtomLinkAPI> pollAtomLinkApiProvider;
 
-    private javax.inject.Provider<PollAtomLinkRepository> pollAtomLinkRepositoryProvider;
+    private Provider<PollAtomLinkRepository> pollAtomLinkRepositoryProvider;
 
-    private javax.inject.Provider<providers.MobileService> reservationRepositoryProvider;
+    private Provider<MobileService> reservationRepositoryProvider;
 
-    private javax.inject.Provider<Chat> chatProvider;
+    private Provider<Chat> chatProvider;
 
-    private javax.inject.Provider<app.storage.RegistrationStorage> applicationStateProvider;
+    private Provider<RegistrationStorage> applicationStateProvider;
 
-    private javax.inject.Provider<app.notification.CheckInNotificationScheduler> deviceInfoProvider;
+    private Provider<CheckInNotificationScheduler> deviceInfoProvider;
 
-    private javax.inject.Provider<sync.SyncViewModel> reservationsViewModelProvider;
+    private Provider<SyncViewModel> reservationsViewModelProvider;
 
-    private javax.inject.Provider<app.keys.async.KeyFetcher> keyStatusMonitorProvider;
+    private Provider<KeyFetcher> keyStatusMonitorProvider;
 
-    private javax.inject.Provider<reservationapi.ReservationAPI> scheduleApiProvider;
+    private Provider<ReservationAPI> scheduleApiProvider;
 
-    private javax.inject.Provider<app.reservation2.ReservationRepository> scheduleRepositoryProvider;
+    private Provider<app.reservation2.ReservationRepository> scheduleRepositoryProvider;
 
-    private javax.inject.Provider<app.reservation.ReservationsInteractor> scheduleInteractorProvider;
+    private Provider<ReservationsInteractor> scheduleInteractorProvider;
 
-    private javax.inject.Provider<app.storage.LockInfoStorage> applicationStorageProvider;
+    private Provider<LockInfoStorage> applicationStorageProvider;
 
-    private javax.inject.Provider<app.model.KeyFactory> localStoreProvider;
+    private Provider<KeyFactory> localStoreProvider;
 
-    private javax.inject.Provider<app.reservation.ReservationViewModel> scheduleViewModelProvider;
+    private Provider<app.reservation.ReservationViewModel> scheduleViewModelProvider;
 
-    private javax.inject.Provider<DeveloperInfoViewModel> developerInfoViewModelProvider;
+    private Provider<DeveloperInfoViewModel> developerInfoViewModelProvider;
 
-    private javax.inject.Provider<app.api.LegalConsentVersionAPI> legalConsentVersionApiProvider;
+    private Provider<LegalConsentVersionAPI> legalConsentVersionApiProvider;
 
-    private javax.inject.Provider<app.storage.ConsentStore> consentStoreProvider;
+    private Provider<ConsentStore> consentStoreProvider;
 
-    private javax.inject.Provider<LegalConsentRepository> legalConsentRepositoryProvider;
+    private Provider<LegalConsentRepository> legalConsentRepositoryProvider;
 
-    private javax.inject.Provider<app.user.api.UserApi> errorApiProvider;
+    private Provider<UserApi> errorApiProvider;
 
-    private javax.inject.Provider<storage.ApplicationState> bookingStorageProvider;
+    private Provider<ApplicationState> bookingStorageProvider;
 
-    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
-    private javax.inject.Provider<DeviceSettings> deviceSettingsProvider;
+    private Provider<DeviceSettings> deviceSettingsProvider;
 
-    private javax.inject.Provider<viewmodel.RegisterViewModel> registerViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
 
-    private javax.inject.Provider<app.api.LockInfoAPI> lockInfoApiProvider;
+    private Provider<LockInfoAPI> lockInfoApiProvider;
 
-    private javax.inject.Provider<LockInfoRepository> lockInfoRepositoryProvider;
+    private Provider<LockInfoRepository> lockInfoRepositoryProvider;
 
-    private javax.inject.Provider<app.api.ForceUpdateAPI> forceUpdateApiProvider;
+    private Provider<ForceUpdateAPI> forceUpdateApiProvider;
 
-    private javax.inject.Provider<ForceUpdateRepository> forceUpdateRepositoryProvider;
+    private Provider<ForceUpdateRepository> forceUpdateRepositoryProvider;
 
-    private javax.inject.Provider<ApplicationSyncViewModel> applicationSyncViewModelProvider;
+    private Provider<ApplicationSyncViewModel> applicationSyncViewModelProvider;
 
-    private javax.inject.Provider<app.storage.LockInfoStorage> lockInfoStorageProvider;
+    private Provider<LockInfoStorage> lockInfoStorageProvider;
 
-    private javax.inject.Provider<viewmodel.AwaitingConfirmationViewModel> roomInfoViewModelProvider;
+    private Provider<AwaitingConfirmationViewModel> roomInfoViewModelProvider;
 
-    private javax.inject.Provider<deeplinks.DeepLinkViewModel> deepLinkViewModelProvider;
+    private Provider<DeepLinkViewModel> deepLinkViewModelProvider;
 
-    private javax.inject.Provider<reservation.ReservationViewModel> contactDetailsViewModelProvider;
+    private Provider<reservation.ReservationViewModel> contactDetailsViewModelProvider;
 
-    private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
+    private Provider<FeedbackApi> feedbackApiProvider;
 
-    private javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
+    private Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-    private javax.inject.Provider<FeedbackViewModel> feedbackViewModelProvider;
+    private Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    private javax.inject.Provider<assignmentapi.AssignmentAPI> assignmentApiProvider;
+    private Provider<AssignmentAPI> assignmentApiProvider;
 
-    private javax.inject.Provider<AssignmentRepository> assignmentRepositoryProvider;
+    private Provider<AssignmentRepository> assignmentRepositoryProvider;
 
-    private javax.inject.Provider<AssignmentInteractor> assignmentInteractorProvider;
+    private Provider<AssignmentInteractor> assignmentInteractorProvider;
 
-    private javax.inject.Provider<AssignmentViewModel> assignmentViewModelProvider;
+    private Provider<AssignmentViewModel> assignmentViewModelProvider;
 
-    private javax.inject.Provider<viewmodel.ReservationRepository> settingsViewModelProvider;
+    private Provider<viewmodel.ReservationRepository> settingsViewModelProvider;
 
-    private javax.inject.Provider<app.notification.MessageRepository> gcmMessageRepositoryProvider;
+    private Provider<app.notification.MessageRepository> gcmMessageRepositoryProvider;
 
-    private javax.inject.Provider<com.squareup.picasso.Picasso> imageDownloaderProvider;
+    private Provider<Picasso> imageDownloaderProvider;
 
-    private javax.inject.Provider<AccessErrorMapper> accessErrorMapperProvider;
+    private Provider<AccessErrorMapper> accessErrorMapperProvider;
 
-    private javax.inject.Provider<feedback.UserFeedbackHandler> userFeedbackHandlerProvider;
+    private Provider<UserFeedbackHandler> userFeedbackHandlerProvider;
 
-    private javax.inject.Provider<HotelImageLoader> hotelImageLoaderProvider;
+    private Provider<HotelImageLoader> hotelImageLoaderProvider;
 
-    private javax.inject.Provider<deeplinks.DeepLinkAdapter> deepLinkHandlerProvider;
+    private Provider<DeepLinkAdapter> deepLinkHandlerProvider;
 
     private ApplicationComponentImpl(CoreModule coreModuleParam,
-        network.DataModule dataModuleParam, MessageModule messageModuleParam,
+        DataModule dataModuleParam, MessageModule messageModuleParam,
         DataStorageModule dataStorageModuleParam, DatabaseModule databaseModuleParam,
         UiModule uiModuleParam, LifecycleModule lifecycleModuleParam, FetchModule fetchModuleParam,
         NotificationModule notificationModuleParam, AppModule appModuleParam,
@@ -539,7 +605,7 @@ public final class DaggerApplicationComponent {
 
     }
 
-    private void initialize(final CoreModule coreModuleParam, final network.DataModule dataModuleParam,
+    private void initialize(final CoreModule coreModuleParam, final DataModule dataModuleParam,
         final MessageModule messageModuleParam, final DataStorageModule dataStorageModuleParam,
         final DatabaseModule databaseModuleParam, final UiModule uiModuleParam,
         final LifecycleModule lifecycleModuleParam, final FetchModule fetchModuleParam,
@@ -557,116 +623,116 @@ public final class DaggerApplicationComponent {
       // contextProvider → cacheDirectoryProvider → httpCacheProvider → httpClientProvider →
       // retrofitProvider → each *Api field. Moving any of these below one of its users passes null
       // into that user's factory.
-      this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(coreModuleParam));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(coreModuleParam));
       // The same keyIdListProvider feeds MobileKeysManager here and doInjectMainListener later, so
       // both draw key ids from one field.
-      this.keyIdListProvider = dagger.internal.DoubleCheck.provider(KeyIdsFactory.create(uiModuleParam));
-      this.personalizationProvider = dagger.internal.DoubleCheck.provider(PersonalizationFactory.create(dataStorageModuleParam, contextProvider));
-      this.mobileKeysManagerProvider = dagger.internal.DoubleCheck.provider(app.factory.DatabaseProviderFactory.create(appModuleParam, contextProvider, keyIdListProvider, personalizationProvider));
-      this.taskRunnerProvider = dagger.internal.DoubleCheck.provider(app.factory.ConfigProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
-      this.reservationStorageProvider = dagger.internal.DoubleCheck.provider(ReservationStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.assignmentStorageProvider = dagger.internal.DoubleCheck.provider(AssignmentStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.mainListenerProvider = dagger.internal.DoubleCheck.provider(MainListenerFactory.create(keyModuleParam, contextProvider));
-      this.keyManagerProvider = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(keyModuleParam, contextProvider, reservationStorageProvider, assignmentStorageProvider, mainListenerProvider));
-      this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, contextProvider));
-      this.messageDaoProvider = dagger.internal.DoubleCheck.provider(MessageDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.lastSeenIndexDaoProvider = dagger.internal.DoubleCheck.provider(LastSeenIndexDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.cacheDirectoryProvider = dagger.internal.DoubleCheck.provider(network.CacheDirectoryFactory.create(dataModuleParam, contextProvider));
-      this.httpCacheProvider = dagger.internal.DoubleCheck.provider(network.HttpCacheFactory.create(dataModuleParam, cacheDirectoryProvider));
-      this.httpLoggerProvider = dagger.internal.DoubleCheck.provider(network.HttpLoggerFactory.create(dataModuleParam));
-      this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(network.LoggingInterceptorFactory.create(dataModuleParam, httpLoggerProvider));
-      this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(network.RequestInterceptorFactory.create(dataModuleParam));
-      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(dataStorageModuleParam, contextProvider));
-      this.sessionInterceptorProvider = dagger.internal.DoubleCheck.provider(network.SessionInterceptorFactory.create(dataModuleParam, sessionProvider));
-      this.responseInterceptorProvider = dagger.internal.DoubleCheck.provider(network.ResponseInterceptorFactory.create(dataModuleParam));
+      this.keyIdListProvider = DoubleCheck.provider(KeyIdsFactory.create(uiModuleParam));
+      this.personalizationProvider = DoubleCheck.provider(PersonalizationFactory.create(dataStorageModuleParam, contextProvider));
+      this.mobileKeysManagerProvider = DoubleCheck.provider(DatabaseProviderFactory.create(appModuleParam, contextProvider, keyIdListProvider, personalizationProvider));
+      this.taskRunnerProvider = DoubleCheck.provider(app.factory.ConfigProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
+      this.assignmentStorageProvider = DoubleCheck.provider(ReservationStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.reservationStorageProvider = DoubleCheck.provider(AssignmentStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.mainListenerProvider = DoubleCheck.provider(MainListenerFactory.create(keyModuleParam, contextProvider));
+      this.keyManagerProvider = DoubleCheck.provider(KeyManagerFactory.create(keyModuleParam, contextProvider, assignmentStorageProvider, reservationStorageProvider, mainListenerProvider));
+      this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, contextProvider));
+      this.messageDaoProvider = DoubleCheck.provider(MessageDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.lastSeenIndexDaoProvider = DoubleCheck.provider(LastSeenIndexDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.cacheDirectoryProvider = DoubleCheck.provider(CacheDirectoryFactory.create(dataModuleParam, contextProvider));
+      this.httpCacheProvider = DoubleCheck.provider(HttpCacheFactory.create(dataModuleParam, cacheDirectoryProvider));
+      this.httpLoggerProvider = DoubleCheck.provider(HttpLoggerFactory.create(dataModuleParam));
+      this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(dataModuleParam, httpLoggerProvider));
+      this.requestInterceptorProvider = DoubleCheck.provider(RequestInterceptorFactory.create(dataModuleParam));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(dataStorageModuleParam, contextProvider));
+      this.sessionInterceptorProvider = DoubleCheck.provider(SessionInterceptorFactory.create(dataModuleParam, sessionProvider));
+      this.responseInterceptorProvider = DoubleCheck.provider(ResponseInterceptorFactory.create(dataModuleParam));
       // The HTTP client takes the cache and all four interceptors, so those five fields must be
       // assigned above this line. sessionInterceptorProvider in turn needs sessionProvider, which
       // is why the session is set before it.
-      this.httpClientProvider = dagger.internal.DoubleCheck.provider(network.HttpClientFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
-      this.gsonProvider = dagger.internal.DoubleCheck.provider(network.GsonFactory.create(dataModuleParam));
+      this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(dataModuleParam, httpCacheProvider, loggingInterceptorProvider, requestInterceptorProvider, sessionInterceptorProvider, responseInterceptorProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam));
       // Every API binding below is built from this one retrofitProvider: message, reservation,
       // poll atom link, schedule, legal consent, error, lock info, force update, feedback and
       // assignment. A change here reaches all of them.
-      this.retrofitProvider = dagger.internal.DoubleCheck.provider(network.RetrofitFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
-      this.messageApiProvider = dagger.internal.DoubleCheck.provider(MessageApiFactory.create(messageModuleParam, retrofitProvider));
+      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, httpClientProvider, gsonProvider));
+      this.messageApiProvider = DoubleCheck.provider(MessageApiFactory.create(messageModuleParam, retrofitProvider));
       // The message, message status, notification message and GCM message repositories are all
       // built from the same messageDaoProvider and lastSeenIndexDaoProvider. Both of those come
       // from the single databaseProvider.
-      this.messageRepositoryProvider = dagger.internal.DoubleCheck.provider(MessageRepositoryFactory.create(messageModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.messageInteractorProvider = dagger.internal.DoubleCheck.provider(MessageInteractorFactory.create(messageModuleParam, contextProvider, messageRepositoryProvider));
+      this.messageRepositoryProvider = DoubleCheck.provider(MessageRepositoryFactory.create(messageModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.messageInteractorProvider = DoubleCheck.provider(MessageInteractorFactory.create(messageModuleParam, contextProvider, messageRepositoryProvider));
       // appResourcesProvider, the ViewModel fields and hotelImageLoaderProvider are stored exactly
       // as their factory returns them, without the i8.b_2.a call. Keep each binding's form
       // unchanged when moving lines.
-      this.appResourcesProvider = app.ui2.ContextStoreFactory.create(uiModuleParam, contextProvider);
-      this.messageViewModelProvider = app.chat.ConversationFactory.create(messageInteractorProvider, appResourcesProvider);
-      this.messageStatusRepositoryProvider = dagger.internal.DoubleCheck.provider(MessageStatusRepositoryFactory.create(lifecycleModuleParam, messageDaoProvider, lastSeenIndexDaoProvider));
+      this.appResourcesProvider = ContextStoreFactory.create(uiModuleParam, contextProvider);
+      this.messageViewModelProvider = ConversationFactory.create(messageInteractorProvider, appResourcesProvider);
+      this.messageStatusRepositoryProvider = DoubleCheck.provider(MessageStatusRepositoryFactory.create(lifecycleModuleParam, messageDaoProvider, lastSeenIndexDaoProvider));
       this.messageStatusViewModelProvider = MessageStatusViewModelFactory.create(messageStatusRepositoryProvider);
-      this.notificationMessageRepositoryProvider = dagger.internal.DoubleCheck.provider(NotificationMessageRepositoryFactory.create(notificationModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.reservationApiProvider = dagger.internal.DoubleCheck.provider(providers.ModuleProvider.create(providersModuleParam, retrofitProvider));
-      this.pollAtomLinkApiProvider = dagger.internal.DoubleCheck.provider(PollAtomLinkApiFactory.create(pollAtomLinkModuleParam, retrofitProvider));
+      this.notificationMessageRepositoryProvider = DoubleCheck.provider(NotificationMessageRepositoryFactory.create(notificationModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.reservationApiProvider = DoubleCheck.provider(ModuleProvider.create(providersModuleParam, retrofitProvider));
+      this.pollAtomLinkApiProvider = DoubleCheck.provider(PollAtomLinkApiFactory.create(pollAtomLinkModuleParam, retrofitProvider));
       // The reservation, schedule, legal consent, user, lock info, feedback and assignment
       // repositories all take this field. It has to stay above the first of them, which is
-      // providers.ServiceProvider on the next line.
-      this.pollAtomLinkRepositoryProvider = dagger.internal.DoubleCheck.provider(PollAtomLinkRepositoryFactory.create(pollAtomLinkModuleParam, pollAtomLinkApiProvider, sessionProvider));
-      this.reservationRepositoryProvider = dagger.internal.DoubleCheck.provider(providers.ServiceProvider.create(providersModuleParam, sessionProvider, reservationApiProvider, pollAtomLinkRepositoryProvider, mobileKeysManagerProvider));
-      this.chatProvider = dagger.internal.DoubleCheck.provider(ChatProvider.create(chatModuleParam, mobileKeysManagerProvider));
-      this.applicationStateProvider = dagger.internal.DoubleCheck.provider(ApplicationStateFactory.create(dataStorageModuleParam, contextProvider));
-      this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(app.ui2.SettingsProviderFactory.create(uiModuleParam, contextProvider));
-      // sync.SyncViewModel and viewmodel.ReservationRepository both take chat, key manager, session,
+      // ReservationRepositoryFactory on the next line.
+      this.pollAtomLinkRepositoryProvider = DoubleCheck.provider(PollAtomLinkRepositoryFactory.create(pollAtomLinkModuleParam, pollAtomLinkApiProvider, sessionProvider));
+      this.reservationRepositoryProvider = DoubleCheck.provider(ServiceProvider.create(providersModuleParam, sessionProvider, reservationApiProvider, pollAtomLinkRepositoryProvider, mobileKeysManagerProvider));
+      this.chatProvider = DoubleCheck.provider(ChatProvider.create(chatModuleParam, mobileKeysManagerProvider));
+      this.applicationStateProvider = DoubleCheck.provider(ApplicationStateFactory.create(dataStorageModuleParam, contextProvider));
+      this.deviceInfoProvider = DoubleCheck.provider(SettingsProviderFactory.create(uiModuleParam, contextProvider));
+      // ReservationsViewModel and SettingsViewModel both take chat, key manager, session,
       // personalization, application state, both storages and device info. They differ in their
-      // first inputs, and viewmodel.ReservationRepository also takes booking storage.
-      this.reservationsViewModelProvider = ReservationsViewModelFactory.create(notificationMessageRepositoryProvider, reservationRepositoryProvider, chatProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, reservationStorageProvider, assignmentStorageProvider, deviceInfoProvider);
-      this.keyStatusMonitorProvider = dagger.internal.DoubleCheck.provider(app.factory.ChannelProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
-      this.scheduleApiProvider = dagger.internal.DoubleCheck.provider(ScheduleApiFactory.create(scheduleModuleParam, retrofitProvider));
-      this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduleRepositoryFactory.create(scheduleModuleParam, sessionProvider, scheduleApiProvider, pollAtomLinkRepositoryProvider));
-      this.scheduleInteractorProvider = dagger.internal.DoubleCheck.provider(ScheduleInteractorFactory.create(scheduleModuleParam, scheduleRepositoryProvider));
-      this.applicationStorageProvider = dagger.internal.DoubleCheck.provider(ApplicationStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.localStoreProvider = dagger.internal.DoubleCheck.provider(app.factory.RepositoryProviderFactory.create(storageModuleParam));
-      // app.ui2.InstanceProvider.getInstance() takes no module and is not kept in a field. app.reservation.ReservationViewModel
+      // first inputs, and SettingsViewModel also takes booking storage.
+      this.keyStatusMonitorProvider = DoubleCheck.provider(ChannelProviderFactory.create(appModuleParam, mobileKeysManagerProvider));
+      this.scheduleApiProvider = DoubleCheck.provider(ScheduleApiFactory.create(scheduleModuleParam, retrofitProvider));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(ScheduleRepositoryFactory.create(scheduleModuleParam, sessionProvider, scheduleApiProvider, pollAtomLinkRepositoryProvider));
+      this.scheduleInteractorProvider = DoubleCheck.provider(ScheduleInteractorFactory.create(scheduleModuleParam, scheduleRepositoryProvider));
+      this.applicationStorageProvider = DoubleCheck.provider(ApplicationStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.localStoreProvider = DoubleCheck.provider(RepositoryProviderFactory.create(storageModuleParam));
+      // SchedulersFactory.create() takes no module and is not kept in a field. ScheduleViewModel
       // is the only consumer of it in this class.
-      this.scheduleViewModelProvider = ScheduleViewModelFactory.create(keyStatusMonitorProvider, scheduleInteractorProvider, reservationStorageProvider, assignmentStorageProvider, applicationStorageProvider, deviceInfoProvider, localStoreProvider, app.ui2.InstanceProvider.getInstance());
+      this.scheduleViewModelProvider = ScheduleViewModelFactory.create(keyStatusMonitorProvider, scheduleInteractorProvider, assignmentStorageProvider, reservationStorageProvider, applicationStorageProvider, deviceInfoProvider, localStoreProvider, InstanceProvider.getInstance());
       this.developerInfoViewModelProvider = DeveloperInfoViewModelFactory.create(appResourcesProvider);
-      this.legalConsentVersionApiProvider = dagger.internal.DoubleCheck.provider(LegalConsentVersionApiFactory.create(legalConsentModuleParam, retrofitProvider));
-      this.consentStoreProvider = dagger.internal.DoubleCheck.provider(ConsentStoreFactory.create(dataStorageModuleParam, contextProvider));
-      this.legalConsentRepositoryProvider = dagger.internal.DoubleCheck.provider(LegalConsentRepositoryFactory.create(legalConsentModuleParam, legalConsentVersionApiProvider, pollAtomLinkRepositoryProvider, sessionProvider, consentStoreProvider));
-      this.errorApiProvider = dagger.internal.DoubleCheck.provider(ErrorApiFactory.create(errorModuleParam, retrofitProvider));
-      this.bookingStorageProvider = dagger.internal.DoubleCheck.provider(BookingStorageFactory.create(dataStorageModuleParam, contextProvider));
-      this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(errorModuleParam, errorApiProvider, sessionProvider, bookingStorageProvider, applicationStateProvider, pollAtomLinkRepositoryProvider));
-      this.deviceSettingsProvider = dagger.internal.DoubleCheck.provider(DeviceSettingsFactory.create(uiModuleParam));
+      this.legalConsentVersionApiProvider = DoubleCheck.provider(LegalConsentVersionApiFactory.create(legalConsentModuleParam, retrofitProvider));
+      this.consentStoreProvider = DoubleCheck.provider(ConsentStoreFactory.create(dataStorageModuleParam, contextProvider));
+      this.legalConsentRepositoryProvider = DoubleCheck.provider(LegalConsentRepositoryFactory.create(legalConsentModuleParam, legalConsentVersionApiProvider, pollAtomLinkRepositoryProvider, sessionProvider, consentStoreProvider));
+      this.errorApiProvider = DoubleCheck.provider(ErrorApiFactory.create(errorModuleParam, retrofitProvider));
+      this.bookingStorageProvider = DoubleCheck.provider(BookingStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.reservationsViewModelProvider = ReservationsViewModelFactory.create(scheduleRepositoryProvider, mobileKeysManagerProvider, bookingStorageProvider, assignmentStorageProvider, reservationStorageProvider);
+      this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(errorModuleParam, errorApiProvider, sessionProvider, bookingStorageProvider, applicationStateProvider, pollAtomLinkRepositoryProvider));
+      this.deviceSettingsProvider = DoubleCheck.provider(DeviceSettingsFactory.create(uiModuleParam));
       this.registerViewModelProvider = RegisterViewModelFactory.create(legalConsentRepositoryProvider, userRepositoryProvider, deviceSettingsProvider);
-      this.lockInfoApiProvider = dagger.internal.DoubleCheck.provider(LockInfoApiFactory.create(lockInfoModuleParam, retrofitProvider));
-      this.lockInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(LockInfoRepositoryFactory.create(lockInfoModuleParam, lockInfoApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
-      this.forceUpdateApiProvider = dagger.internal.DoubleCheck.provider(ForceUpdateApiFactory.create(forceUpdateModuleParam, retrofitProvider));
+      this.lockInfoApiProvider = DoubleCheck.provider(LockInfoApiFactory.create(lockInfoModuleParam, retrofitProvider));
+      this.lockInfoRepositoryProvider = DoubleCheck.provider(LockInfoRepositoryFactory.create(lockInfoModuleParam, lockInfoApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
+      this.forceUpdateApiProvider = DoubleCheck.provider(ForceUpdateApiFactory.create(forceUpdateModuleParam, retrofitProvider));
       // ForceUpdateRepository takes only its API. The lock info and legal consent repositories
       // that sit beside it in ApplicationSyncViewModel both take the session and the poll atom
       // link repository; this one takes neither.
-      this.forceUpdateRepositoryProvider = dagger.internal.DoubleCheck.provider(ForceUpdateRepositoryFactory.create(forceUpdateModuleParam, forceUpdateApiProvider));
+      this.forceUpdateRepositoryProvider = DoubleCheck.provider(ForceUpdateRepositoryFactory.create(forceUpdateModuleParam, forceUpdateApiProvider));
       this.applicationSyncViewModelProvider = ApplicationSyncViewModelFactory.create(legalConsentRepositoryProvider, lockInfoRepositoryProvider, forceUpdateRepositoryProvider, applicationStorageProvider);
-      this.lockInfoStorageProvider = dagger.internal.DoubleCheck.provider(LockInfoStorageFactory.create(dataStorageModuleParam, contextProvider));
+      this.lockInfoStorageProvider = DoubleCheck.provider(LockInfoStorageFactory.create(dataStorageModuleParam, contextProvider));
       this.roomInfoViewModelProvider = RoomInfoViewModelFactory.create(scheduleRepositoryProvider);
-      this.deepLinkViewModelProvider = DeepLinkViewModelFactory.create(reservationStorageProvider);
-      this.contactDetailsViewModelProvider = ContactDetailsViewModelFactory.create(reservationStorageProvider);
-      this.feedbackApiProvider = dagger.internal.DoubleCheck.provider(FeedbackApiFactory.create(feedbackModuleParam, retrofitProvider));
-      this.feedbackRepositoryProvider = dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackModuleParam, feedbackApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
+      this.deepLinkViewModelProvider = DeepLinkViewModelFactory.create(assignmentStorageProvider);
+      this.contactDetailsViewModelProvider = ContactDetailsViewModelFactory.create(assignmentStorageProvider);
+      this.feedbackApiProvider = DoubleCheck.provider(FeedbackApiFactory.create(feedbackModuleParam, retrofitProvider));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackModuleParam, feedbackApiProvider, pollAtomLinkRepositoryProvider, sessionProvider));
       this.feedbackViewModelProvider = FeedbackViewModelFactory.create(feedbackRepositoryProvider);
-      this.assignmentApiProvider = dagger.internal.DoubleCheck.provider(AssignmentApiFactory.create(assignmentModuleParam, retrofitProvider));
-      this.assignmentRepositoryProvider = dagger.internal.DoubleCheck.provider(AssignmentRepositoryFactory.create(assignmentModuleParam, assignmentApiProvider, sessionProvider, pollAtomLinkRepositoryProvider));
-      this.assignmentInteractorProvider = dagger.internal.DoubleCheck.provider(AssignmentInteractorFactory.create(assignmentModuleParam, assignmentRepositoryProvider));
-      this.assignmentViewModelProvider = AssignmentViewModelFactory.create(assignmentInteractorProvider, applicationStorageProvider, assignmentStorageProvider);
-      this.settingsViewModelProvider = SettingsViewModelFactory.create(userRepositoryProvider, chatProvider, bookingStorageProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, reservationStorageProvider, assignmentStorageProvider, deviceInfoProvider);
-      this.gcmMessageRepositoryProvider = dagger.internal.DoubleCheck.provider(GcmMessageRepositoryFactory.create(fetchModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
-      this.imageDownloaderProvider = dagger.internal.DoubleCheck.provider(network.ImageDownloaderFactory.create(dataModuleParam, contextProvider, httpClientProvider));
-      this.accessErrorMapperProvider = dagger.internal.DoubleCheck.provider(AccessErrorMapperFactory.create(uiModuleParam));
-      this.userFeedbackHandlerProvider = dagger.internal.DoubleCheck.provider(app.ui2.ConfigProviderFactory.create(uiModuleParam, contextProvider));
+      this.assignmentApiProvider = DoubleCheck.provider(AssignmentApiFactory.create(assignmentModuleParam, retrofitProvider));
+      this.assignmentRepositoryProvider = DoubleCheck.provider(AssignmentRepositoryFactory.create(assignmentModuleParam, assignmentApiProvider, sessionProvider, pollAtomLinkRepositoryProvider));
+      this.assignmentInteractorProvider = DoubleCheck.provider(AssignmentInteractorFactory.create(assignmentModuleParam, assignmentRepositoryProvider));
+      this.assignmentViewModelProvider = AssignmentViewModelFactory.create(assignmentInteractorProvider, applicationStorageProvider, reservationStorageProvider);
+      this.settingsViewModelProvider = SettingsViewModelFactory.create(userRepositoryProvider, chatProvider, bookingStorageProvider, keyManagerProvider, sessionProvider, personalizationProvider, applicationStateProvider, assignmentStorageProvider, reservationStorageProvider, deviceInfoProvider);
+      this.gcmMessageRepositoryProvider = DoubleCheck.provider(GcmMessageRepositoryFactory.create(fetchModuleParam, messageDaoProvider, lastSeenIndexDaoProvider, messageApiProvider, sessionProvider));
+      this.imageDownloaderProvider = DoubleCheck.provider(ImageDownloaderFactory.create(dataModuleParam, contextProvider, httpClientProvider));
+      this.accessErrorMapperProvider = DoubleCheck.provider(AccessErrorMapperFactory.create(uiModuleParam));
+      this.userFeedbackHandlerProvider = DoubleCheck.provider(app.ui2.ConfigProviderFactory.create(uiModuleParam, contextProvider));
       // hotelImageLoaderProvider is used only by DeepLinkHandlerFactory. The views get their
       // loader from hotelImageLoader() instead, which creates a fresh HotelImageLoader on every
       // call.
-      this.hotelImageLoaderProvider = com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.ServiceFactory.create(imageDownloaderProvider);
-      this.deepLinkHandlerProvider = dagger.internal.DoubleCheck.provider(DeepLinkHandlerFactory.create(lifecycleModuleParam, hotelImageLoaderProvider));
+      this.hotelImageLoaderProvider = ServiceFactory.create(imageDownloaderProvider);
+      this.deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(lifecycleModuleParam, hotelImageLoaderProvider));
     }
 
     /**
-     * TaskListener, TaskSubscriber and app.ble.BleScanner all receive their AccessErrorMapper from
+     * TaskListener, TaskSubscriber and MainListener all receive their AccessErrorMapper from
      * accessErrorMapperProvider. initialize() builds that field from the UI module alone.
      */
     private TaskListener doInjectTaskListener(TaskListener instance) {
@@ -695,7 +761,7 @@ public final class DaggerApplicationComponent {
      * userFeedbackHandlerProvider, in that order. The last one is also what GiveFeedbackActivity
      * receives.
      */
-    private app.ble.BleScanner doInjectMainListener(app.ble.BleScanner instance) {
+    private BleScanner doInjectMainListener(BleScanner instance) {
       ConfigBinder.setKeyIds(instance, keyIdListProvider.get());
       ConfigBinder.setGateway(instance, accessErrorMapperProvider.get());
       ConfigBinder.setConfig(instance, userFeedbackHandlerProvider.get());
@@ -705,8 +771,8 @@ public final class DaggerApplicationComponent {
     /**
      * The reservation activities share one injection sequence. ApplicationSyncBinder comes first.
      * Then comes the ReservationSyncActivityInjector group, which takes a MobileKeysManager, the
-     * app.storage.ReservationStorage and the app.storage.AssignmentStorage. Then comes the BaseReservationActivityInjector
-     * group, which takes the app.storage.ReservationStorage and the app.storage.AssignmentStorage. Any class-specific
+     * AssignmentStorage and the ReservationStorage. Then comes the BaseReservationActivityInjector
+     * group, which takes the AssignmentStorage and the ReservationStorage. Any class-specific
      * injector comes last. Go by the type of each value passed, not by the setter name.
      */
     private CheckInActivity doInjectCheckInActivity(CheckInActivity instance) {
@@ -714,19 +780,19 @@ public final class DaggerApplicationComponent {
       // therefore ends up with three separate factory objects, one per injector. MessageActivity,
       // RequestKeyActivity and ReservationDetailActivity get four.
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
       return instance;
     }
 
     private ContactDetailsActivity doInjectContactDetailsActivity(ContactDetailsActivity instance) {
       ContactDetailsInjector.setViewModelFactory(instance, viewModelFactory());
-      ContactDetailsInjector.setRepository(instance, reservationStorageProvider.get());
+      ContactDetailsInjector.setRepository(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -752,10 +818,10 @@ public final class DaggerApplicationComponent {
      */
     private GcmHandlerService doInjectGcmHandlerService(GcmHandlerService instance) {
       GcmInjector.injectMessageRepository(instance, gcmMessageRepositoryProvider.get());
-      GcmInjector.injectReservationStorage(instance, reservationStorageProvider.get());
-      GcmInjector.injectAssignmentStorage(instance, assignmentStorageProvider.get());
-      GcmInjector.injectReservationsInteractor(instance, scheduleInteractorProvider.get());
-      GcmInjector.injectAssignmentInteractor(instance, assignmentInteractorProvider.get());
+      GcmInjector.injectNotificationStore(instance, assignmentStorageProvider.get());
+      GcmInjector.injectDatabase(instance, reservationStorageProvider.get());
+      GcmInjector.injectApiClient(instance, scheduleInteractorProvider.get());
+      GcmInjector.injectSettings(instance, assignmentInteractorProvider.get());
       return instance;
     }
 
@@ -766,14 +832,14 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * Sets the task runner, assignment storage and key manager in that order. events.DefaultEventBus was built
-     * from the same reservationStorageProvider that supplies the second value. TaskRunner was built
+     * Sets the task runner, assignment storage and key manager in that order. KeyManager was built
+     * from the same assignmentStorageProvider that supplies the second value. TaskRunner was built
      * from mobileKeysManagerProvider.
      */
     private HmaApplication doInjectApplication(HmaApplication instance) {
-      HmaApplicationInjector.setDeviceSettings(instance, taskRunnerProvider.get());
-      HmaApplicationInjector.setSessionRepository(instance, reservationStorageProvider.get());
-      HmaApplicationInjector.setEventBus(instance, keyManagerProvider.get());
+      HmaApplicationInjector.setTaskRunner(instance, taskRunnerProvider.get());
+      HmaApplicationInjector.setAssignmentStorage(instance, assignmentStorageProvider.get());
+      HmaApplicationInjector.setKeyManager(instance, keyManagerProvider.get());
       return instance;
     }
 
@@ -783,8 +849,8 @@ public final class DaggerApplicationComponent {
      * passed through this method in this class.
      */
     private AccessErrorMapper doInjectAccessErrorMapper(AccessErrorMapper instance) {
-      ErrorMapperBinder.bindKeyRepository(instance, reservationStorageProvider.get());
-      ErrorMapperBinder.bindSession(instance, assignmentStorageProvider.get());
+      ErrorMapperBinder.bindKeyRepository(instance, assignmentStorageProvider.get());
+      ErrorMapperBinder.bindSession(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -799,16 +865,16 @@ public final class DaggerApplicationComponent {
      */
     private MessageActivity doInjectMessageActivity(MessageActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
       MessageActivityInjector.setViewModelFactory(instance, viewModelFactory());
       MessageActivityInjector.setSessionTracker(instance, sessionProvider.get());
-      MessageActivityInjector.setMessageService(instance, reservationStorageProvider.get());
+      MessageActivityInjector.setMessageService(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -829,26 +895,26 @@ public final class DaggerApplicationComponent {
      */
     private RequestKeyActivity doInjectRequestKeyActivity(RequestKeyActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
       RequestKeyBinder.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
 
     private BaseReservationActivity doInjectBaseReservationActivity(BaseReservationActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -859,19 +925,19 @@ public final class DaggerApplicationComponent {
     private ReservationDetailActivity doInjectReservationDetailActivity(
         ReservationDetailActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       BaseReservationActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      BaseReservationActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      BaseReservationActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      BaseReservationActivityInjector.setStaffRepository(instance, reservationStorageProvider.get());
       ReservationDetailActivityInjector.setViewModelFactory(instance, viewModelFactory());
       return instance;
     }
 
     private ReservationDetailView doInjectReservationDetailView(ReservationDetailView instance) {
-      ReservationDetailViewAccessor.setPresenter(instance, hotelImageLoader());
+      ReservationDetailViewAccessor.injectHotelImageLoader(instance, hotelImageLoader());
       return instance;
     }
 
@@ -881,12 +947,12 @@ public final class DaggerApplicationComponent {
      */
     private ReservationListActivity doInjectReservationListActivity(ReservationListActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       ReservationListActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationListActivityInjector.setRepository(instance, reservationStorageProvider.get());
+      ReservationListActivityInjector.setRepository(instance, assignmentStorageProvider.get());
       return instance;
     }
 
@@ -896,10 +962,10 @@ public final class DaggerApplicationComponent {
      */
     private ReservationSyncActivity doInjectReservationSyncActivity(ReservationSyncActivity instance) {
       ApplicationSyncBinder.injectViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setSettings(instance, mobileKeysManagerProvider.get());
+      ReservationSyncActivityInjector.setStaffRepository(instance, mobileKeysManagerProvider.get());
       ReservationSyncActivityInjector.setViewModelFactory(instance, viewModelFactory());
-      ReservationSyncActivityInjector.setGuestRepository(instance, reservationStorageProvider.get());
-      ReservationSyncActivityInjector.setStaffRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setGuestRepository(instance, assignmentStorageProvider.get());
+      ReservationSyncActivityInjector.setSettings(instance, reservationStorageProvider.get());
       return instance;
     }
 
@@ -925,7 +991,7 @@ public final class DaggerApplicationComponent {
     }
 
     // Maps each ViewModel class to the provider that creates it.
-    private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactoryMap(
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelFactoryMap(
         ) {
       // The value casts are raw because each field is typed to its own ViewModel subclass, and
       // Java generics are invariant. For example, a field typed to MessageViewModel cannot go into
@@ -933,7 +999,7 @@ public final class DaggerApplicationComponent {
       // entries chained after it. Only these 13 classes have entries. Adding a view model needs
       // both a field assigned in initialize() and an entry here, otherwise the entry would hold
       // null.
-      return dagger.internal.MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(13).put(MessageViewModel.class, (javax.inject.Provider) messageViewModelProvider).put(MessageStatusViewModel.class, (javax.inject.Provider) messageStatusViewModelProvider).put(sync.SyncViewModel.class, (javax.inject.Provider) reservationsViewModelProvider).put(app.reservation.ReservationViewModel.class, (javax.inject.Provider) scheduleViewModelProvider).put(DeveloperInfoViewModel.class, (javax.inject.Provider) developerInfoViewModelProvider).put(viewmodel.RegisterViewModel.class, (javax.inject.Provider) registerViewModelProvider).put(ApplicationSyncViewModel.class, (javax.inject.Provider) applicationSyncViewModelProvider).put(viewmodel.AwaitingConfirmationViewModel.class, (javax.inject.Provider) roomInfoViewModelProvider).put(deeplinks.DeepLinkViewModel.class, (javax.inject.Provider) deepLinkViewModelProvider).put(reservation.ReservationViewModel.class, (javax.inject.Provider) contactDetailsViewModelProvider).put(FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(AssignmentViewModel.class, (javax.inject.Provider) assignmentViewModelProvider).put(viewmodel.ReservationRepository.class, (javax.inject.Provider) settingsViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(13).put(MessageViewModel.class, (Provider) messageViewModelProvider).put(MessageStatusViewModel.class, (Provider) messageStatusViewModelProvider).put(SyncViewModel.class, (Provider) reservationsViewModelProvider).put(app.reservation.ReservationViewModel.class, (Provider) scheduleViewModelProvider).put(DeveloperInfoViewModel.class, (Provider) developerInfoViewModelProvider).put(RegisterViewModel.class, (Provider) registerViewModelProvider).put(ApplicationSyncViewModel.class, (Provider) applicationSyncViewModelProvider).put(AwaitingConfirmationViewModel.class, (Provider) roomInfoViewModelProvider).put(DeepLinkViewModel.class, (Provider) deepLinkViewModelProvider).put(reservation.ReservationViewModel.class, (Provider) contactDetailsViewModelProvider).put(FeedbackViewModel.class, (Provider) feedbackViewModelProvider).put(AssignmentViewModel.class, (Provider) assignmentViewModelProvider).put(viewmodel.ReservationRepository.class, (Provider) settingsViewModelProvider).build();
     }
 
     /**
@@ -958,7 +1024,7 @@ public final class DaggerApplicationComponent {
      * helper returns is the same one passed in, and it is discarded here.
      */
     @Override
-    public void injectMainListener(app.ble.BleScanner listener) {
+    public void injectMainListener(BleScanner listener) {
       doInjectMainListener(listener);
     }
 

@@ -11,15 +11,15 @@ import events.DefaultEventBus;
  * setters must have run by then.
  */
 public final class HmaApplicationInjector {
-    public static void setDeviceSettings(HmaApplication instance, TaskRunner deviceSettings) {
+    public static void setTaskRunner(HmaApplication instance, TaskRunner deviceSettings) {
         instance.deviceSettings = deviceSettings;
     }
 
-    public static void setEventBus(HmaApplication instance, DefaultEventBus eventBus) {
+    public static void setKeyManager(HmaApplication instance, DefaultEventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
-    public static void setSessionRepository(HmaApplication instance, ReservationStorage sessionRepository) {
+    public static void setAssignmentStorage(HmaApplication instance, ReservationStorage sessionRepository) {
         instance.sessionRepository = sessionRepository;
     }
 }

@@ -7,7 +7,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.HotelImage
  */
 public final class ReservationDetailViewAccessor {
 
-    public static void setPresenter(ReservationDetailView view, HotelImageLoader presenter) {
+    public static void injectHotelImageLoader(ReservationDetailView view, HotelImageLoader presenter) {
         view.presenter = presenter;
     }
 }
