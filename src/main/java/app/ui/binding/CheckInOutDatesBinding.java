@@ -18,24 +18,24 @@ import androidx.viewbinding.ViewBindings;
 public final class CheckInOutDatesBinding {
   private final RelativeLayout rootView;
 
-  public final TextView checkInDate;
+  public final TextView fromDateTxt;
 
-  public final TextView checkOutDate;
+  public final TextView toDateTxt;
 
   public final ImageView leftCalendarIcon;
 
   public final ImageView rightCalendarIcon;
 
-  public final TextView to;
+  public final TextView toLabelTxt;
 
   private CheckInOutDatesBinding(RelativeLayout rootView, TextView checkInDate,
       TextView checkOutDate, ImageView leftCalendarIcon, ImageView rightCalendarIcon, TextView to) {
     this.rootView = rootView;
-    this.checkInDate = checkInDate;
-    this.checkOutDate = checkOutDate;
+    this.fromDateTxt = checkInDate;
+    this.toDateTxt = checkOutDate;
     this.leftCalendarIcon = leftCalendarIcon;
     this.rightCalendarIcon = rightCalendarIcon;
-    this.to = to;
+    this.toLabelTxt = to;
   }
 
   @NonNull

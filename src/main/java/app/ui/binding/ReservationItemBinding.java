@@ -20,13 +20,13 @@ public final class ReservationItemBinding {
   private final View rootView;
 
   @NonNull
-  public final CheckInOutDatesBinding calendarViewMini;
+  public final CheckInOutDatesBinding dates;
 
   @NonNull
-  public final ImageView hotelImg;
+  public final ImageView hotelImage;
 
   @NonNull
-  public final TextView hotelNameTxt;
+  public final TextView hotelNameText;
 
   @NonNull
   public final ReservationStateView statusView;
@@ -35,9 +35,9 @@ public final class ReservationItemBinding {
       @NonNull CheckInOutDatesBinding calendarViewMini, @NonNull ImageView hotelImg,
       @NonNull TextView hotelNameTxt, @NonNull ReservationStateView statusView) {
     this.rootView = rootView;
-    this.calendarViewMini = calendarViewMini;
-    this.hotelImg = hotelImg;
-    this.hotelNameTxt = hotelNameTxt;
+    this.dates = calendarViewMini;
+    this.hotelImage = hotelImg;
+    this.hotelNameText = hotelNameTxt;
     this.statusView = statusView;
   }
 

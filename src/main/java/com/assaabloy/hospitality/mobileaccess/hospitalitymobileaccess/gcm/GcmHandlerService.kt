@@ -394,7 +394,7 @@ class GcmHandlerService : GcmInstanceIDService() {
      */
     private suspend fun updateAssignmentData() {
         coroutineScope.async(dispatcherProvider.io()) {
-            val result = assignmentInteractor.getAssignmentsWithTimeout()
+            val result = assignmentInteractor.getAssignmentsWithTimeout() ?: return@async
             if (result.isFailure()) {
                 Timber.tag(TAG).e(result.exception, "Failed to sync reservations")
             } else {
