@@ -41,7 +41,7 @@ public class MessageRepository {
         // The returned subscription is dropped, so this request cannot be cancelled from here. On
         // success the stored list goes to k8.k_2::q. Errors are only logged.
         fcmStore
-                .getMessages(settingsStore.getAccessToken(), serverId)
+                .getMessages(settingsStore.getToken(), serverId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(r -> storeMessages(serverId, r))
