@@ -28,6 +28,11 @@ public final class CheckInOutDatesBinding {
 
   public final TextView to;
 
+  // Names the upcoming reservation row reads for the same views.
+  public final TextView fromDateTxt;
+  public final TextView toDateTxt;
+  public final TextView toLabelTxt;
+
   private CheckInOutDatesBinding(RelativeLayout rootView, TextView checkInDate,
       TextView checkOutDate, ImageView leftCalendarIcon, ImageView rightCalendarIcon, TextView to) {
     this.rootView = rootView;
@@ -36,6 +41,9 @@ public final class CheckInOutDatesBinding {
     this.leftCalendarIcon = leftCalendarIcon;
     this.rightCalendarIcon = rightCalendarIcon;
     this.to = to;
+    this.fromDateTxt = checkInDate;
+    this.toDateTxt = checkOutDate;
+    this.toLabelTxt = to;
   }
 
   @NonNull

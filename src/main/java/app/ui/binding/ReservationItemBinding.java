@@ -31,6 +31,11 @@ public final class ReservationItemBinding {
   @NonNull
   public final ReservationStateView statusView;
 
+  // Names the upcoming reservation row reads for the same views.
+  public final CheckInOutDatesBinding dates;
+  public final ImageView hotelImage;
+  public final TextView hotelNameText;
+
   private ReservationItemBinding(@NonNull View rootView,
       @NonNull CheckInOutDatesBinding calendarViewMini, @NonNull ImageView hotelImg,
       @NonNull TextView hotelNameTxt, @NonNull ReservationStateView statusView) {
@@ -39,6 +44,9 @@ public final class ReservationItemBinding {
     this.hotelImg = hotelImg;
     this.hotelNameTxt = hotelNameTxt;
     this.statusView = statusView;
+    this.dates = calendarViewMini;
+    this.hotelImage = hotelImg;
+    this.hotelNameText = hotelNameTxt;
   }
 
   /**
