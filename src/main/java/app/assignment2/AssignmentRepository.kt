@@ -1,7 +1,7 @@
 package app.assignment2
 
 import app.repository.PollAtomLinkRepository
-import app.repository.ApiRequest
+import app.repository.ApiRequest as RepositoryCall
 import network.ApiResponse
 import app.keys.async.Result
 import app.access.model.DigitalKey
@@ -26,7 +26,7 @@ class AssignmentRepository(
      */
     suspend fun loadAssignments(): Result<List<DigitalKey>> {
 
-        return object : ApiRequest<List<DigitalKey>>() {
+        return object : RepositoryCall<List<DigitalKey>>() {
 
             override suspend fun request(): ApiResponse<List<DigitalKey>> {
                 // Read inside call() rather than captured earlier, so each execution uses the
@@ -51,7 +51,7 @@ class AssignmentRepository(
 
         // A successful request yields a RequestContext that is then polled, so the caller gets the
         // final outcome, not just the acceptance.
-        val requestKeyResult = object : ApiRequest<RequestContext>() {
+        val requestKeyResult = object : RepositoryCall<RequestContext>() {
 
             override suspend fun request(): ApiResponse<RequestContext> {
                 val userId = applicationStorage.userId

@@ -1,7 +1,7 @@
 package app.reservation2
 
 import app.repository.PollAtomLinkRepository
-import app.repository.ApiRequest
+import app.repository.ApiRequest as RepositoryCall
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.rest.errors.RestClientException
 import network.ApiResponse
 import app.keys.async.Result
@@ -33,7 +33,7 @@ class ReservationRepository(
      */
     suspend fun loadReservations(): Result<List<Reservation>> {
 
-        return object : ApiRequest<List<Reservation>>() {
+        return object : RepositoryCall<List<Reservation>>() {
 
             override suspend fun request(): ApiResponse<List<Reservation>> {
                 val userId = applicationStorage.userId
@@ -62,7 +62,7 @@ class ReservationRepository(
             // Remember the email that is being verified
             VerificationEmail.rememberEmail(email)
 
-            val isUserAuthenticatedResult = object : ApiRequest<List<Reservation>>() {
+            val isUserAuthenticatedResult = object : RepositoryCall<List<Reservation>>() {
 
                 override suspend fun request(): ApiResponse<List<Reservation>> {
                     val userId = applicationStorage.userId
@@ -120,7 +120,7 @@ class ReservationRepository(
 
         // arrivalTime is sent only on this branch; the requestEntry branch ignores it.
         val requestEntryResult = if (!withoutArrival) {
-            object : ApiRequest<RequestContext>() {
+            object : RepositoryCall<RequestContext>() {
 
                 override suspend fun request(): ApiResponse<RequestContext> {
                     val userId = applicationStorage.userId
@@ -134,7 +134,7 @@ class ReservationRepository(
                 }
             }.execute()
         } else {
-            object : ApiRequest<RequestContext>() {
+            object : RepositoryCall<RequestContext>() {
 
                 override suspend fun request(): ApiResponse<RequestContext> {
                     val userId = applicationStorage.userId
@@ -165,7 +165,7 @@ class ReservationRepository(
      * Asks the backend for the invitation code that sets up this device's key endpoint.
      */
     suspend fun requestEnrollment(): Result<Enrollment> {
-        val result = object : ApiRequest<RequestContext>() {
+        val result = object : RepositoryCall<RequestContext>() {
             override suspend fun request(): ApiResponse<RequestContext> =
                 reservationAPI.requestEnrollment(applicationStorage.userId, applicationStorage.appInstanceId)
         }.execute()

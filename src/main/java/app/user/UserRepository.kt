@@ -3,7 +3,7 @@ package app.user
 import app.access.model.GuestToken
 import app.keys.async.Result
 import app.repository.PollAtomLinkRepository
-import app.repository.ApiRequest
+import app.repository.ApiRequest as SafeApiCall
 import app.request.DeviceRegistrationRequest
 import app.request.PushRegistrationRequest
 import app.request.RequestContext as PollAtomLink
@@ -23,7 +23,7 @@ class UserRepository(
 
     suspend fun registerUser(userId: String?, appInstanceId: String?, pushToken: String?): Result<GuestToken> {
         val deviceRegistrationRequest = DeviceRegistrationRequest(appInstanceId, userId, pushToken, registeredDeviceProperties.getDeviceId())
-        val result = object : ApiRequest<GuestToken>() {
+        val result = object : SafeApiCall<GuestToken>() {
             override suspend fun request(): Response<GuestToken> =
                 userApi.registerUser(deviceRegistrationRequest)
         }.execute()
@@ -45,7 +45,7 @@ class UserRepository(
     }
 
     suspend fun unregisterUser(): Result<Unit> {
-        val unregisterUserResult = object : ApiRequest<PollAtomLink>() {
+        val unregisterUserResult = object : SafeApiCall<PollAtomLink>() {
             override suspend fun request(): Response<PollAtomLink> =
                 userApi.unregisterUser(applicationStorage.userId, applicationStorage.appInstanceId)
         }.execute()
@@ -65,7 +65,7 @@ class UserRepository(
 
     suspend fun updateUser(pushToken: String?, userId: String?): Result<Unit> {
         val userUpdateRequest = PushRegistrationRequest(pushToken, userId)
-        val updateUserResult = object : ApiRequest<PollAtomLink>() {
+        val updateUserResult = object : SafeApiCall<PollAtomLink>() {
             override suspend fun request(): Response<PollAtomLink> =
                 userApi.updateUser(
                     applicationStorage.userId,
