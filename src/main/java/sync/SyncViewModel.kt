@@ -48,7 +48,6 @@ class SyncViewModel(
 
     fun enroll() {
         enrolling = true
-        loading.value = true
         viewModelScope.launch {
             var result = reservationRepository.requestEnrollment()
             val code = result.data?.invitationCode
@@ -60,13 +59,13 @@ class SyncViewModel(
                     Result(null, ErrorMapper.fromMobileKeysException(e))
                 }
             }
-            loading.value = false
             enrollmentResult.value = result
         }
     }
 
     /** The registration is no longer valid: forget its stays and start registering again. */
     fun retry() {
+        loading.value = true
         viewModelScope.launch {
             registrationResult.value = try {
                 clearData()
