@@ -238,7 +238,7 @@ public class AccessErrorMapper {
 		// Reached only when no tag or access point matched. session must be bound by this point.
 		RecordList stays = session.getStays();
 		if (!stays.isEmpty()) {
-			for (AssignmentEntity stay : stays.getRecords()) {
+			for (AssignmentEntity stay : stays.toList()) {
 				if (stay.isActive()) {
 					String[] keyCodes = details.getGatewayIds().split(",");
 					for (String code : keyCodes) {
