@@ -19,6 +19,8 @@ import com.assaabloy.mobilekeys.api.ReaderConnectionController
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.AccessErrorMapper
+import events.ActivityEvent
+import events.EventBus
 import feedback.UserFeedbackHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -58,6 +60,13 @@ class BleScanner(private val context: Context) {
                 startScanning2()
             }
         }
+        // An activity coming to the front, or a Bluetooth or location change while one is shown,
+        // rechecks the permission and the foreground.
+        EventBus.getDefault().register(this)
+    }
+
+    fun onEventMainThread(event: ActivityEvent) {
+        refreshScanning()
     }
 
     private fun hasScanPermission(): Boolean {
