@@ -3,8 +3,7 @@ package chat;
 import app.ble.MobileKeysManager;
 
 /**
- * The key service handle the settings screen is given (ChatModule builds it from the
- * MobileKeysManager).
+ * The hotel chat as the settings screen holds it: it runs on the device's key SDK set-up.
  */
 public class Chat {
     private final MobileKeysManager mobileKeysManager;

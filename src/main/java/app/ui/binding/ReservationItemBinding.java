@@ -20,25 +20,33 @@ public final class ReservationItemBinding {
   private final View rootView;
 
   @NonNull
-  public final CheckInOutDatesBinding calendarViewMini;
+  public final CheckInOutDatesBinding dates;
 
   @NonNull
-  public final ImageView hotelImg;
+  public final ImageView hotelImage;
 
   @NonNull
-  public final TextView hotelNameTxt;
+  public final TextView hotelNameText;
 
   @NonNull
   public final ReservationStateView statusView;
+
+  // Names the upcoming reservation row reads for the same views.
+  public final CheckInOutDatesBinding dates;
+  public final ImageView hotelImage;
+  public final TextView hotelNameText;
 
   private ReservationItemBinding(@NonNull View rootView,
       @NonNull CheckInOutDatesBinding calendarViewMini, @NonNull ImageView hotelImg,
       @NonNull TextView hotelNameTxt, @NonNull ReservationStateView statusView) {
     this.rootView = rootView;
-    this.calendarViewMini = calendarViewMini;
-    this.hotelImg = hotelImg;
-    this.hotelNameTxt = hotelNameTxt;
+    this.dates = calendarViewMini;
+    this.hotelImage = hotelImg;
+    this.hotelNameText = hotelNameTxt;
     this.statusView = statusView;
+    this.dates = calendarViewMini;
+    this.hotelImage = hotelImg;
+    this.hotelNameText = hotelNameTxt;
   }
 
   /**
