@@ -1,0 +1,53 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.model.CheckInRecord;
+import app.storage.ReservationStorage;
+import app.access.model.Reservation;
+
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationBundles;
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
+import com.google.gson.Gson;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: the hotel's rows open the dialer, mail and browser; a reservation without a location hides its row. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactDetailsActivityTest {
+
+    @Test
+    public void rowsOpenDialerMailAndWebsite() {
+        Context context = RuntimeEnvironment.getApplication();
+        Reservation reservation = new Gson().fromJson("{\"reservationId\":\"R1\",\"state\":\"KEY_ISSUED\","
+                + "\"hotel\":{\"id\":\"H1\",\"name\":\"Harbour Hotel\",\"address\":[\"Harbour Street 1\",\"Seaside\"],"
+                + "\"phone\":\"+46 8 000\",\"email\":\"desk@harbour.example\",\"www\":\"harbour.example\"},\"accessPoint\":{\"id\":7,\"name\":\"305\"}}", Reservation.class);
+        new ReservationStorage(context).store(Collections.singletonList(new CheckInRecord(reservation, null)));
+        Intent start = new Intent(context, ContactDetailsActivity.class).putExtras(ReservationBundles.createBundle("R1", "GUEST"));
+        ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, start).setup().get();
+
+        activity.findViewById(R.id.accommodationTelephoneLayout).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+46 8 000", dial.getData().toString());
+
+        activity.findViewById(R.id.accommodationEmailLayout).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:desk@harbour.example", mail.getData().toString());
+
+        activity.findViewById(R.id.accommodationWwwLayout).performClick();
+        assertEquals("http://harbour.example", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.apartmentAddressLayout).getVisibility());
+    }
+}
