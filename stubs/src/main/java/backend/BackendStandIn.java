@@ -147,6 +147,11 @@ public final class BackendStandIn {
         return new ArrayList<>(feedback);
     }
 
+    /** The push token the app last sent for this guest's device, or null. */
+    public synchronized String pushToken(String email) {
+        return byToken.values().stream().filter(i -> i.email.equals(email)).map(i -> i.pushUID).findFirst().orElse(null);
+    }
+
     public synchronized JsonArray lockInfo(String hotelId) {
         return lockInfo.get(hotelId);
     }
