@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.assignment.AssignmentInteractor
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import events.EventBus as AppEventBus
 import app.chat.ConversationArgs
 import app.chat.ReservationNotificationEvent
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.AccessActivityRouter

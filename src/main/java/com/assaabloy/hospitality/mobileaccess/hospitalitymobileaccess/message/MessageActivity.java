@@ -28,9 +28,6 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 import java.util.List;
 
 /**
@@ -214,7 +211,6 @@ public class MessageActivity extends BaseReservationActivity {
      * The conversation is saved only when the event starts a new one. Messages are then reloaded
      * for the event's conversation.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReservationNotificationEvent e) {
         if (e.isNewConversation()) {
             messageService.saveConversationId(e.getReservationId(), e.getConversationId());
