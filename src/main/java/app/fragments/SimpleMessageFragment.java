@@ -26,6 +26,9 @@ public class SimpleMessageFragment extends MessageFragment {
 
     private void onButtonClicked(@NonNull View view) {
         dismiss();
+        if (message != null) {
+            message.onAction(view);
+        }
     }
 
     @Override
@@ -36,7 +39,7 @@ public class SimpleMessageFragment extends MessageFragment {
 
     @Override
     public void setController(OnActionListener receiver) {
-        // Only stored; nothing in this class calls it.
+        // Called after the dialog is dismissed by its button.
         this.message = receiver;
     }
 
