@@ -31,11 +31,6 @@ public final class ReservationItemBinding {
   @NonNull
   public final ReservationStateView statusView;
 
-  // Names the upcoming reservation row reads for the same views.
-  public final CheckInOutDatesBinding dates;
-  public final ImageView hotelImage;
-  public final TextView hotelNameText;
-
   private ReservationItemBinding(@NonNull View rootView,
       @NonNull CheckInOutDatesBinding calendarViewMini, @NonNull ImageView hotelImg,
       @NonNull TextView hotelNameTxt, @NonNull ReservationStateView statusView) {
@@ -44,9 +39,6 @@ public final class ReservationItemBinding {
     this.hotelImage = hotelImg;
     this.hotelNameText = hotelNameTxt;
     this.statusView = statusView;
-    this.dates = calendarViewMini;
-    this.hotelImage = hotelImg;
-    this.hotelNameText = hotelNameTxt;
   }
 
   /**
