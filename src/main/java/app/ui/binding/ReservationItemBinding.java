@@ -31,7 +31,6 @@ public final class ReservationItemBinding {
   @NonNull
   public final ReservationStateView statusView;
 
-
   private ReservationItemBinding(@NonNull View rootView,
       @NonNull CheckInOutDatesBinding calendarViewMini, @NonNull ImageView hotelImg,
       @NonNull TextView hotelNameTxt, @NonNull ReservationStateView statusView) {
