@@ -1,0 +1,44 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.EditText;
+
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J20: feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused with a vibration. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveFeedbackActivityTest {
+
+    @Test
+    public void shortBlankAndOverlongFeedbackIsNotSent() {
+        GiveFeedbackActivity activity = Robolectric.buildActivity(GiveFeedbackActivity.class).setup().get();
+        EditText text = activity.findViewById(R.id.feedbackEditText);
+        View submit = activity.findViewById(R.id.submitFeedbackBtn);
+
+        text.setText("ab");
+        submit.performClick();
+        text.setText("     ");
+        submit.performClick();
+        assertEquals(View.VISIBLE, submit.getVisibility());
+
+        text.setText(new String(new char[1001]).replace('\0', 'x'));
+        submit.performClick();
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+
+        text.setText("Great stay");
+        submit.performClick();
+        assertEquals(View.INVISIBLE, submit.getVisibility());
+    }
+}
