@@ -1,5 +1,7 @@
 package app.ble
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.Manifest
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.BroadcastReceiver
@@ -65,6 +67,7 @@ class BleScanner(private val context: Context) {
         EventBus.getDefault().register(this)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: ActivityEvent) {
         refreshScanning()
     }

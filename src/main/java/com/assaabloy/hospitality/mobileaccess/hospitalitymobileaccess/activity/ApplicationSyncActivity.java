@@ -1,5 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -192,6 +194,7 @@ public class ApplicationSyncActivity extends AppCompatActivity
      *
      * @param event the event to handle
      */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(KeyResult event) {
         resources = LocaleUtil.getLocalizedResources(this);
         eventBus.removeStickyEvent(event);

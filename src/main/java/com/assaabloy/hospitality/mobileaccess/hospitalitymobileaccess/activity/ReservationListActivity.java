@@ -1,5 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -702,6 +704,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     /**
      * This shares pendingRequestCount with onAssignmentSyncResult.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(ObjectResult result) {
         Logger2.tagged("ReservationListActivity").debug("%s", result);
 

@@ -1,5 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -367,6 +369,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         observeViewModel();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         new StringBuilder().append("onEvent, SyncEvent: ").append(event.name());
 
@@ -415,10 +418,12 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         super.onStop();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AccessInfo step) {
         onSyncProgress(step);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(HMAException error) {
         showSyncError(error);
     }
@@ -427,6 +432,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      * Disabled: stops and disables pull-to-refresh and raises the trigger distance beyond any
      * drag. Enabled: restores both after a short delay.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(Flag event) {
         if (!event.isEnabled()) {
             swipeRefreshLayout.setRefreshing(false);

@@ -1,5 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.awaitingconfirmation;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
@@ -193,6 +195,7 @@ public class AwaitingConfirmationActivity extends ApplicationSyncActivity implem
         return super.onCreateOptionsMenu(menu);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(AnalyticsEvent event) {
         // Unregisters first so that a repeated ASSIGNMENT_SYNC_COMPLETED cannot navigate a second
         // time.
