@@ -28,6 +28,9 @@ import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 /**
@@ -211,6 +214,7 @@ public class MessageActivity extends BaseReservationActivity {
      * The conversation is saved only when the event starts a new one. Messages are then reloaded
      * for the event's conversation.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReservationNotificationEvent e) {
         if (e.isNewConversation()) {
             messageService.saveConversationId(e.getReservationId(), e.getConversationId());
