@@ -3,6 +3,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -20,6 +21,7 @@ import app.ui.dialog.ErrorDialogHelper;
 import app.model.AssignmentEntity;
 import app.model.CheckInRecord;
 import events.AccessStep;
+import events.ActivityEvent;
 import events.AnalyticsEvent;
 import events.EventBus;
 import fragments.ProgressOverlay;
@@ -34,6 +36,7 @@ import app.reservation.ReservationViewModel;
 import sync.SyncViewModel;
 import transition.TransitionActivity;
 import app.ui2.GuestType;
+import app.ui2.LocationServiceChecker;
 import app.ui2.NetworkChecker;
 import app.ui2.ViewModelFactory;
 
@@ -367,6 +370,22 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         // Observers are attached last because handlers such as onLoadingChanged use
         // progressOverlay, created above.
         observeViewModel();
+    }
+
+    /**
+     * The screen in front asks for what opening a lock needs: Bluetooth on, then location on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ActivityEvent event) {
+        if (event.getActivity() != this) {
+            return;
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && !adapter.isEnabled()) {
+            new DialogManager().showBluetoothDialog(getSupportFragmentManager());
+        } else if (!new LocationServiceChecker(this).isLocationEnabled()) {
+            new DialogManager().showLocationDialog(getSupportFragmentManager());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

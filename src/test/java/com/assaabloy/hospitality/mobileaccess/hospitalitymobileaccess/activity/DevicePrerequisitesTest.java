@@ -1,0 +1,56 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import storage.ApplicationState;
+
+/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePrerequisitesTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(network.DataModule.BASE_URL_PROPERTY, backend.BackendStandIn.start(0).url());
+    }
+
+    @Test
+    public void bluetoothOffShowsThePromptWhoseButtonTurnsItOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        new ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.disable();
+        assertFalse(adapter.isEnabled());
+
+        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class).setup().get();
+        // what ApplicationEventService does for the Bluetooth state broadcast
+        HmaApplication.from(app).postCurrentActivityEvent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fragment prompt = list.getSupportFragmentManager().findFragmentByTag("tag_bluetooth_dialog");
+        assertNotNull(prompt);
+        prompt.getView().findViewById(R.id.turnOnBLEBtn).performClick();
+        assertTrue(adapter.isEnabled());
+    }
+}
