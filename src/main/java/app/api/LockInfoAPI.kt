@@ -9,5 +9,5 @@ import retrofit2.http.Path
 /** Uploads the lock (battery) reports collected for one hotel. */
 interface LockInfoAPI {
     @POST("hotels/{hotelId}/lock-info")
-    suspend fun sendLockInfo(@Path("hotelId") hotelId: String, @Body info: List<LockInfo>): RequestContext
+    suspend fun sendLockInfo(@Path("hotelId") hotelId: String, @Body info: List<@JvmSuppressWildcards LockInfo>): RequestContext
 }

@@ -21,6 +21,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.AccessErrorMapper
 import events.ActivityEvent
 import events.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import feedback.UserFeedbackHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +67,7 @@ class BleScanner(private val context: Context) {
         EventBus.getDefault().register(this)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ActivityEvent) {
         refreshScanning()
     }

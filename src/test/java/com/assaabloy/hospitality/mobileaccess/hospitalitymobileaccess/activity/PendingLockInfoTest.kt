@@ -1,0 +1,71 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
+
+import android.os.Looper
+import app.lock.BatteryLevel
+import app.model.CheckInRecord
+import app.model.HistoryEntry
+import app.repository.PollAtomLinkRepository
+import app.storage.ApplicationStorage
+import app.storage.LockInfoStorage
+import app.storage.RegistrationStorage
+import app.user.UserRepository
+import backend.Backend
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.ApplicationState
+import java.net.URL
+import java.time.Duration
+
+/** J14: the battery states recorded at the locks are sent to their hotel once, when the app comes to the front. */
+@RunWith(RobolectricTestRunner::class)
+class PendingLockInfoTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(app)
+    private val backend = Backend(storage)
+    private val locks = LockInfoStorage.getInstance(app)
+
+    @After
+    fun stop() {
+        backend.server.stop()
+        MobileKeysApi.getInstance().reset()
+    }
+
+    /** The app comes to the front and its background work runs for a while. */
+    private fun toFront(until: () -> Boolean) {
+        val activity = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) break
+            Thread.sleep(20)
+        }
+        activity.stop()
+    }
+
+    @Test
+    fun pendingBatteryStatesAreSentOnce() {
+        runBlocking {
+            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
+                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
+        }
+        URL(backend.server.confirmationLink("a@b.c")).readText()
+        locks.update(listOf(Gson().fromJson("{reservationId:'R1',hotelId:'H-100',accessPoint:{name:'305'}}", CheckInRecord::class.java)))
+        locks.setHistoryEntries(listOf(HistoryEntry(BatteryLevel.WARNING, 7, "305", "SEOS")))
+
+        toFront { locks.pendingUpdates.isEmpty() }
+        toFront { false }
+
+        val sent = backend.server.lockInfo("H-100")
+        assertEquals(1, sent.size())
+        assertEquals("305", sent[0].asJsonObject["lockId"].asString)
+        assertEquals("WARNING", sent[0].asJsonObject["status"].asString)
+    }
+}
