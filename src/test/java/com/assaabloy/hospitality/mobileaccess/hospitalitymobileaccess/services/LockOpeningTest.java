@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -48,8 +49,10 @@ import app.storage.ReservationStorage;
 import core.ReaderConnectionControllerImpl;
 import core.StandInLock;
 import events.ActivityEvent;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationBundles;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationDetailActivity;
 
-/** J12/J13: a lock tapped with the app in front opens, the answer shows in a dialog and the access is recorded. */
+/** J12/J13: a lock tapped with the app in front (the key card screen) opens, the answer shows in a dialog and the access is recorded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LockOpeningTest.EventServiceNow.class, instrumentedPackages = "androidx.core.app")
 public class LockOpeningTest {
@@ -88,9 +91,9 @@ public class LockOpeningTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private FragmentManager inFront() {
+    private FragmentManager inFront(Class<? extends AppCompatActivity> screen, Bundle extras) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
-        AppCompatActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras)).setup().get();
         idle();
         assertTrue(reader().isScanning());
         return activity.getSupportFragmentManager();
@@ -103,11 +106,11 @@ public class LockOpeningTest {
 
     @Test
     public void tappedLockOpensShowsAccessAllowedAndRecordsTheAccessPerDoorAndKey() {
-        CheckInRecord stay = new Gson().fromJson("{reservationId:'R1',hotelId:'H1',state:'KEY_ISSUED',cardNumber:'4711',"
+        CheckInRecord stay = new Gson().fromJson("{reservationId:'R1',hotelId:'H1',state:'KEY_ISSUED',cardNumber:'4711',imageUrl:'h.png',hotel:{name:'Hotel'},"
                 + "accessPoint:{name:'305'},assignedAccessPoints:[{id:7,name:'305'}],"
                 + "keyDetails:{gatewayIds:'7',applicationType:'SEOS'}}", CheckInRecord.class);
         new ReservationStorage(app).store(Collections.singletonList(stay));
-        FragmentManager fragments = inFront();
+        FragmentManager fragments = inFront(ReservationDetailActivity.class, ReservationBundles.createBundle("R1", "GUEST"));
 
         assertNotNull(reader().readerInRange(new StandInLock("AA:01", 100, OpeningStatus.SUCCESS,
                 answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.WARNING, 7)), -40));
@@ -126,7 +129,7 @@ public class LockOpeningTest {
 
     @Test
     public void expiredKeyAnswerShowsItsMessage() {
-        FragmentManager fragments = inFront();
+        FragmentManager fragments = inFront(FrontActivity.class, new Bundle());
 
         reader().readerInRange(new StandInLock("AA:02", 100, OpeningStatus.SUCCESS,
                 answer(KeyStatus.KEY_EXPIRED, DeviceState.OTHER, BatteryLevel.GOOD, 9)), -40);
