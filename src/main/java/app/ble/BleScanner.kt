@@ -1,5 +1,7 @@
 package app.ble
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.Manifest
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.BroadcastReceiver
@@ -21,8 +23,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.AccessErrorMapper
 import events.ActivityEvent
 import events.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import feedback.UserFeedbackHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ class BleScanner(private val context: Context) {
         EventBus.getDefault().register(this)
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: ActivityEvent) {
         refreshScanning()
     }
