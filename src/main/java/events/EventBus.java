@@ -33,15 +33,25 @@ public class EventBus {
         return defaultInstance;
     }
 
+    private static org.greenrobot.eventbus.EventBus library;
+
     static synchronized org.greenrobot.eventbus.EventBus library() {
-        try {
-            return org.greenrobot.eventbus.EventBus.builder()
-                    .addIndex(new NamedHandlerIndex())
-                    .logNoSubscriberMessages(false)
-                    .installDefaultEventBus();
-        } catch (EventBusException alreadyInstalled) {
-            return org.greenrobot.eventbus.EventBus.getDefault();
+        if (library == null) {
+            try {
+                library = builder().installDefaultEventBus();
+            } catch (EventBusException alreadyInstalled) {
+                // A default bus without the index came first (only where the app did not start,
+                // e.g. a test): the app's subscribers then share a bus of their own.
+                library = builder().build();
+            }
         }
+        return library;
+    }
+
+    private static org.greenrobot.eventbus.EventBusBuilder builder() {
+        return org.greenrobot.eventbus.EventBus.builder()
+                .addIndex(new NamedHandlerIndex())
+                .logNoSubscriberMessages(false);
     }
 
     public void register(Object subscriber) {
