@@ -71,6 +71,7 @@ public final class BackendStandIn {
     private int pendingPolls = 1;
     private long pollIntervalMillis = 200;
     private int counter;
+    private int requests;
 
     private static final class Instance {
         String email;
@@ -158,7 +159,13 @@ public final class BackendStandIn {
 
     // ---- HTTP ----
 
+    /** How many requests the stand-in has answered. */
+    public synchronized int requestCount() {
+        return requests;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests++;
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String[] s = path.replaceFirst("^/api/", "").split("/");

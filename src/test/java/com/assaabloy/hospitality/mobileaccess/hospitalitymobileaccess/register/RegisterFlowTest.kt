@@ -1,0 +1,87 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendStandIn
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.awaitingconfirmation.AwaitingConfirmationActivity
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import network.DataModule
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.net.URL
+import java.time.Duration
+
+/** J03 + J04 through the screens: register a@b.c, open the e-mailed link, land on the reservation list. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RegisterFlowTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // A default bus another test made without the app's handler index would refuse the
+            // app's subscribers; start from none, as a fresh process does.
+            for (bus in listOf(org.greenrobot.eventbus.EventBus::class.java, events.EventBus::class.java)) {
+                bus.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            }
+            backend = BackendStandIn.start(0)
+            System.setProperty(DataModule.BASE_URL_PROPERTY, backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun submit(activity: AppCompatActivity, email: String) {
+        activity.findViewById<EditText>(R.id.emailInput).setText(email)
+        activity.findViewById<CheckBox>(R.id.licenseAgreementCheck).isChecked = true
+        activity.findViewById<CheckBox>(R.id.privacyPolicyCheck).isChecked = true
+        activity.findViewById<android.view.View>(R.id.registerBtn).performClick()
+    }
+
+    /** Runs the main looper (and gives the HTTP threads time) until the screen starts another one. */
+    private fun nextActivity(activity: AppCompatActivity, seconds: Int = 15): Intent? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun registerConfirmTheLinkAndReachTheReservationList() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        submit(register, "a@b.c")
+        val awaiting = nextActivity(register)!!
+        assertEquals(AwaitingConfirmationActivity::class.java.name, awaiting.component!!.className)
+
+        val confirmation = Robolectric.buildActivity(AwaitingConfirmationActivity::class.java, awaiting).setup().get()
+        URL(backend.confirmationLink("a@b.c")).readText()
+        assertEquals(ReservationListActivity::class.java.name, nextActivity(confirmation)!!.component!!.className)
+    }
+
+    @Test
+    fun anInvalidEmailIsRefusedBeforeAnyRequest() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val before = backend.requestCount()
+        submit(register, "not-an-email")
+        assertNull(nextActivity(register, 2))
+        assertEquals(before, backend.requestCount())
+    }
+}
