@@ -1,6 +1,6 @@
 package app.ui2;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 /**
  * Tells the app's event bus that the backend answered a conversation request (a message sent, a

@@ -33,11 +33,6 @@ class RegisterFlowTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            // A default bus another test made without the app's handler index would refuse the
-            // app's subscribers; start from none, as a fresh process does.
-            for (bus in listOf(org.greenrobot.eventbus.EventBus::class.java, events.EventBus::class.java)) {
-                bus.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-            }
             backend = BackendStandIn.start(0)
             System.setProperty(DataModule.BASE_URL_PROPERTY, backend.url())
         }
