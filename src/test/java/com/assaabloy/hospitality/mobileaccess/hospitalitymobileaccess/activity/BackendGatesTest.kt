@@ -1,0 +1,129 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import app.repository.PollAtomLinkRepository
+import app.storage.ApplicationStorage
+import app.storage.ConsentStore
+import app.storage.RegistrationStorage
+import app.storage.ReservationStorage
+import app.user.UserRepository
+import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.ApplicationState
+import java.net.URL
+import java.time.Duration
+
+/** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens. */
+@RunWith(RobolectricTestRunner::class)
+class BackendGatesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(app)
+    private val backend = Backend(storage)
+
+    init {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+    }
+
+    @After
+    fun stop() {
+        backend.server.stop()
+        MobileKeysApi.getInstance().reset()
+    }
+
+    private fun registerAndConfirm() {
+        runBlocking {
+            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
+                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
+        }
+        URL(backend.server.confirmationLink("a@b.c")).readText()
+        ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
+    }
+
+    /** Runs the main looper (giving the HTTP threads time) until the condition holds. */
+    private fun waitFor(seconds: Int = 15, until: () -> Boolean) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun AppCompatActivity.dialog(tag: String) =
+        supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    @Test
+    fun anOutdatedVersionShowsTheUpdateDialogThatOnlyOpensTheStore() {
+        backend.server.setMinimumAppVersion("99.0")
+        val activity = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup().get()
+        waitFor { activity.dialog("tag_force_update_dialog") != null }
+        val dialog = activity.dialog("tag_force_update_dialog")!!
+        assertFalse(dialog.isCancelable)
+
+        dialog.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded && dialog.requireDialog().isShowing)
+
+        dialog.requireView().findViewById<android.view.View>(R.id.updateBtn).performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("id=" + app.packageName))
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun newLegalVersionsAskUntilTheServerConfirmsAcceptance() {
+        registerAndConfirm()
+        val consent = ConsentStore(app)
+        consent.setAcceptedEulaVersion("2")
+        consent.setAcceptedPrivacyPolicyVersion("1")
+        val activity = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup().get()
+        waitFor { activity.dialog("tag_legal_consent_dialog") != null }
+        val dialog = activity.dialog("tag_legal_consent_dialog")!!
+        assertFalse(dialog.isCancelable)
+
+        val view = dialog.requireView()
+        view.findViewById<CheckBox>(R.id.licenseAgreementCheck).isChecked = true
+        view.findViewById<CheckBox>(R.id.privacyPolicyCheck).isChecked = true
+        view.findViewById<android.view.View>(R.id.consentBtn).performClick()
+        waitFor { activity.dialog("tag_legal_consent_dialog") == null }
+
+        assertEquals(null, activity.dialog("tag_legal_consent_dialog"))
+        assertEquals("3", consent.acceptedEulaVersion)
+        assertEquals("2", consent.acceptedPrivacyPolicyVersion)
+    }
+
+    @Test
+    fun a401ClearsTheStoredReservationsAndShowsRegistrationInvalid() {
+        registerAndConfirm()
+        val reservations = ReservationStorage(app)
+        val first = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
+        waitFor { reservations.checkIns.isNotEmpty() }
+        assertTrue(reservations.checkIns.isNotEmpty())
+        first.pause().stop().destroy()
+
+        storage.setToken("forgotten-by-the-server")
+        val activity = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
+        waitFor { activity.dialog("tag_unauthorized_error_dialog") != null }
+        assertNotNull(activity.dialog("tag_unauthorized_error_dialog"))
+        assertFalse(activity.dialog("tag_unauthorized_error_dialog")!!.isCancelable)
+        assertTrue(ReservationStorage(app).checkIns.isEmpty())
+    }
+}
