@@ -1,0 +1,112 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.text.format.DateFormat
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.model.CheckInRecord
+import app.repository.PollAtomLinkRepository
+import app.storage.ApplicationStorage
+import app.storage.RegistrationStorage
+import app.storage.ReservationStorage
+import app.user.UserRepository
+import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaHourPicker
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMeridianPicker
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMinutePicker
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reservationapi.ReservationAPI
+import retrofit2.http.GET
+import retrofit2.http.Path
+import storage.ApplicationState
+import java.net.URL
+import java.time.Duration
+
+/** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(app)
+    private val backend = Backend(storage)
+
+    interface Raw {
+        @GET("guests/{userId}/instances/{appInstanceId}/reservations")
+        suspend fun get(@Path("userId") userId: String?, @Path("appInstanceId") instance: String?): JsonObject
+    }
+
+    private fun remote(id: String): JsonObject = runBlocking {
+        backend.api<Raw>().get(storage.userId, storage.appInstanceId)["data"].asJsonArray
+            .map { it.asJsonObject }.first { it["reservationId"].asString == id }
+    }
+
+    @Before
+    fun registerAndSync() {
+        runBlocking {
+            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
+                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
+        }
+        URL(backend.server.confirmationLink("a@b.c")).readText()
+        val reservations = runBlocking { backend.api<ReservationAPI>().getReservations(storage.userId, storage.appInstanceId).data!! }
+        ReservationStorage(app).store(reservations.map { CheckInRecord(it, null) })
+    }
+
+    @After
+    fun stop() {
+        backend.server.stop()
+        MobileKeysApi.getInstance().reset()
+    }
+
+    private fun <T : CheckInActivity> open(type: Class<T>, id: String): T =
+        Robolectric.buildActivity(type, Intent(app, type).putExtras(ReservationBundles.createBundle(id, "GUEST"))).setup().get()
+
+    private fun waitFor(id: String, state: String) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (remote(id)["state"].asString == state) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun checkInSendsPickedArrival() {
+        val activity = open(CheckInActivity::class.java, "R-1001")
+        activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (activity.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as DialogFragment).requireView()
+        if (DateFormat.is24HourFormat(activity)) {
+            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta("15")
+        } else {
+            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta("3")
+            picker.findViewById<EtaMeridianPicker>(R.id.etaMeridiemPicker).setSelectedEta("PM")
+        }
+        picker.findViewById<EtaMinutePicker>(R.id.etaMinutePicker).setSelectedEta("30")
+        picker.findViewById<TextView>(R.id.etaDoneBtn).performClick()
+
+        waitFor("R-1001", "KEY_ISSUED")
+        assertEquals("15:30", remote("R-1001")["arrival"].asString)
+    }
+
+    @Test
+    fun requestKeyBeforeCheckInOpensSendsEntry() {
+        val activity = open(RequestKeyActivity::class.java, "R-1003")
+        val header = activity.findViewById<TextView>(R.id.headerTxt).text.toString()
+        assertTrue(header, header.contains("312") || header.contains("311"))
+        activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
+        waitFor("R-1003", "KEY_ISSUED")
+        assertEquals("KEY_ISSUED", remote("R-1003")["state"].asString)
+    }
+}
