@@ -81,9 +81,8 @@ class CheckInActivityTest {
         }
     }
 
-    @Test
-    fun checkInSendsPickedArrival() {
-        val activity = open(CheckInActivity::class.java, "R-1001")
+    /** Check-in on the card, 15:30 in the time picker, done. */
+    private fun checkInAt1530(activity: CheckInActivity) {
         activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (activity.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as DialogFragment).requireView()
@@ -95,9 +94,30 @@ class CheckInActivityTest {
         }
         picker.findViewById<EtaMinutePicker>(R.id.etaMinutePicker).setSelectedEta("30")
         picker.findViewById<TextView>(R.id.etaDoneBtn).performClick()
+    }
 
+    @Test
+    fun checkInSendsPickedArrival() {
+        checkInAt1530(open(CheckInActivity::class.java, "R-1001"))
         waitFor("R-1001", "KEY_ISSUED")
         assertEquals("15:30", remote("R-1001")["arrival"].asString)
+    }
+
+    /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal. */
+    @Test
+    fun refusedArrivalShowsItsText() {
+        runBlocking { backend.api<ReservationAPI>().requestEntry(storage.userId, storage.appInstanceId, "R-1001") }
+        val activity = open(CheckInActivity::class.java, "R-1001")
+        checkInAt1530(activity)
+        var text = ""
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            text = (activity.supportFragmentManager.findFragmentByTag("tag_eta_status_dialog") as DialogFragment)
+                .requireView().findViewById<TextView>(R.id.messageDialogTxt).text.toString()
+            if (text == activity.getString(R.string.reservation_not_updatable)) break
+            Thread.sleep(20)
+        }
+        assertEquals(activity.getString(R.string.reservation_not_updatable), text)
     }
 
     @Test
