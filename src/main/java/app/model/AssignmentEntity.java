@@ -36,7 +36,7 @@ public class AssignmentEntity {
         this.commonAccess = key.getCommonAccess();
         this.accessPoints = key.getAccessPoints();
         this.keyState = key.getKeyState();
-        this.imageUrl = key.getResourcePath();
+        this.imageUrl = key.getResourcePath() != null ? key.getResourcePath() : "";
     }
 
     public String getId() {

@@ -47,7 +47,7 @@ public class CheckInRecord {
         this.accessPoint = reservation.getAccessPoint();
         this.assignedAccessPoints = reservation.getAssignedAccessPoints();
         this.conversation = reservation.getConversation();
-        this.imageUrl = reservation.getResourcePath();
+        this.imageUrl = reservation.getResourcePath() != null ? reservation.getResourcePath() : "";
         this.cardNumber = cardNumber != null ? cardNumber : reservation.getReservationId();
     }
 
