@@ -80,7 +80,8 @@ class ReservationListTest {
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         run { false }
         assertEquals(2, list.adapter!!.itemCount) // R-1003 only
-        assertTrue(texts(list).contains("Check in before hr open info"))
+        val opensIn = app.getString(R.string.check_in_before_hr_open_info).substringBefore("%")
+        assertTrue(texts(list).any { it.startsWith(opensIn) })
     }
 
     @Test
