@@ -1,20 +1,29 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ble.KeyIdList
+import app.ble.MobileKeyStorage
+import app.ble.MobileKeysManager
 import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.RegistrationStorage
+import app.storage.ReservationStorage
 import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import com.assaabloy.mobilekeys.api.EndpointServer
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +35,7 @@ import storage.ApplicationState
 import java.net.URL
 import java.time.Duration
 
-/** J05: the list of a registered, confirmed guest against the stand-in's data. */
+/** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; offline keeps the sync pending; keys waiting for the app are requested. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationListTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -37,6 +46,7 @@ class ReservationListTest {
     fun stop() {
         backend.server.stop()
         MobileKeysApi.getInstance().reset()
+        EndpointServer.reset()
     }
 
     private fun register(email: String) {
@@ -56,15 +66,21 @@ class ReservationListTest {
         }
     }
 
+    private fun texts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return texts(list as View)
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> if (v.visibility == View.VISIBLE && v.text.isNotEmpty()) listOf(v.text.toString()) else listOf()
         is ViewGroup -> (0 until v.childCount).flatMap { if (v.visibility == View.VISIBLE) texts(v.getChildAt(it)) else listOf() }
         else -> listOf()
     }
 
-    private fun open(): Pair<ReservationListActivity, androidx.recyclerview.widget.RecyclerView> {
+    private fun open(): Pair<ReservationListActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reservationRecyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.reservationRecyclerView)
         run { false }
         return Pair(activity, list)
     }
@@ -74,14 +90,52 @@ class ReservationListTest {
         register("a@b.c")
         open() // the first sync stores the stand-in's data
         val (activity, list) = open()
-        // ongoing by default: guest section (R-1001, R-1002) and the staff-access header with A-2001
-        assertEquals(5, list.adapter!!.itemCount)
+        // ongoing by default: guest section (R-1001, R-1002, R-1004) and the staff-access header with A-2001
+        assertEquals(6, list.adapter!!.itemCount)
         assertTrue(texts(list).containsAll(listOf("Harbour Hotel", "Check in open")))
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         run { false }
         assertEquals(2, list.adapter!!.itemCount) // R-1003 only
         val opensIn = app.getString(R.string.check_in_before_hr_open_info).substringBefore("%")
         assertTrue(texts(list).any { it.startsWith(opensIn) })
+    }
+
+    @Test
+    fun keysWaitingForTheAppAreRequestedAfterEnrollment() {
+        register("a@b.c")
+        val (activity, list) = open() // R-1004 waits for the app to issue its key, A-2001's key is not requested
+        val keys = MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app))
+        run { keys.listKeys().findByCardNumber("R-1004") != null && keys.listKeys().findByCardNumber("C-2001") != null }
+        activity.findViewById<View>(R.id.ongoingTab).performClick()
+        run { "Room 305" in texts(list) }
+        assertNotNull(keys.listKeys().findByCardNumber("R-1004"))
+        assertNotNull(keys.listKeys().findByCardNumber("C-2001"))
+        assertTrue(texts(list).containsAll(listOf("Room 305", "3 " + app.getString(R.string.common_accesses_title))))
+        assertFalse(app.getString(R.string.key_available_info) in texts(list))
+    }
+
+    @Test
+    fun offlineKeepsTheSyncPendingUntilAScreenStartsOnline() {
+        register("a@b.c")
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        open() // the app's first start loads through its own hook and leaves the flag set
+        shadowOf(manager).setActiveNetworkInfo(null)
+        open() // the first screen is still started, so these starts are not the app's first
+        assertTrue(ReservationStorage(app).isSyncRequired)
+        shadowOf(manager).setActiveNetworkInfo(online)
+        open()
+        assertFalse(ReservationStorage(app).isSyncRequired)
+    }
+
+    @Test
+    fun anIssuedKeyMissingFromTheDeviceShowsRevoked() {
+        register("a@b.c")
+        EndpointServer.setReachable(false) // no key reaches the device
+        val (activity, list) = open()
+        activity.findViewById<View>(R.id.ongoingTab).performClick()
+        run { false }
+        assertTrue(app.getString(R.string.key_revoked_info) in texts(list)) // R-1002, KEY_ISSUED at the backend
     }
 
     @Test
