@@ -3,10 +3,13 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ble.KeyIdList
 import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
@@ -16,6 +19,7 @@ import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
 import app.user.UserRepository
 import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.EndpointServer
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -27,6 +31,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import reservationapi.ReservationAPI
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -112,6 +117,29 @@ class ReservationListTest {
         assertNotNull(keys.listKeys().findByCardNumber("C-2001"))
         assertTrue(texts(list).containsAll(listOf("Room 305", "3 " + app.getString(R.string.common_accesses_title))))
         assertFalse(app.getString(R.string.key_available_info) in texts(list))
+    }
+
+    @Test
+    fun pullingDownReloadsTheList() {
+        register("a@b.c")
+        val (activity, list) = open()
+        activity.findViewById<View>(R.id.ongoingTab).performClick()
+        run { false }
+        val checkInOpen = app.getString(R.string.check_in_open)
+        assertTrue(checkInOpen in texts(list)) // R-1001
+        runBlocking { backend.api<ReservationAPI>().requestEntry(storage.userId, storage.appInstanceId, "R-1001") }
+        val refresh = activity.findViewById<SwipeToRefreshLayout>(R.id.swipe_refresh_view)
+        var time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 300f, y, 0).also { time += 20 })
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 40..1200 step 40) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 1200f)
+        assertTrue(refresh.isRefreshing)
+        // The layout calls its listener when the spinner's view animation ends; without drawing that is done here.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        run { checkInOpen !in texts(list) }
+        assertFalse(checkInOpen in texts(list))
     }
 
     @Test

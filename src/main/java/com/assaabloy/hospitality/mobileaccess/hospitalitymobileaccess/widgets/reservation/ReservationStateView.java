@@ -116,6 +116,8 @@ public class ReservationStateView extends FrameLayout {
     private void showArrivedKeyInfo(AssignmentEntity assignmentEntity) {
         resources = LocaleUtil.getLocalizedResources(getContext());
         setBatteryLayoutVisibility(View.GONE);
+        binding.infoMessage.setVisibility(View.GONE);
+        binding.statusText.setVisibility(View.GONE);
         if (KeyState.KEY_ARRIVED == assignmentEntity.getKeyState()) {
             List<String> accessesList = null;
             if (assignmentEntity.getCommonAccesses() != null) {
@@ -169,6 +171,8 @@ public class ReservationStateView extends FrameLayout {
 
     private void showIssuedInfo(CheckInRecord checkInRecord) {
         showFirstIndicator();
+        binding.infoMessage.setVisibility(View.GONE);
+        binding.statusText.setVisibility(View.GONE);
         resources = LocaleUtil.getLocalizedResources(getContext());
 
         String roomNumber = null;
