@@ -1,12 +1,17 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.model.AssignmentEntity;
 import app.model.CheckInRecord;
+import app.storage.AssignmentStorage;
 import app.storage.ReservationStorage;
 import app.ui.binding.KeyStateViewBinding;
 
@@ -14,7 +19,9 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.re
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the key card of an issued key shows the room number; a revoked key shows the revoked page. */
+/** J11: each key state shows its card: the room of an issued key, revoked, waiting, reissue, failed, a staff key's accesses. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationDetailActivityTest {
 
     private KeyStateView open(String reservationId) {
+        return open(reservationId, "GUEST");
+    }
+
+    private KeyStateView open(String reservationId, String type) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent start = new Intent(app, ReservationDetailActivity.class).putExtras(ReservationBundles.createBundle(reservationId, "GUEST"));
+        Intent start = new Intent(app, ReservationDetailActivity.class).putExtras(ReservationBundles.createBundle(reservationId, type));
         return Robolectric.buildActivity(ReservationDetailActivity.class, start).setup().get().findViewById(R.id.keyCardStateView);
     }
 
@@ -47,5 +58,45 @@ public class ReservationDetailActivityTest {
         assertEquals(3, revoked.getDisplayedChild());
         assertEquals(revoked.getResources().getString(R.string.key_revoked_detail_info),
                 KeyStateViewBinding.bind(revoked).keyError.detailText.getText().toString());
+    }
+
+    @Test
+    public void waitingReissueAndFailedKeysShowTheirCards() {
+        Gson gson = new Gson();
+        new ReservationStorage(RuntimeEnvironment.getApplication()).store(Arrays.asList(
+                gson.fromJson("{reservationId:'R3',state:'WAITING_FOR_BACKEND_TO_ISSUE_KEY',imageUrl:'',hotel:{name:'Hotel'}}", CheckInRecord.class),
+                gson.fromJson("{reservationId:'R4',state:'WAITING_FOR_FRONT_DESK_TO_REISSUE_KEY_IN_PERSON',imageUrl:'',hotel:{name:'Hotel'},accessPoint:{id:9,name:'414'}}", CheckInRecord.class),
+                gson.fromJson("{reservationId:'R5',state:'ERROR_WHILE_ISSUING_KEY',imageUrl:'',hotel:{name:'Hotel'}}", CheckInRecord.class)));
+
+        KeyStateView waiting = open("R3");
+        assertEquals(1, waiting.getDisplayedChild());
+        assertEquals(waiting.getResources().getString(R.string.room_ready_info_without_check_in),
+                KeyStateViewBinding.bind(waiting).waitingForKey.infoText.getText().toString());
+        assertEquals(5, open("R4").getDisplayedChild());
+        assertEquals(3, open("R5").getDisplayedChild());
+    }
+
+    /** A staff key on the device lists the doors it opens. */
+    @Test
+    public void arrivedStaffKeyListsItsAccesses() {
+        new AssignmentStorage(RuntimeEnvironment.getApplication()).save(Arrays.asList(new Gson().fromJson(
+                "{id:'A1',keyState:'KEY_ARRIVED',credentialId:'C1',imageUrl:'',hotel:{name:'Hotel'},commonAccess:['Gym'],accessPoints:['Staff room']}", AssignmentEntity.class)));
+
+        KeyStateView staff = open("A1", "STAFF");
+        assertEquals(4, staff.getDisplayedChild());
+        List<String> shown = texts(staff.getCurrentView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Gym", "Staff room")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
