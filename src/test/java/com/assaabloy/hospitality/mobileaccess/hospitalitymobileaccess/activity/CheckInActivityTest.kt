@@ -36,7 +36,7 @@ import storage.ApplicationState
 import java.net.URL
 import java.time.Duration
 
-/** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on. */
+/** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -98,9 +98,18 @@ class CheckInActivityTest {
 
     @Test
     fun checkInSendsPickedArrival() {
-        checkInAt1530(open(CheckInActivity::class.java, "R-1001"))
+        val activity = open(CheckInActivity::class.java, "R-1001")
+        checkInAt1530(activity)
         waitFor("R-1001", "KEY_ISSUED")
         assertEquals("15:30", remote("R-1001")["arrival"].asString)
+        // the reloaded reservation no longer belongs on this screen: back to the list, which routes it anew
+        for (i in 0 until 50) {
+            if (activity.isFinishing) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal. */
