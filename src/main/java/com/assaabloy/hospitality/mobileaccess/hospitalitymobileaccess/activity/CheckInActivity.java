@@ -84,14 +84,16 @@ public class CheckInActivity extends BaseReservationActivity
     }
 
     /**
-     * One status dialog per update, kept until the result arrives.
+     * One status dialog per update, kept until the result arrives; a retry reuses the dialog shown.
      */
     void showStatus(String eta, int message) {
-        statusDialog = EtaFragment.newInstance(guestReservation != null ? guestReservation.getReservationId()
-                : staffReservation.getReservationId(), eta);
-        statusDialog.setListener(this);
+        if (statusDialog == null || !statusDialog.isAdded()) {
+            statusDialog = EtaFragment.newInstance(guestReservation != null ? guestReservation.getReservationId()
+                    : staffReservation.getReservationId(), eta);
+            statusDialog.setListener(this);
+            dialogManager.showDialogIfAbsent(getSupportFragmentManager(), statusDialog, "tag_eta_status_dialog");
+        }
         statusDialog.showWaiting(message);
-        dialogManager.showDialogIfAbsent(getSupportFragmentManager(), statusDialog, "tag_eta_status_dialog");
     }
 
     void showResult(Result<Unit> result) {

@@ -112,21 +112,29 @@ class CheckInActivityTest {
         assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal. */
+    /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal, and again after a retry. */
     @Test
     fun refusedArrivalShowsItsText() {
         runBlocking { backend.api<ReservationAPI>().requestEntry(storage.userId, storage.appInstanceId, "R-1001") }
         val activity = open(CheckInActivity::class.java, "R-1001")
         checkInAt1530(activity)
-        var text = ""
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            text = (activity.supportFragmentManager.findFragmentByTag("tag_eta_status_dialog") as DialogFragment)
-                .requireView().findViewById<TextView>(R.id.messageDialogTxt).text.toString()
-            if (text == activity.getString(R.string.reservation_not_updatable)) break
-            Thread.sleep(20)
+        val refused = activity.getString(R.string.reservation_not_updatable)
+        fun status() = (activity.supportFragmentManager.findFragmentByTag("tag_eta_status_dialog") as DialogFragment).requireView()
+        fun message() = status().findViewById<TextView>(R.id.messageDialogTxt).text.toString()
+        fun waitForRefusal() {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (message() == refused) break
+                Thread.sleep(20)
+            }
         }
-        assertEquals(activity.getString(R.string.reservation_not_updatable), text)
+        waitForRefusal()
+        assertEquals(refused, message())
+        // retry sends the same arrival again in the same dialog
+        status().findViewById<TextView>(R.id.retryBtn).performClick()
+        assertEquals(activity.getString(R.string.checking_in_message), message())
+        waitForRefusal()
+        assertEquals(refused, message())
     }
 
     @Test
