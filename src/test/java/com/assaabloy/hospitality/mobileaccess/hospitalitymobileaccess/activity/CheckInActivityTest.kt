@@ -3,8 +3,10 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 import android.content.Intent
 import android.os.Looper
 import android.text.format.DateFormat
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.fragments.CheckInTimeFragment
 import app.model.CheckInRecord
 import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
@@ -81,19 +83,31 @@ class CheckInActivityTest {
         }
     }
 
-    /** Check-in on the card, 15:30 in the time picker, done. */
-    private fun checkInAt1530(activity: CheckInActivity) {
+    /** Check-in on the card opens the time picker. */
+    private fun timePicker(activity: CheckInActivity): CheckInTimeFragment {
         activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = (activity.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as DialogFragment).requireView()
-        if (DateFormat.is24HourFormat(activity)) {
-            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta("15")
+        return activity.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as CheckInTimeFragment
+    }
+
+    /** Turns the pickers to the time of day, as the user's scrolling does. */
+    private fun pick(dialog: CheckInTimeFragment, hour: Int, minute: Int) {
+        val picker = dialog.requireView()
+        if (DateFormat.is24HourFormat(dialog.requireActivity())) {
+            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta(hour.toString())
         } else {
-            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta("3")
-            picker.findViewById<EtaMeridianPicker>(R.id.etaMeridiemPicker).setSelectedEta("PM")
+            picker.findViewById<EtaHourPicker>(R.id.etaHourPicker).setSelectedEta(((hour + 11) % 12 + 1).toString())
+            picker.findViewById<EtaMeridianPicker>(R.id.etaMeridiemPicker).setSelectedEta(if (hour < 12) "AM" else "PM")
         }
-        picker.findViewById<EtaMinutePicker>(R.id.etaMinutePicker).setSelectedEta("30")
-        picker.findViewById<TextView>(R.id.etaDoneBtn).performClick()
+        picker.findViewById<EtaMinutePicker>(R.id.etaMinutePicker).setSelectedEta(minute.toString())
+        dialog.onValueChange(null, 0, 0)
+    }
+
+    /** Check-in on the card, 15:30 in the time picker, done. */
+    private fun checkInAt1530(activity: CheckInActivity) {
+        val dialog = timePicker(activity)
+        pick(dialog, 15, 30)
+        dialog.requireView().findViewById<TextView>(R.id.etaDoneBtn).performClick()
     }
 
     @Test
@@ -110,6 +124,17 @@ class CheckInActivityTest {
         }
         assertTrue(activity.isFinishing)
         assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The hotel's standard check-in is 15:00: an earlier arrival shows the warning. */
+    @Test
+    fun arrivalBeforeTheStandardCheckInShowsTheWarning() {
+        val dialog = timePicker(open(CheckInActivity::class.java, "R-1001"))
+        val warning = dialog.requireView().findViewById<View>(R.id.checkInTimeWarningMessageTxt)
+        pick(dialog, 14, 30)
+        assertEquals(View.VISIBLE, warning.visibility)
+        pick(dialog, 15, 0)
+        assertEquals(View.INVISIBLE, warning.visibility)
     }
 
     /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal, and again after a retry. */
