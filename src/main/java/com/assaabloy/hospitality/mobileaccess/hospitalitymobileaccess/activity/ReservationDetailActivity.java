@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail.ContactDetailsActivity;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.custommenubar.ReservationMenuItemBar;
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import app.ui.binding.ReservationDetailActivityBinding;
 import app.ui2.GuestType;
@@ -49,6 +51,7 @@ public class ReservationDetailActivity extends BaseReservationActivity implement
                 binding.toolBar.setTitle(guestReservation.getHotel().getName());
             }
             binding.reservationDetailView.setReservation(guestReservation, false, this, GuestType.GUEST);
+            ((ReservationMenuItemBar) findViewById(R.id.reservationMenuItemBar)).bind(guestReservation, getSupportFragmentManager());
         } else if (staffReservation != null) {
             binding.toolBar.setTitle(staffReservation.getTitle());
             binding.reservationDetailView.setAssignment(staffReservation, this);

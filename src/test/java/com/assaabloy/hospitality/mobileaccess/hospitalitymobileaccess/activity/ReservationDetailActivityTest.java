@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import app.storage.AssignmentStorage;
 import app.storage.ReservationStorage;
 import app.ui.binding.KeyStateViewBinding;
 
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message.MessageActivity;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail.ContactDetailsActivity;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.deeplink.DeepLinkActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.reservation.KeyStateView;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import com.google.gson.Gson;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J11: each key state shows its card: the room of an issued key, revoked, waiting, reissue, failed, a staff key's accesses. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +92,32 @@ public class ReservationDetailActivityTest {
         assertEquals(4, staff.getDisplayedChild());
         List<String> shown = texts(staff.getCurrentView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Gym", "Staff room")));
+    }
+
+    /** The menu bar under a guest's key card leads to the hotel's contacts, messages, services, sheets and site. */
+    @Test
+    public void menuBarItemsOpenTheirScreensAndSheets() {
+        new ReservationStorage(RuntimeEnvironment.getApplication()).store(Arrays.asList(new Gson().fromJson(
+                "{reservationId:'R1',state:'KEY_ISSUED',imageUrl:'',accessPoint:{id:7,name:'412'},"
+                        + "hotel:{name:'Hotel',address:['Harbour Street 1'],phone:'+46 8 000',www:'harbour-hotel.example'}}", CheckInRecord.class)));
+        Application app = RuntimeEnvironment.getApplication();
+        ReservationDetailActivity activity = Robolectric.buildActivity(ReservationDetailActivity.class,
+                new Intent(app, ReservationDetailActivity.class).putExtras(ReservationBundles.createBundle("R1", "GUEST"))).setup().get();
+        ShadowActivity screen = Shadows.shadowOf(activity);
+
+        activity.findViewById(R.id.contactItem).performClick();
+        assertEquals(ContactDetailsActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.maintenanceItem).performClick();
+        assertEquals(MessageActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.servicesItem).performClick();
+        assertEquals(DeepLinkActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.websiteItem).performClick();
+        assertEquals("http://harbour-hotel.example", screen.getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.addressItem).performClick();
+        activity.findViewById(R.id.phoneItem).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("map_sheet") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("contact_sheet") != null);
     }
 
     private static List<String> texts(View view) {
