@@ -40,7 +40,7 @@ import storage.ApplicationState
 import java.net.URL
 import java.time.Duration
 
-/** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; offline keeps the sync pending; keys waiting for the app are requested. */
+/** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationListTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -83,6 +83,17 @@ class ReservationListTest {
         else -> listOf()
     }
 
+    /** A finger down and up on the row that shows the text; returns the screen the list starts. */
+    private fun tap(activity: ReservationListActivity, list: RecyclerView, text: String): String {
+        texts(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        val time = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity.component!!.className
+    }
+
     private fun open(): Pair<ReservationListActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.reservationRecyclerView)
@@ -98,6 +109,7 @@ class ReservationListTest {
         // ongoing by default: guest section (R-1001, R-1002, R-1004) and the staff-access header with A-2001
         assertEquals(6, list.adapter!!.itemCount)
         assertTrue(texts(list).containsAll(listOf("Harbour Hotel", "Check in open")))
+        assertEquals(CheckInActivity::class.java.name, tap(activity, list, "Check in open")) // R-1001, check-in open
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         run { false }
         assertEquals(2, list.adapter!!.itemCount) // R-1003 only
@@ -164,6 +176,7 @@ class ReservationListTest {
         activity.findViewById<View>(R.id.ongoingTab).performClick()
         run { false }
         assertTrue(app.getString(R.string.key_revoked_info) in texts(list)) // R-1002, KEY_ISSUED at the backend
+        assertEquals(ReservationDetailActivity::class.java.name, tap(activity, list, app.getString(R.string.key_revoked_info)))
     }
 
     @Test
