@@ -3,6 +3,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,7 @@ import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
 import app.user.UserRepository
 import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import kotlinx.coroutines.runBlocking
@@ -31,7 +33,7 @@ import storage.ApplicationState
 import java.net.URL
 import java.time.Duration
 
-/** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens. */
+/** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens; re-register from the 401 screen starts registration anew. */
 @RunWith(RobolectricTestRunner::class)
 class BackendGatesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -125,5 +127,11 @@ class BackendGatesTest {
         assertNotNull(activity.dialog("tag_unauthorized_error_dialog"))
         assertFalse(activity.dialog("tag_unauthorized_error_dialog")!!.isCancelable)
         assertTrue(ReservationStorage(app).checkIns.isEmpty())
+
+        // re-register: the local registration is dropped and registration starts anew
+        activity.dialog("tag_unauthorized_error_dialog")!!.requireView().findViewById<View>(R.id.unauthorizedReRegisterBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(ApplicationState.RegistrationState.UNREGISTERED, ApplicationState(app).state)
     }
 }
