@@ -2,8 +2,6 @@ package viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,21 +10,13 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import app.api.PollAtomLinkAPI;
-import app.ble.MobileKeyStorage;
-import app.notification.CheckInNotificationScheduler;
 import app.repository.PollAtomLinkRepository;
 import app.storage.ApplicationStorage;
-import app.storage.AssignmentStorage;
 import app.storage.RegistrationStorage;
-import app.storage.ReservationStorage;
 import app.user.UserRepository;
 import app.user.api.UserApi;
 
 import backend.BackendStandIn;
-
-import chat.Chat;
-
-import events.DefaultEventBus;
 
 import feedback.FeedbackApi;
 import feedback.FeedbackRepository;
@@ -54,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import storage.ApplicationState;
 
-/** J20, J21: feedback reaches the backend; unregistering makes the backend forget the device, which is then cleared. */
+/** J20: feedback reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SettingsJobsTest {
@@ -66,7 +56,6 @@ public class SettingsJobsTest {
     private OkHttpClient http;
     private Retrofit retrofit;
     private UserRepository users;
-    private String token;
 
     @After
     public void stop() {
@@ -88,9 +77,7 @@ public class SettingsJobsTest {
                 new PollAtomLinkRepository(retrofit.create(PollAtomLinkAPI.class), storage));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> users.registerUser("a@b.c", "app-1", null, done));
         http.newCall(new Request.Builder().url(backend.confirmationLink("a@b.c")).build()).execute().close();
-        token = storage.getToken();
         state.setState(ApplicationState.RegistrationState.REGISTERED);
-        registration.setGcmToken("push-token");
     }
 
     @Test
@@ -100,24 +87,6 @@ public class SettingsJobsTest {
         feedback.submit("Great stay");
         assertFalse(awaitValue(feedback.getFeedbackResult()).isError());
         assertEquals(Collections.singletonList("Great stay"), backend.feedback());
-    }
-
-    @Test
-    public void backendForgetsTheGuestAndTheDeviceIsCleared() throws Exception {
-        ReservationRepository settings = new ReservationRepository(users, new Chat(null), state, new DefaultEventBus(), storage,
-                new MobileKeyStorage(context), registration, new ReservationStorage(context), new AssignmentStorage(context),
-                new CheckInNotificationScheduler(context));
-        settings.unregister();
-        assertFalse(awaitValue(settings.unregisterResult()).isFailure());
-        assertEquals(401, http.newCall(new Request.Builder().url(backend.url() + "guests/a@b.c/instances/app-1/reservations")
-                .header("Authorization", token).build()).execute().code());
-
-        settings.onUnregisterSuccess();
-        assertFalse(awaitValue(settings.clearUserDataResult()).isFailure());
-        assertEquals(ApplicationState.RegistrationState.UNREGISTERED, state.getState());
-        assertNull(storage.getToken());
-        assertNull(registration.getGcmToken());
-        assertTrue(new ReservationStorage(context).getReservations().isEmpty());
     }
 
     private static <T> T awaitValue(LiveData<T> data) throws InterruptedException {

@@ -1,0 +1,90 @@
+package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.repository.PollAtomLinkRepository
+import app.storage.ApplicationStorage
+import app.storage.RegistrationStorage
+import app.user.UserRepository
+import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivity
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
+import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import storage.ApplicationState
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** J21: Unregister, confirmed in its dialog: the stand-in forgets the device, local data is cleared, registration opens; a failure offers Restart. */
+@RunWith(RobolectricTestRunner::class)
+class UnregisterScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = ApplicationStorage(app)
+    private val backend = Backend(storage)
+
+    @After
+    fun stop() {
+        backend.server.stop()
+    }
+
+    /** A registered guest confirms Unregister in the settings; returns the next screen started. */
+    private fun unregister(beforeConfirm: () -> Unit = {}): Pair<SettingsActivity, Intent?> {
+        runBlocking {
+            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
+                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
+        }
+        URL(backend.server.confirmationLink("a@b.c")).readText()
+        ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
+        RegistrationStorage(app).gcmToken = "push-token"
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.unregisterButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        beforeConfirm()
+        (activity.supportFragmentManager.findFragmentByTag("tag_unregister_confirmation_dialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.unregisterBtn).performClick()
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(activity).nextStartedActivity
+            if (next != null || ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button2)?.isShown == true) break
+            Thread.sleep(20)
+        }
+        return Pair(activity, next)
+    }
+
+    @Test
+    fun confirmedUnregisterForgetsTheDeviceAndOpensRegistration() {
+        val token = storage.token
+        val (_, next) = unregister()
+        assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
+        assertEquals(ApplicationState.RegistrationState.UNREGISTERED, ApplicationState(app).state)
+        assertNull(storage.token)
+        assertNull(RegistrationStorage(app).gcmToken)
+        val old = URL(backend.server.url() + "guests/a@b.c/instances/instance-1/reservations").openConnection() as HttpURLConnection
+        old.setRequestProperty("Authorization", token)
+        assertEquals(401, old.responseCode)
+    }
+
+    @Test
+    fun aFailedUnregisterOffersRestart() {
+        val (activity, _) = unregister { backend.server.stop() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
