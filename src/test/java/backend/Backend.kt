@@ -1,14 +1,21 @@
 package backend
 
+import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
+import app.storage.RegistrationStorage
+import app.user.UserRepository
+import kotlinx.coroutines.runBlocking
 import network.DataModule
 import network.GsonFactory
 import network.SessionInterceptor
 import okhttp3.Interceptor
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import storage.ApplicationState
+import java.net.URL
 
 /** The stand-in on a loopback port and the app's own HTTP chain pointed at it. */
-class Backend(storage: ApplicationStorage) {
+class Backend(val storage: ApplicationStorage = ApplicationStorage(RuntimeEnvironment.getApplication())) {
     val server: BackendStandIn = BackendStandIn.start(0)
     var requests = 0
     val retrofit: Retrofit
@@ -25,4 +32,14 @@ class Backend(storage: ApplicationStorage) {
     }
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    /** Registers the guest through the app's own repository and opens the link the stand-in mails. */
+    fun register(email: String) {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            UserRepository(api(), storage, ApplicationState(app), RegistrationStorage(app),
+                PollAtomLinkRepository(api(), storage)).registerUser(email, "instance-1", null)
+        }
+        URL(server.confirmationLink(email)).readText()
+    }
 }

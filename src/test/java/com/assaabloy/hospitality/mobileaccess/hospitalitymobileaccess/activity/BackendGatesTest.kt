@@ -7,17 +7,13 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.ConsentStore
-import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens; re-register from the 401 screen starts registration anew. */
@@ -51,11 +46,7 @@ class BackendGatesTest {
     }
 
     private fun registerAndConfirm() {
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
     }
 

@@ -8,11 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.fragments.CheckInTimeFragment
 import app.model.CheckInRecord
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
-import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaHourPicker
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMeridianPicker
@@ -34,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import reservationapi.ReservationAPI
 import retrofit2.http.GET
 import retrofit2.http.Path
-import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
@@ -57,11 +52,7 @@ class CheckInActivityTest {
 
     @Before
     fun registerAndSync() {
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         val reservations = runBlocking { backend.api<ReservationAPI>().getReservations(storage.userId, storage.appInstanceId).data!! }
         ReservationStorage(app).store(reservations.map { CheckInRecord(it, null) })
     }

@@ -8,14 +8,10 @@ import android.widget.TextView
 import app.ble.KeyIdList
 import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
-import app.storage.RegistrationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J07: the list enrolls the key endpoint with the backend's invitation code; a failed enrollment shows the key-request error. */
@@ -46,11 +40,7 @@ class EnrollmentTest {
 
     private fun enrollFromList(beforeEnroll: () -> Unit = {}): ReservationListActivity {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         beforeEnroll()
         val list = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         list.checkGuestEnrollment()

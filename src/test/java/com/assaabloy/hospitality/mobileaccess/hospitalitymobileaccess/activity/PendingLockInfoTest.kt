@@ -4,15 +4,11 @@ import android.os.Looper
 import app.lock.BatteryLevel
 import app.model.CheckInRecord
 import app.model.HistoryEntry
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.LockInfoStorage
-import app.storage.RegistrationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J14: the battery states recorded at the locks are sent to their hotel once, when the app comes to the front. */
@@ -52,11 +46,7 @@ class PendingLockInfoTest {
 
     @Test
     fun pendingBatteryStatesAreSentOnce() {
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         locks.update(listOf(Gson().fromJson("{reservationId:'R1',hotelId:'H-100',accessPoint:{name:'305'}}", CheckInRecord::class.java)))
         locks.setHistoryEntries(listOf(HistoryEntry(BatteryLevel.WARNING, 7, "305", "SEOS")))
 

@@ -13,11 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ble.KeyIdList
 import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
-import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
@@ -36,8 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
@@ -56,11 +51,7 @@ class ReservationListTest {
 
     private fun register(email: String) {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser(email, "instance-1", null)
-        }
-        URL(backend.server.confirmationLink(email)).readText()
+        backend.register(email)
     }
 
     private fun run(until: () -> Boolean) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J19: the licences page loads from the packaged asset; a disconnected load shows the no-internet card. */
+/** J19: the licences page loads from the packaged asset; a disconnected load shows the no-internet card, any other failure the server-error card. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
     private static final String LICENSES = "file:///android_asset/licenses/open_source_licenses.html";
@@ -43,5 +43,9 @@ public class WebPageActivityTest {
         assertEquals(View.INVISIBLE, web.getVisibility());
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals(app.getString(R.string.error_no_internet_connection), info.getText().toString());
+
+        shadow.getWebViewClient().onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", LICENSES);
+        shadow.getWebViewClient().onPageFinished(web, LICENSES);
+        assertEquals(app.getString(R.string.error_server), info.getText().toString());
     }
 }

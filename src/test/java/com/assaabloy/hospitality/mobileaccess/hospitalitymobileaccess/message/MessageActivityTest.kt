@@ -9,15 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CheckInRecord
-import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
-import app.storage.RegistrationStorage
 import app.storage.ReservationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.ApplicationState
-import java.net.URL
 import java.time.Duration
 
 /** J15 on screen: a guest's text is sent to the hotel and listed; blank text is not sent. */
@@ -60,11 +54,7 @@ class MessageActivityTest {
     @Test
     fun sentTextIsListedAndBlankTextIsNotSent() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         ReservationStorage(app).store(listOf(Gson().fromJson("{reservationId:'R-1001',hotelId:'H-100'}", CheckInRecord::class.java)))
         val activity = Robolectric.buildActivity(MessageActivity::class.java,
             Intent(app, MessageActivity::class.java).putExtra("bundle_key_reservation_id", "R-1001")).setup().get()

@@ -6,15 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.repository.PollAtomLinkRepository
-import app.storage.ApplicationStorage
 import app.storage.RegistrationStorage
-import app.user.UserRepository
 import backend.Backend
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,8 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UnregisterScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val storage = ApplicationStorage(app)
-    private val backend = Backend(storage)
+    private val backend = Backend()
 
     @After
     fun stop() {
@@ -44,11 +39,7 @@ class UnregisterScreenTest {
 
     /** A registered guest confirms Unregister in the settings; returns the next screen started. */
     private fun unregister(beforeConfirm: () -> Unit = {}): Pair<SettingsActivity, Intent?> {
-        runBlocking {
-            UserRepository(backend.api(), storage, ApplicationState(app), RegistrationStorage(app),
-                PollAtomLinkRepository(backend.api(), storage)).registerUser("a@b.c", "instance-1", null)
-        }
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
         RegistrationStorage(app).gcmToken = "push-token"
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -69,11 +60,11 @@ class UnregisterScreenTest {
 
     @Test
     fun confirmedUnregisterForgetsTheDeviceAndOpensRegistration() {
-        val token = storage.token
+        val token = backend.storage.token
         val (_, next) = unregister()
         assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
         assertEquals(ApplicationState.RegistrationState.UNREGISTERED, ApplicationState(app).state)
-        assertNull(storage.token)
+        assertNull(backend.storage.token)
         assertNull(RegistrationStorage(app).gcmToken)
         val old = URL(backend.server.url() + "guests/a@b.c/instances/instance-1/reservations").openConnection() as HttpURLConnection
         old.setRequestProperty("Authorization", token)
