@@ -2,13 +2,17 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.Manifest;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import errors.AccessInfo;
@@ -373,7 +377,8 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
     }
 
     /**
-     * The screen in front asks for what opening a lock needs: Bluetooth on, then location on.
+     * The screen in front asks for what opening a lock needs: Bluetooth on, then location on, then
+     * the permission to scan.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityEvent event) {
@@ -385,6 +390,9 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
             new DialogManager().showBluetoothDialog(getSupportFragmentManager());
         } else if (!new LocationServiceChecker(this).isLocationEnabled()) {
             new DialogManager().showLocationDialog(getSupportFragmentManager());
+        } else if (ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 31 ? Manifest.permission.BLUETOOTH_SCAN
+                : Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            new DialogManager().showPermissionDialog(getSupportFragmentManager());
         }
     }
 

@@ -1,16 +1,21 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import app.fragments.PermissionFragment;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.ApplicationState;
 
-/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter. */
+/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrerequisitesTest {
 
@@ -52,5 +57,29 @@ public class DevicePrerequisitesTest {
         assertNotNull(prompt);
         prompt.getView().findViewById(R.id.turnOnBLEBtn).performClick();
         assertTrue(adapter.isEnabled());
+    }
+
+    @Test
+    public void aMissingScanPermissionIsAskedForAndTheGrantClosesThePrompt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        new ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED);
+        BluetoothAdapter.getDefaultAdapter().enable();
+
+        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class).setup().get();
+        HmaApplication.from(app).postCurrentActivityEvent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PermissionFragment prompt = (PermissionFragment) list.getSupportFragmentManager().findFragmentByTag("tag_permission_dialog");
+        assertNotNull(prompt);
+        prompt.getView().findViewById(R.id.grantPermissionBtn).performClick();
+        String[] asked = shadowOf(list).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.BLUETOOTH_SCAN, asked[0]);
+
+        // what the system answers once the user allows it
+        shadowOf(app).grantPermissions(asked);
+        prompt.onRequestPermissionsResult(23, asked, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.getSupportFragmentManager().findFragmentByTag("tag_permission_dialog"));
     }
 }
