@@ -40,7 +40,7 @@ class ReservationRepositoryTest {
 
         val result = ReservationRepository(storage, backend.api(), polls).isUserAuthenticated()
 
-        assertEquals(4, result.data.size)
+        assertEquals(5, result.data.size)
         assertEquals(true, backend.requests > 2)
     }
 }

@@ -128,29 +128,41 @@ class CheckInActivityTest {
         assertEquals(View.INVISIBLE, warning.visibility)
     }
 
-    /** The reservation moved on at the hotel meanwhile: the status dialog shows the refusal, and again after a retry. */
+    private fun status(activity: CheckInActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("tag_eta_status_dialog") as DialogFragment).requireView()
+
+    private fun message(activity: CheckInActivity) = status(activity).findViewById<TextView>(R.id.messageDialogTxt).text.toString()
+
+    /** Waits until the status dialog shows the text; returns what it shows. */
+    private fun waitForMessage(activity: CheckInActivity, text: String): String {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (message(activity) == text) break
+            Thread.sleep(20)
+        }
+        return message(activity)
+    }
+
+    /**
+     * The hotel refuses: the reservation moved on meanwhile (shown again after a retry), or
+     * check-in is closed for the stay.
+     */
     @Test
-    fun refusedArrivalShowsItsText() {
+    fun refusedArrivalsShowTheirTexts() {
         runBlocking { backend.api<ReservationAPI>().requestEntry(storage.userId, storage.appInstanceId, "R-1001") }
         val activity = open(CheckInActivity::class.java, "R-1001")
         checkInAt1530(activity)
         val refused = activity.getString(R.string.reservation_not_updatable)
-        fun status() = (activity.supportFragmentManager.findFragmentByTag("tag_eta_status_dialog") as DialogFragment).requireView()
-        fun message() = status().findViewById<TextView>(R.id.messageDialogTxt).text.toString()
-        fun waitForRefusal() {
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (message() == refused) break
-                Thread.sleep(20)
-            }
-        }
-        waitForRefusal()
-        assertEquals(refused, message())
+        assertEquals(refused, waitForMessage(activity, refused))
         // retry sends the same arrival again in the same dialog
-        status().findViewById<TextView>(R.id.retryBtn).performClick()
-        assertEquals(activity.getString(R.string.checking_in_message), message())
-        waitForRefusal()
-        assertEquals(refused, message())
+        status(activity).findViewById<TextView>(R.id.retryBtn).performClick()
+        assertEquals(activity.getString(R.string.checking_in_message), message(activity))
+        assertEquals(refused, waitForMessage(activity, refused))
+
+        val closed = open(CheckInActivity::class.java, "R-1005")
+        checkInAt1530(closed)
+        val closedText = activity.getString(R.string.error_text_check_in_closed)
+        assertEquals(closedText, waitForMessage(closed, closedText))
     }
 
     @Test

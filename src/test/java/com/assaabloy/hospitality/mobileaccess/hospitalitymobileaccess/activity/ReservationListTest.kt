@@ -103,7 +103,7 @@ class ReservationListTest {
         assertEquals(CheckInActivity::class.java.name, tap(activity, list, "Check in open")) // R-1001, check-in open
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         run { false }
-        assertEquals(2, list.adapter!!.itemCount) // R-1003 only
+        assertEquals(3, list.adapter!!.itemCount) // R-1003 and R-1005
         val opensIn = app.getString(R.string.check_in_before_hr_open_info).substringBefore("%")
         assertTrue(texts(list).any { it.startsWith(opensIn) })
     }
