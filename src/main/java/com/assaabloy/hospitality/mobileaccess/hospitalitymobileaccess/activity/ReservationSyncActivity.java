@@ -29,6 +29,7 @@ import events.ActivityEvent;
 import events.AnalyticsEvent;
 import events.EventBus;
 import fragments.ProgressOverlay;
+import helpers.DeviceSecurityChecker;
 import app.fragments.RegistrationInvalidFragment;
 import kotlin.Unit;
 import app.logging.Logger2;
@@ -378,7 +379,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
 
     /**
      * The screen in front asks for what opening a lock needs: Bluetooth on, then location on, then
-     * the permission to scan.
+     * the permission to scan; last it warns when the device has no passcode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityEvent event) {
@@ -393,6 +394,8 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         } else if (ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 31 ? Manifest.permission.BLUETOOTH_SCAN
                 : Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new DialogManager().showPermissionDialog(getSupportFragmentManager());
+        } else if (!new DeviceSecurityChecker(this).isDeviceSecure()) {
+            new DialogManager().showSecurityDialog(getSupportFragmentManager());
         }
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.ApplicationState;
 
-/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that. */
+/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that, then warns of a missing passcode. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrerequisitesTest {
 
@@ -60,7 +60,7 @@ public class DevicePrerequisitesTest {
     }
 
     @Test
-    public void aMissingScanPermissionIsAskedForAndTheGrantClosesThePrompt() {
+    public void aMissingScanPermissionIsAskedForThenAMissingPasscode() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         new ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED);
@@ -81,5 +81,7 @@ public class DevicePrerequisitesTest {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(list.getSupportFragmentManager().findFragmentByTag("tag_permission_dialog"));
+        // the grant asks the screen again: all that is left is the warning about a device without a passcode
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag("tag_security_dialog"));
     }
 }
