@@ -2,6 +2,7 @@ package app.notification;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.res.Resources;
 import android.media.RingtoneManager;
 
 import androidx.core.app.NotificationCompat;
@@ -29,15 +30,21 @@ public class NotificationBuilder extends NotificationCompat.Builder {
     }
 
     /**
-     * Every build applies the type's generic text, the app name and fixed styling. If setType was
-     * never called, the type is null and the text falls back to gcm_new_notification.
+     * The type's generic text. If setType was never called, the type is null and the text falls
+     * back to gcm_new_notification.
+     */
+    protected String getText(Resources resources) {
+        return textMap.getDefaultMessage(type, resources);
+    }
+
+    /**
+     * Every build applies the text, the app name and fixed styling.
      */
     @Override
     public Notification build() {
-        setContentText(textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context)));
-        // The same generic text is passed to j and used as the expanded big-text body; the
-        // formatted variant is never used here.
-        String notificationText = textMap.getDefaultMessage(type, LocaleUtil.getLocalizedResources(context));
+        setContentText(getText(LocaleUtil.getLocalizedResources(context)));
+        // The same text is also the expanded big-text body.
+        String notificationText = getText(LocaleUtil.getLocalizedResources(context));
 
         setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
         setAutoCancel(true);
