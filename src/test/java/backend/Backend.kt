@@ -1,5 +1,6 @@
 package backend
 
+import android.os.Looper
 import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.RegistrationStorage
@@ -10,9 +11,11 @@ import network.GsonFactory
 import network.SessionInterceptor
 import okhttp3.Interceptor
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import storage.ApplicationState
 import java.net.URL
+import java.time.Duration
 
 /** The stand-in on a loopback port and the app's own HTTP chain pointed at it. */
 class Backend(val storage: ApplicationStorage = ApplicationStorage(RuntimeEnvironment.getApplication())) {
@@ -41,5 +44,14 @@ class Backend(val storage: ApplicationStorage = ApplicationStorage(RuntimeEnviro
                 PollAtomLinkRepository(api(), storage)).registerUser(email, "instance-1", null)
         }
         URL(server.confirmationLink(email)).readText()
+    }
+}
+
+/** Runs the main looper in 100 ms steps, giving the HTTP threads time in between, until the condition holds. */
+fun runUntil(steps: Int = 100, until: () -> Boolean) {
+    repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (until()) return
+        Thread.sleep(20)
     }
 }

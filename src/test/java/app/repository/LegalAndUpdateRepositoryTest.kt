@@ -2,8 +2,6 @@ package app.repository
 
 import app.storage.ApplicationStorage
 import app.storage.ConsentStore
-import app.storage.RegistrationStorage
-import app.user.UserRepository
 import backend.Backend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.ApplicationState
-import java.net.URL
 
 /** J24 new legal versions are fetched and their acceptance confirmed; J25 an outdated version must update. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +28,7 @@ class LegalAndUpdateRepositoryTest {
 
     @Test
     fun newLegalVersionsAreStoredAndTheirAcceptanceConfirmed() = runBlocking {
-        UserRepository(backend.api(), storage, ApplicationState(context), RegistrationStorage(context), polls)
-            .registerUser("a@b.c", "instance-1", null)
-        URL(backend.server.confirmationLink("a@b.c")).readText()
+        backend.register("a@b.c")
         val consent = ConsentStore(context)
         val repository = LegalConsentRepository(backend.api(), polls, storage, consent)
 

@@ -11,6 +11,7 @@ import app.storage.ApplicationStorage
 import app.storage.ConsentStore
 import app.storage.ReservationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.ApplicationState
-import java.time.Duration
 
 /** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens; re-register from the 401 screen starts registration anew. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +50,7 @@ class BackendGatesTest {
         ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
     }
 
-    /** Runs the main looper (giving the HTTP threads time) until the condition holds. */
-    private fun waitFor(seconds: Int = 15, until: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(seconds: Int = 15, until: () -> Boolean) = runUntil(seconds * 10, until)
 
     private fun AppCompatActivity.dialog(tag: String) =
         supportFragmentManager.findFragmentByTag(tag) as DialogFragment?

@@ -11,6 +11,7 @@ import app.model.CheckInRecord
 import app.storage.ApplicationStorage
 import app.storage.ReservationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaHourPicker
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMeridianPicker
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMinutePicker
@@ -31,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import reservationapi.ReservationAPI
 import retrofit2.http.GET
 import retrofit2.http.Path
-import java.time.Duration
 
 /** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,13 +66,7 @@ class CheckInActivityTest {
     private fun <T : CheckInActivity> open(type: Class<T>, id: String): T =
         Robolectric.buildActivity(type, Intent(app, type).putExtras(ReservationBundles.createBundle(id, "GUEST"))).setup().get()
 
-    private fun waitFor(id: String, state: String) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (remote(id)["state"].asString == state) return
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(id: String, state: String) = runUntil { remote(id)["state"].asString == state }
 
     /** Check-in on the card opens the time picker. */
     private fun timePicker(activity: CheckInActivity): CheckInTimeFragment {
@@ -108,11 +102,7 @@ class CheckInActivityTest {
         waitFor("R-1001", "KEY_ISSUED")
         assertEquals("15:30", remote("R-1001")["arrival"].asString)
         // the reloaded reservation no longer belongs on this screen: back to the list, which routes it anew
-        for (i in 0 until 50) {
-            if (activity.isFinishing) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        runUntil(50) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -135,11 +125,7 @@ class CheckInActivityTest {
 
     /** Waits until the status dialog shows the text; returns what it shows. */
     private fun waitForMessage(activity: CheckInActivity, text: String): String {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (message(activity) == text) break
-            Thread.sleep(20)
-        }
+        runUntil { message(activity) == text }
         return message(activity)
     }
 

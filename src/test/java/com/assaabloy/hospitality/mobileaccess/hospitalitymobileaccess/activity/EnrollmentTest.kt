@@ -1,7 +1,6 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
 import app.storage.ApplicationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import org.junit.After
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J07: the list enrolls the key endpoint with the backend's invitation code; a failed enrollment shows the key-request error. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +44,6 @@ class EnrollmentTest {
         val list = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         list.checkGuestEnrollment()
         return list
-    }
-
-    private fun runUntil(until: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

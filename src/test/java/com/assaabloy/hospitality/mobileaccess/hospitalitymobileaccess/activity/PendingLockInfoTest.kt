@@ -1,12 +1,12 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 
-import android.os.Looper
 import app.lock.BatteryLevel
 import app.model.CheckInRecord
 import app.model.HistoryEntry
 import app.storage.ApplicationStorage
 import app.storage.LockInfoStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.google.gson.Gson
 import org.junit.After
@@ -16,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J14: the battery states recorded at the locks are sent to their hotel once, when the app comes to the front. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +34,7 @@ class PendingLockInfoTest {
     /** The app comes to the front and its background work runs for a while. */
     private fun toFront(until: () -> Boolean) {
         val activity = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) break
-            Thread.sleep(20)
-        }
+        runUntil(until = until)
         activity.stop()
     }
 

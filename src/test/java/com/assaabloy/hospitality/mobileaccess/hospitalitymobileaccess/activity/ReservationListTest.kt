@@ -16,6 +16,7 @@ import app.ble.MobileKeysManager
 import app.storage.ApplicationStorage
 import app.storage.ReservationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.EndpointServer
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +52,6 @@ class ReservationListTest {
     private fun register(email: String) {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         backend.register(email)
-    }
-
-    private fun run(until: () -> Boolean) {
-        for (i in 0 until 30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) break
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(list: RecyclerView): List<String> {
@@ -88,7 +80,7 @@ class ReservationListTest {
     private fun open(): Pair<ReservationListActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.reservationRecyclerView)
-        run { false }
+        runUntil(30) { false }
         return Pair(activity, list)
     }
 
@@ -102,7 +94,7 @@ class ReservationListTest {
         assertTrue(texts(list).containsAll(listOf("Harbour Hotel", "Check in open")))
         assertEquals(CheckInActivity::class.java.name, tap(activity, list, "Check in open")) // R-1001, check-in open
         activity.findViewById<View>(R.id.upcomingTab).performClick()
-        run { false }
+        runUntil(30) { false }
         assertEquals(3, list.adapter!!.itemCount) // R-1003 and R-1005
         val opensIn = app.getString(R.string.check_in_before_hr_open_info).substringBefore("%")
         assertTrue(texts(list).any { it.startsWith(opensIn) })
@@ -113,9 +105,9 @@ class ReservationListTest {
         register("a@b.c")
         val (activity, list) = open() // R-1004 waits for the app to issue its key, A-2001's key is not requested
         val keys = MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app))
-        run { keys.listKeys().findByCardNumber("R-1004") != null && keys.listKeys().findByCardNumber("C-2001") != null }
+        runUntil(30) { keys.listKeys().findByCardNumber("R-1004") != null && keys.listKeys().findByCardNumber("C-2001") != null }
         activity.findViewById<View>(R.id.ongoingTab).performClick()
-        run { "Room 305" in texts(list) }
+        runUntil(30) { "Room 305" in texts(list) }
         assertNotNull(keys.listKeys().findByCardNumber("R-1004"))
         assertNotNull(keys.listKeys().findByCardNumber("C-2001"))
         assertTrue(texts(list).containsAll(listOf("Room 305", "3 " + app.getString(R.string.common_accesses_title))))
@@ -127,7 +119,7 @@ class ReservationListTest {
         register("a@b.c")
         val (activity, list) = open()
         activity.findViewById<View>(R.id.ongoingTab).performClick()
-        run { false }
+        runUntil(30) { false }
         val checkInOpen = app.getString(R.string.check_in_open)
         assertTrue(checkInOpen in texts(list)) // R-1001
         runBlocking { backend.api<ReservationAPI>().requestEntry(storage.userId, storage.appInstanceId, "R-1001") }
@@ -141,7 +133,7 @@ class ReservationListTest {
         // The layout calls its listener when the spinner's view animation ends; without drawing that is done here.
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        run { checkInOpen !in texts(list) }
+        runUntil(30) { checkInOpen !in texts(list) }
         assertFalse(checkInOpen in texts(list))
     }
 
@@ -165,7 +157,7 @@ class ReservationListTest {
         EndpointServer.setReachable(false) // no key reaches the device
         val (activity, list) = open()
         activity.findViewById<View>(R.id.ongoingTab).performClick()
-        run { false }
+        runUntil(30) { false }
         assertTrue(app.getString(R.string.key_revoked_info) in texts(list)) // R-1002, KEY_ISSUED at the backend
         assertEquals(ReservationDetailActivity::class.java.name, tap(activity, list, app.getString(R.string.key_revoked_info)))
     }

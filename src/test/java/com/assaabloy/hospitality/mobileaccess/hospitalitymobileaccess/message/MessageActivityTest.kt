@@ -2,7 +2,6 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.message
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +11,7 @@ import app.model.CheckInRecord
 import app.storage.ApplicationStorage
 import app.storage.ReservationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.google.gson.Gson
 import org.junit.After
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J15 on screen: a guest's text is sent to the hotel and listed; blank text is not sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +34,6 @@ class MessageActivityTest {
     @After
     fun stop() {
         backend.server.stop()
-    }
-
-    private fun runUntil(until: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun shows(view: View, text: String): Boolean = when (view) {

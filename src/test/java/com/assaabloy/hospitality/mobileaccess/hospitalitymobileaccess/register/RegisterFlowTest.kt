@@ -1,11 +1,11 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendStandIn
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.awaitingconfirmation.AwaitingConfirmationActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.net.URL
-import java.time.Duration
 
 /** J03 + J04 through the screens: register a@b.c, open the e-mailed link, land on the reservation list. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +50,9 @@ class RegisterFlowTest {
 
     /** Runs the main looper (and gives the HTTP threads time) until the screen starts another one. */
     private fun nextActivity(activity: AppCompatActivity, seconds: Int = 15): Intent? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        var next: Intent? = null
+        runUntil(seconds * 10) { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.storage.RegistrationStorage
 import backend.Backend
+import backend.runUntil
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import storage.ApplicationState
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J21: Unregister, confirmed in its dialog: the stand-in forgets the device, local data is cleared, registration opens; a failure offers Restart. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +49,9 @@ class UnregisterScreenTest {
         (activity.supportFragmentManager.findFragmentByTag("tag_unregister_confirmation_dialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.unregisterBtn).performClick()
         var next: Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runUntil {
             next = shadowOf(activity).nextStartedActivity
-            if (next != null || ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button2)?.isShown == true) break
-            Thread.sleep(20)
+            next != null || ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button2)?.isShown == true
         }
         return Pair(activity, next)
     }
