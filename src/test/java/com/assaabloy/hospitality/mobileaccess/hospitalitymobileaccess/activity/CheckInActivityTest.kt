@@ -32,6 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import reservationapi.ReservationAPI
 import retrofit2.http.GET
 import retrofit2.http.Path
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,7 +160,10 @@ class CheckInActivityTest {
     fun requestKeyBeforeCheckInOpensSendsEntry() {
         val activity = open(RequestKeyActivity::class.java, "R-1003")
         val header = activity.findViewById<TextView>(R.id.headerTxt).text.toString()
-        assertTrue(header, header.contains("312") || header.contains("311"))
+        // the stand-in's R-1003: check-in in 14 days at 15:00, open from 24 h before; whole hours rounded up
+        val opens = ZonedDateTime.of(LocalDate.now().plusDays(13), LocalTime.of(15, 0), ZoneId.systemDefault())
+        val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
+        assertTrue(header, header.contains("$hours") || header.contains("${hours - 1}"))
         activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
         waitFor("R-1003", "KEY_ISSUED")
         assertEquals("KEY_ISSUED", remote("R-1003")["state"].asString)
