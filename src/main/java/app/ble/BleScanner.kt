@@ -72,15 +72,7 @@ class BleScanner(private val context: Context) {
         refreshScanning()
     }
 
-    private fun hasScanPermission(): Boolean {
-        // From API 31 scanning is gated on BLUETOOTH_SCAN; older versions gate it on coarse
-        // location.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
-        } else {
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        }
-    }
+    private fun hasScanPermission(): Boolean = hasScanPermission(context)
 
 
     private fun startScanning2() {
@@ -169,5 +161,16 @@ class BleScanner(private val context: Context) {
 
     companion object {
         private val TAG = BleScanner::class.java.simpleName
+
+        @JvmStatic
+        fun hasScanPermission(context: Context): Boolean {
+            // From API 31 scanning is gated on BLUETOOTH_SCAN; older versions gate it on coarse
+            // location.
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+            } else {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            }
+        }
     }
 }

@@ -2,17 +2,13 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import android.Manifest;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import errors.AccessInfo;
@@ -20,6 +16,7 @@ import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
 import app.assignment.AssignmentViewModel;
 import app.keys.async.Result;
+import app.ble.BleScanner;
 import app.ble.MobileKeysManager;
 import app.ui.dialog.ErrorDialogHelper;
 import app.model.AssignmentEntity;
@@ -391,8 +388,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
             new DialogManager().showBluetoothDialog(getSupportFragmentManager());
         } else if (!new LocationServiceChecker(this).isLocationEnabled()) {
             new DialogManager().showLocationDialog(getSupportFragmentManager());
-        } else if (ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 31 ? Manifest.permission.BLUETOOTH_SCAN
-                : Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        } else if (!BleScanner.hasScanPermission(this)) {
             new DialogManager().showPermissionDialog(getSupportFragmentManager());
         } else if (!new DeviceSecurityChecker(this).isDeviceSecure()) {
             new DialogManager().showSecurityDialog(getSupportFragmentManager());
