@@ -91,8 +91,9 @@ class ReservationListTest {
         val (activity, list) = open()
         // ongoing by default: guest section (R-1001, R-1002, R-1004) and the staff-access header with A-2001
         assertEquals(6, list.adapter!!.itemCount)
-        assertTrue(texts(list).containsAll(listOf("Harbour Hotel", "Check in open")))
-        assertEquals(CheckInActivity::class.java.name, tap(activity, list, "Check in open")) // R-1001, check-in open
+        val checkInOpen = app.getString(R.string.check_in_open)
+        assertTrue(texts(list).containsAll(listOf("Harbour Hotel", checkInOpen)))
+        assertEquals(CheckInActivity::class.java.name, tap(activity, list, checkInOpen)) // R-1001, check-in open
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         runUntil(30) { false }
         assertEquals(3, list.adapter!!.itemCount) // R-1003 and R-1005
