@@ -31,7 +31,7 @@ class RegisterViewModel(
         viewModelScope.launch {
             val result = userRepository.registerUser(email, deviceSettings.newAppInstanceId(), null)
             if (!result.isError) {
-                legalConsentRepository.getLegalConsentVersion()
+                legalConsentRepository.getLegalConsentVersion(accepted = true)
             }
             registration.value = result
         }

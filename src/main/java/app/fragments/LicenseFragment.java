@@ -70,30 +70,29 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
     }
 
     /**
-     * Returns true when at least one required box is unchecked. Both checks always run, so each
-     * missing consent produces its own error message.
+     * Returns true when at least one required box is unchecked; the error message is shown then.
      */
     private boolean areTermsAccepted() {
         boolean termsNotAccepted = false;
         if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyCheckBox.isChecked()) {
-            showNotAcceptedError(R.string.privacy_policy);
+            showNotAcceptedError();
             termsNotAccepted = true;
         }
         if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.eulaCheckBox.isChecked()) {
-            showNotAcceptedError(R.string.license_agreement);
+            showNotAcceptedError();
             termsNotAccepted = true;
         }
         return termsNotAccepted;
     }
 
     /**
-     * errorTerm is a string id inserted into the non-acceptance template. Resources are reloaded
-     * on every call so the message follows the current locale.
+     * The non-acceptance template names both terms. Resources are reloaded on every call so the
+     * message follows the current locale.
      */
-    private void showNotAcceptedError(int errorTerm) {
+    private void showNotAcceptedError() {
         resources = LocaleUtil.getLocalizedResources(getActivity());
         final String message = String.format(resources.getString(R.string.error_non_acceptance_license_terms_condition),
-                resources.getString(errorTerm));
+                resources.getString(R.string.license_agreement), resources.getString(R.string.privacy_policy));
         errorDialog.setMessage(message);
         errorDialog.show(getActivity());
     }

@@ -14,7 +14,8 @@ class LegalConsentRepository(
     private val applicationStorage: ApplicationStorage,
     private val legalConsentStorage: ConsentStore
 ) {
-    suspend fun getLegalConsentVersion(): Result<AgreementVersions> {
+    /** Fetches the versions in force; [accepted] also stores them as the ones the user accepted. */
+    suspend fun getLegalConsentVersion(accepted: Boolean = false): Result<AgreementVersions> {
         val result = object : ApiRequest<AgreementVersions>() {
             override suspend fun request() = legalConsentVersionAPI.getLegalConsentVersion()
         }.execute()
@@ -28,12 +29,16 @@ class LegalConsentRepository(
         legalConsentStorage.setPrivacyPolicyVersion(result.data?.privacyPolicyVersion)
         legalConsentStorage.setLatestEulaVersion(result.data?.eulaVersion)
         legalConsentStorage.setLatestPrivacyPolicyVersion(result.data?.privacyPolicyVersion)
+        if (accepted) {
+            legalConsentStorage.setAcceptedEulaVersion(result.data?.eulaVersion)
+            legalConsentStorage.setAcceptedPrivacyPolicyVersion(result.data?.privacyPolicyVersion)
+        }
         return Result(result.data, null)
     }
 
     suspend fun updateLegalConsent(): Result<AgreementVersions> {
-        // The body sends the locally stored accepted versions, not the ones just fetched.
-        val body = AcceptEulaRequest(legalConsentStorage.getAcceptedEulaVersion(), legalConsentStorage.getAcceptedPrivacyPolicyVersion())
+        // The body sends the latest versions, the ones the user is accepting.
+        val body = AcceptEulaRequest(legalConsentStorage.getLatestEulaVersion(), legalConsentStorage.getLatestPrivacyPolicyVersion())
         val responseResult = object : ApiRequest<RequestContext>() {
             override suspend fun request() =
                 legalConsentVersionAPI.acceptLegalConsent(applicationStorage.getUserId(), applicationStorage.getAppInstanceId(), body)

@@ -37,7 +37,11 @@ class LegalAndUpdateRepositoryTest {
 
         consent.setAcceptedEulaVersion("3")
         consent.setAcceptedPrivacyPolicyVersion("2")
-        assertEquals("2", repository.updateLegalConsent().data.privacyPolicyVersion)
+        // the backend is told the versions being accepted, not the ones accepted before
+        backend.server.setLegalVersions("7", "5")
+        repository.getLegalConsentVersion()
+        val confirmed = repository.updateLegalConsent().data
+        assertEquals("7" to "5", confirmed.eulaVersion to confirmed.privacyPolicyVersion)
     }
 
     @Test

@@ -130,6 +130,12 @@ public final class BackendStandIn {
         minimumAppVersion = version;
     }
 
+    /** The legal-consent versions served from now on. */
+    public synchronized void setLegalVersions(String eulaVersion, String privacyPolicyVersion) {
+        data.getAsJsonObject("legal").addProperty("eulaVersion", eulaVersion);
+        data.getAsJsonObject("legal").addProperty("privacyPolicyVersion", privacyPolicyVersion);
+    }
+
     /** How many polls of a new result answer "not ready" (404) before it is there. */
     public synchronized void setPendingPolls(int polls) {
         pendingPolls = polls;

@@ -267,7 +267,7 @@ class RegisterActivity : ApplicationSyncActivity(),
     }
 
     override fun onRetry() {
-        showProgressDialog()
+        // The dialog on screen, whose retry this is, takes the new attempt.
         registrationProgressDialog.showWaiting(R.string.registering)
 
         // Does nothing when nothing was submitted in this instance. The field is not written to

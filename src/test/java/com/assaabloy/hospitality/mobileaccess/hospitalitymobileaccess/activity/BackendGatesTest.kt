@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.storage.ApplicationStorage
@@ -87,6 +88,13 @@ class BackendGatesTest {
 
         val view = dialog.requireView()
         view.findViewById<CheckBox>(R.id.licenseAgreementCheck).isChecked = true
+        // with a box unticked Accept names what is to be accepted and the dialog stays
+        view.findViewById<android.view.View>(R.id.consentBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.error_non_acceptance_license_terms_condition,
+                app.getString(R.string.license_agreement), app.getString(R.string.privacy_policy)),
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertTrue(dialog.isAdded)
         view.findViewById<CheckBox>(R.id.privacyPolicyCheck).isChecked = true
         view.findViewById<android.view.View>(R.id.consentBtn).performClick()
         waitFor { activity.dialog("tag_legal_consent_dialog") == null }
@@ -115,7 +123,10 @@ class BackendGatesTest {
         // re-register: the local registration is dropped and registration starts anew
         activity.dialog("tag_unauthorized_error_dialog")!!.requireView().findViewById<View>(R.id.unauthorizedReRegisterBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val register = shadowOf(activity).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, register.component!!.className)
+        // a new task without the stale list behind Register
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, register.flags)
         assertEquals(ApplicationState.RegistrationState.UNREGISTERED, ApplicationState(app).state)
     }
 }
