@@ -187,7 +187,7 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
         } else {
             progressOverlay.hide();
             Intent intent = new Intent(this, RegisterActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
@@ -378,11 +378,12 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      * The screen in front asks for what opening a lock needs: Bluetooth on, then location on, then
      * the permission to scan; last it warns when the device has no passcode.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(ActivityEvent event) {
         if (event.getActivity() != this) {
             return;
         }
+        eventBus2.removeStickyEvent(event);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && !adapter.isEnabled()) {
             new DialogManager().showBluetoothDialog(getSupportFragmentManager());

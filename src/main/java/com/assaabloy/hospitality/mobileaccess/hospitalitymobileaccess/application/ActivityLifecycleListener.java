@@ -104,7 +104,8 @@ public class ActivityLifecycleListener implements StartedActivityTracker.Listene
         GcmHandlerService.Companion.onAppForeground(activity);
         updateLocationPermission(activity);
         updateDeviceIfNeeded(activity);
-        application.getEventBus().post(new ActivityEvent(activity));
+        // Sticky: the first activity registers on the bus only after this, at the end of its onStart.
+        application.getEventBus().postSticky(new ActivityEvent(activity));
         consentStore = new ConsentStore(activity);
         // These four activities skip consent, sync and onRegistered. Any other first activity must
         // be a ReservationAwareActivity, and also a RegistrationAwareActivity when registered, or

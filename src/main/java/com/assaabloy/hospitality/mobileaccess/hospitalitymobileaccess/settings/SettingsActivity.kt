@@ -116,6 +116,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         binding.unregisterButton.visibility = if (isRegistered()) View.VISIBLE else View.GONE
 
         tapCount = 0
+        observeViewModel()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -130,7 +131,6 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
         super.onResume()
         populateTexts()
         bindClickListeners()
-        observeViewModel()
     }
 
     private fun isRegistered(): Boolean {
@@ -271,7 +271,7 @@ class SettingsActivity : ApplicationSyncActivity(), UnregisterFragment.Unregiste
             } else {
                 unregisterDialogController.dismissProgress()
                 startActivity(Intent(this, RegisterActivity::class.java)
-                    .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                    .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
             }
         }
         )

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.ApplicationState;
 
-/** J27: with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that, then warns of a missing passcode. */
+/** J27: launched with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that, then warns of a missing passcode. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrerequisitesTest {
 
@@ -41,7 +42,7 @@ public class DevicePrerequisitesTest {
     }
 
     @Test
-    public void bluetoothOffShowsThePromptWhoseButtonTurnsItOn() {
+    public void bluetoothOffShowsThePromptWhoseButtonTurnsItOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         new ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED);
@@ -49,10 +50,10 @@ public class DevicePrerequisitesTest {
         adapter.disable();
         assertFalse(adapter.isEnabled());
 
-        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class).setup().get();
-        // what ApplicationEventService does for the Bluetooth state broadcast
-        HmaApplication.from(app).postCurrentActivityEvent();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // launched: the splash opens the list, the first screen, which asks at its first start
+        Intent next = StartActivityTest.nextStarted(Robolectric.buildActivity(StartActivity.class).setup().get());
+        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment prompt = list.getSupportFragmentManager().findFragmentByTag("tag_bluetooth_dialog");
         assertNotNull(prompt);
         prompt.getView().findViewById(R.id.turnOnBLEBtn).performClick();

@@ -37,12 +37,14 @@ class UnregisterScreenTest {
         backend.server.stop()
     }
 
-    /** A registered guest confirms Unregister in the settings; returns the next screen started. */
-    private fun unregister(beforeConfirm: () -> Unit = {}): Pair<SettingsActivity, Intent?> {
+    /** A registered guest confirms Unregister in the settings (resumed again as often as asked); returns the next screen started. */
+    private fun unregister(resumes: Int = 0, beforeConfirm: () -> Unit = {}): Pair<SettingsActivity, Intent?> {
         backend.register("a@b.c")
         ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
         RegistrationStorage(app).gcmToken = "push-token"
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        repeat(resumes) { settings.pause().resume() }
+        val activity = settings.get()
         activity.findViewById<View>(R.id.unregisterButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         beforeConfirm()
@@ -59,8 +61,11 @@ class UnregisterScreenTest {
     @Test
     fun confirmedUnregisterForgetsTheDeviceAndOpensRegistration() {
         val token = backend.storage.token
-        val (_, next) = unregister()
+        val (activity, next) = unregister(resumes = 2)
         assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
+        // once, in a new task without the settings behind it
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(ApplicationState.RegistrationState.UNREGISTERED, ApplicationState(app).state)
         assertNull(backend.storage.token)
         assertNull(RegistrationStorage(app).gcmToken)
