@@ -70,29 +70,30 @@ public class LicenseFragment extends BaseDialogFragment implements CompoundButto
     }
 
     /**
-     * Returns true when at least one required box is unchecked; the error message is shown then.
+     * Returns true when at least one required box is unchecked. Both checks always run, so each
+     * missing consent produces its own error message.
      */
     private boolean areTermsAccepted() {
         boolean termsNotAccepted = false;
         if (consentStore.isPrivacyRequired() && !binding.acceptanceCheck.privacyCheckBox.isChecked()) {
-            showNotAcceptedError();
+            showNotAcceptedError(R.string.privacy_policy);
             termsNotAccepted = true;
         }
         if (consentStore.isLicenseRequired() && !binding.acceptanceCheck.eulaCheckBox.isChecked()) {
-            showNotAcceptedError();
+            showNotAcceptedError(R.string.license_agreement);
             termsNotAccepted = true;
         }
         return termsNotAccepted;
     }
 
     /**
-     * The non-acceptance template names both terms. Resources are reloaded on every call so the
-     * message follows the current locale.
+     * errorTerm is a string id inserted into the non-acceptance template. Resources are reloaded
+     * on every call so the message follows the current locale.
      */
-    private void showNotAcceptedError() {
+    private void showNotAcceptedError(int errorTerm) {
         resources = LocaleUtil.getLocalizedResources(getActivity());
         final String message = String.format(resources.getString(R.string.error_non_acceptance_license_terms_condition),
-                resources.getString(R.string.license_agreement), resources.getString(R.string.privacy_policy));
+                resources.getString(errorTerm));
         errorDialog.setMessage(message);
         errorDialog.show(getActivity());
     }

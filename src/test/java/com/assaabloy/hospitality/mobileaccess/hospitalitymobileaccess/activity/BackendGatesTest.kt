@@ -91,8 +91,7 @@ class BackendGatesTest {
         // with a box unticked Accept names what is to be accepted and the dialog stays
         view.findViewById<android.view.View>(R.id.consentBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.error_non_acceptance_license_terms_condition,
-                app.getString(R.string.license_agreement), app.getString(R.string.privacy_policy)),
+        assertEquals(app.getString(R.string.error_non_acceptance_license_terms_condition, app.getString(R.string.privacy_policy)),
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertTrue(dialog.isAdded)
         view.findViewById<CheckBox>(R.id.privacyPolicyCheck).isChecked = true
