@@ -49,6 +49,7 @@ public class CheckInRecord {
         this.conversation = reservation.getConversation();
         this.imageUrl = reservation.getResourcePath() != null ? reservation.getResourcePath() : "";
         this.cardNumber = cardNumber != null ? cardNumber : reservation.getReservationId();
+        this.keyDetails = reservation.getKeyDetails();
     }
 
     /** An unknown state name shows as an error in issuing the key. */

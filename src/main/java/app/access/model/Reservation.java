@@ -5,6 +5,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
+import app.model.KeyDetails;
+
 public class Reservation {
     private static final String HOTEL_RESOURCE_PATH = "hotel/{hotelId}/resource/{filename}";
     private final DateTime checkIn;
@@ -18,6 +20,7 @@ public class Reservation {
     private final AccessPoint accessPoint;
     private List<AssignedAccessPoint> assignedAccessPoints;
     private Conversation conversation;
+    private KeyDetails keyDetails;
 
     public Reservation(DateTime checkIn, DateTime checkOut, String reservationId, String hotelId, Hotel hotel, String state, boolean readyForCheckIn, AccessPoint accessPoint, Conversation conversation, List<AssignedAccessPoint> assignedAccessPoints) {
         this.checkIn = checkIn;
@@ -78,6 +81,10 @@ public class Reservation {
 
     public Conversation getConversation() {
         return conversation;
+    }
+
+    public KeyDetails getKeyDetails() {
+        return keyDetails;
     }
 
     public Hotel getHotel() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,9 +22,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.application.HmaApplication;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
+import com.assaabloy.mobilekeys.api.EndpointServer;
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,25 +36,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.ByteBuffer;
-import java.util.Collections;
 import java.util.List;
 
 import app.lock.BatteryLevel;
 import app.lock.DeviceState;
 import app.lock.KeyStatus;
-import app.model.CheckInRecord;
 import app.model.HistoryEntry;
 import app.storage.LockInfoStorage;
-import app.storage.ReservationStorage;
+import app.storage.ApplicationStorage;
+import backend.Backend;
+import backend.BackendKt;
 import core.ReaderConnectionControllerImpl;
 import core.StandInLock;
 import events.ActivityEvent;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ApplicationSyncActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationBundles;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationDetailActivity;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity;
 
-/** J12/J13: a lock tapped with the app in front (the key card screen) opens, the answer shows in a dialog and the access is recorded. */
+/** J12/J13/J14: a lock tapped with the app in front (the key card screen) opens, the answer shows in a dialog, the access is recorded and its battery state sent to the hotel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LockOpeningTest.EventServiceNow.class, instrumentedPackages = "androidx.core.app")
 public class LockOpeningTest {
@@ -67,10 +72,14 @@ public class LockOpeningTest {
     }
 
     private final HmaApplication app = (HmaApplication) RuntimeEnvironment.getApplication();
+    private final Backend backend = new Backend(new ApplicationStorage(app));
+    private ActivityController<? extends AppCompatActivity> front;
 
     @After
     public void reset() {
+        backend.getServer().stop();
         MobileKeysApi.getInstance().reset();
+        EndpointServer.reset();
     }
 
     private static ReaderConnectionControllerImpl reader() {
@@ -93,10 +102,17 @@ public class LockOpeningTest {
 
     private FragmentManager inFront(Class<? extends AppCompatActivity> screen, Bundle extras) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
-        AppCompatActivity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras)).setup().get();
+        front = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras)).setup();
         idle();
         assertTrue(reader().isScanning());
-        return activity.getSupportFragmentManager();
+        return front.get().getSupportFragmentManager();
+    }
+
+    /** A start of the app on this screen: its work with the backend runs, then it stops. */
+    private void start(Class<? extends AppCompatActivity> screen) {
+        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(screen).setup();
+        BackendKt.runUntil(30, () -> false);
+        controller.stop();
     }
 
     private String resultText(FragmentManager fragments, int id) {
@@ -105,15 +121,14 @@ public class LockOpeningTest {
     }
 
     @Test
-    public void tappedLockOpensShowsAccessAllowedAndRecordsTheAccessPerDoorAndKey() {
-        CheckInRecord stay = new Gson().fromJson("{reservationId:'R1',hotelId:'H1',state:'KEY_ISSUED',cardNumber:'4711',imageUrl:'h.png',hotel:{name:'Hotel'},"
-                + "accessPoint:{name:'305'},assignedAccessPoints:[{id:7,name:'305'}],"
-                + "keyDetails:{gatewayIds:'7',applicationType:'SEOS'}}", CheckInRecord.class);
-        new ReservationStorage(app).store(Collections.singletonList(stay));
-        FragmentManager fragments = inFront(ReservationDetailActivity.class, ReservationBundles.createBundle("R1", "GUEST"));
+    public void tappedLockOpensShowsAccessAllowedRecordsTheAccessAndTheNextStartSendsItsBatteryStateOnce() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        backend.register("a@b.c");
+        start(ReservationListActivity.class); // syncs the stays and enrolls: R-1002's key reaches the device
+        FragmentManager fragments = inFront(ReservationDetailActivity.class, ReservationBundles.createBundle("R-1002", "GUEST"));
 
-        assertNotNull(reader().readerInRange(new StandInLock("AA:01", 100, OpeningStatus.SUCCESS,
-                answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.WARNING, 7)), -40));
+        assertNotNull(reader().readerInRange(new StandInLock("AA:01", 1, OpeningStatus.SUCCESS,
+                answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.WARNING, 412)), -40));
         idle();
 
         assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
@@ -121,10 +136,18 @@ public class LockOpeningTest {
         assertEquals(app.getString(R.string.onboarding_header_enjoy_stay_screen), resultText(fragments, R.id.lockStatusMsgTxt));
         LockInfoStorage storage = LockInfoStorage.getInstance(app);
         HistoryEntry door = storage.getHistoryEntries().get(0);
-        assertEquals("305", door.getKeyLabel());
+        assertEquals("412", door.getKeyLabel());
         assertEquals(BatteryLevel.WARNING, door.getBatteryLevel());
-        List<HistoryEntry> perKey = storage.getHistoryByKey().get("4711");
-        assertEquals(7, perKey.get(0).getKeyCode());
+        List<HistoryEntry> perKey = storage.getHistoryByKey().get("R-1002");
+        assertEquals(412, perKey.get(0).getKeyCode());
+
+        front.stop();
+        start(ApplicationSyncActivity.class);
+        start(ApplicationSyncActivity.class);
+        JsonArray sent = backend.getServer().lockInfo("H-100");
+        assertEquals(1, sent.size());
+        assertEquals("412", sent.get(0).getAsJsonObject().get("lockId").getAsString());
+        assertEquals("WARNING", sent.get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
