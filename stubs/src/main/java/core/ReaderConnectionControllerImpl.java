@@ -13,6 +13,9 @@ import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 import com.assaabloy.mobilekeys.api.network.NetworkReaderController;
 
+import app.async.OpeningDecision;
+import app.async.OpeningDecisionState;
+
 /**
  * Stand-in for the key SDK's scanner. While scanning, a StandInLock brought into range
  * (readerInRange) whose lock service code is in the scan configuration becomes a Reader; the
@@ -73,16 +76,17 @@ public class ReaderConnectionControllerImpl implements ReaderConnectionControlle
 
     /**
      * The lock's reader is received with this RSSI. Returns the lock's answer when a trigger
-     * opened it, else null (not scanning, another lock service code, or no opening).
+     * opened it, else null (not scanning, another lock service code, no opening, or an
+     * opening the SDK's check denied).
      */
     public synchronized OpeningResult readerInRange(StandInLock lock, int rssi) {
         if (!scanning || !scanConfiguration.hasLockServiceCode(lock.lockServiceCode())) {
             return null;
         }
         mediator.readersInRange();
-        OpeningTriggerAction action;
+        OpeningDecision decision;
         try {
-            action = mediator.scanReceived(new ScannedReader(lock, rssi));
+            decision = mediator.onScanReceivedInternal(null, new ScannedReader(lock, rssi));
         } catch (Exception e) {
             // RangeBasedOpeningTrigger looks its clock up by hidden names, which stay undecoded in
             // the stand-in: a reader scanned again after its opening can't be timed.
@@ -92,7 +96,8 @@ public class ReaderConnectionControllerImpl implements ReaderConnectionControlle
             Log.w(TAG, "opening trigger has no clock: " + e);
             return null;
         }
-        if (action.action() != OpeningTriggerAction.OpeningAction.OPEN) {
+        OpeningTriggerAction action = decision.getAction();
+        if (decision.getState() == OpeningDecisionState.DENIED || action.action() != OpeningTriggerAction.OpeningAction.OPEN) {
             return null;
         }
         ReaderConnectionCallback.dispatchOpened(lock.address(), action.openingType());

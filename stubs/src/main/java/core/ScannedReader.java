@@ -15,7 +15,8 @@ import app.async.ReaderDescriptor;
 
 /**
  * Stand-in: one advertisement of a StandInLock's reader, received with the given RSSI. The
- * thresholds are those of a reader tuned for tapping: proximity from -55 dBm.
+ * thresholds are those of a reader tuned for tapping: proximity from -55 dBm. It offers proximity
+ * and motion openings, not seamless ones.
  */
 class ScannedReader extends Reader {
 
@@ -26,7 +27,7 @@ class ScannedReader extends Reader {
 
     ScannedReader(StandInLock lock, int rssi) {
         super(lock.address(), "Reader " + lock.lockServiceCode(), new ReaderDescriptor(RSSI,
-                new ReaderCapabilities(Arrays.asList(OpeningType.PROXIMITY, OpeningType.MOTION, OpeningType.SEAMLESS),
+                new ReaderCapabilities(Arrays.asList(OpeningType.PROXIMITY, OpeningType.MOTION),
                         new CommunicationProfileVersion(1)), null));
         this.rssi = rssi;
     }

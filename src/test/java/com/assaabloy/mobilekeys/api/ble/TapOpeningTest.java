@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import core.ReaderConnectionControllerImpl;
 import core.StandInLock;
 
-/** J12/J13: a lock's reader tapped while scanning is opened and its answer reaches the listener. */
+/** J12/J13: a lock's reader tapped while scanning is opened and its answer reaches the listener; an opening the SDK denies opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TapOpeningTest implements ReaderConnectionListener {
@@ -64,5 +64,22 @@ public class TapOpeningTest implements ReaderConnectionListener {
         assertEquals(OpeningType.PROXIMITY, result.getOpeningType());
         assertArrayEquals(feedback, closed.getStatusPayload());
         assertEquals(List.of("opened AA:BB PROXIMITY", "closed AA:BB"), events);
+    }
+
+    @Test
+    public void seamlessOpeningOnAReaderWithoutItIsDeniedAndOpensNothing() {
+        OpeningTrigger seamless = new OpeningTrigger() {
+            @Override
+            public OpeningTriggerAction onScanReceived(Reader reader) {
+                return OpeningTriggerAction.openReader(reader, OpeningType.SEAMLESS);
+            }
+        };
+        ReaderConnectionControllerImpl controller = new ReaderConnectionControllerImpl(RuntimeEnvironment.getApplication(),
+                new ScanConfiguration.Builder(List.of(seamless), new Integer[]{12}).build());
+        callback.registerReceiver(this);
+        controller.startScanning();
+
+        assertNull(controller.readerInRange(new StandInLock("AA:BB", 12, OpeningStatus.SUCCESS, new byte[0]), -40));
+        assertEquals(List.of(), events);
     }
 }
