@@ -150,7 +150,7 @@ public final class BackendStandIn {
 
     /** The push token the app last sent for this guest's device, or null. */
     public synchronized String pushToken(String email) {
-        return byToken.values().stream().filter(i -> i.email.equals(email)).map(i -> i.pushUID).findFirst().orElse(null);
+        return byToken.values().stream().filter(i -> i.email.equals(email)).findFirst().map(i -> i.pushUID).orElse(null);
     }
 
     public synchronized JsonArray lockInfo(String hotelId) {

@@ -1,7 +1,5 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm;
 
-import android.content.Intent;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 /**
@@ -12,12 +10,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class GcmInstanceIDService extends FirebaseMessagingService {
 
     /**
-     * Passes the token to the parent first, then starts UpdateDevicePropertiesService on every
-     * call.
+     * Passes the token to the parent first, then starts the device registration on every call.
      */
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        startService(new Intent(this, UpdateDevicePropertiesService.class));
+        UpdateDevicePropertiesService.startRegistration(this);
     }
 }

@@ -2,9 +2,12 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.gcm;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+
+import androidx.core.app.JobIntentService;
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,9 +112,9 @@ public class RetryScheduler {
             // PendingIntent. A new alarm therefore replaces any pending one instead of adding
             // another.
             int requestCode = 45;
-            Intent intent = new Intent(context, UpdateDevicePropertiesService.class);
+            Intent intent = new Intent(context, AlarmReceiver.class);
             intent.setAction("com.assaabloy.hospitality.mobileaccess.ACTION_SCHEDULED_REGISTER");
-            PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             return pendingIntent;
         }
 
@@ -125,6 +128,17 @@ public class RetryScheduler {
             // wake the device, so a sleeping device runs the alarm at its next wake-up.
             long elapsedTargetTime = SystemClock.elapsedRealtime() + delayMillis;
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, elapsedTargetTime, createPendingIntent());
+        }
+    }
+
+    /**
+     * Hands the alarm's action to {@link UpdateDevicePropertiesService} as work: from API 26 a
+     * JobIntentService runs only enqueued work, not a started service.
+     */
+    public static class AlarmReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            JobIntentService.enqueueWork(context, UpdateDevicePropertiesService.class, 2000, new Intent(intent.getAction()));
         }
     }
 }
