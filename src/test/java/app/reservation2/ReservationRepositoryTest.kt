@@ -1,10 +1,13 @@
 package app.reservation2
 
+import androidx.room.Room
+import app.messages.MessageRepository
 import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.RegistrationStorage
 import app.user.UserRepository
 import backend.Backend
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.database.HmaDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,5 +45,16 @@ class ReservationRepositoryTest {
 
         assertEquals(5, result.data.size)
         assertEquals(true, backend.requests > 2)
+    }
+
+    /** A stay carries the conversation of the chat its guest started, so a sync keeps the chat linked. */
+    @Test
+    fun aStayCarriesTheChatItsGuestStarted() = runBlocking {
+        backend.register("a@b.c")
+        val db = Room.inMemoryDatabaseBuilder(context, HmaDatabase::class.java).allowMainThreadQueries().build()
+        val chat = MessageRepository(db.getDeviceDao(), db.getUserDao(), backend.api(), storage).fetchMessage("Arriving late", "R-1001", null).blockingGet()
+        val stays = ReservationRepository(storage, backend.api(), polls).loadReservations().data!!
+        db.close()
+        assertEquals(chat, stays.first { it.reservationId == "R-1001" }.conversation?.id)
     }
 }

@@ -36,7 +36,9 @@ import java.util.regex.Pattern;
  * ReservationAPI, AssignmentAPI, LegalConsentVersionAPI, ForceUpdateAPI, LockInfoAPI,
  * PollAtomLinkAPI, MessageApi and FeedbackApi from its own state: guests with their app instances
  * and tokens, the e-mail confirmation link, reservations and assignments loaded from
- * {@value #DATA} (for its "guestEmail"), arrival times, key requests and issued keys, results
+ * {@value #DATA} (for its "guestEmail" and its "otherGuests", each at its hotel's check-in and
+ * check-out times; a reservation carries the conversation its guest started), arrival times, key
+ * requests and issued keys, results
  * polled through RequestContext links ("OK-1" plus payload, or an error status), legal-consent
  * versions, the force-update answer, lock info uploads, conversations and feedback. Enrollment
  * hands out the invitation code of the key SDK endpoint, and every key the backend issues (a
@@ -368,9 +370,16 @@ public final class BackendStandIn {
             JsonObject conversation = new JsonObject();
             String id = "C-" + (++counter);
             conversation.addProperty("id", id);
-            conversation.addProperty("reservationId", string(body.getAsJsonObject(), "reservationId"));
+            String reservationId = string(body.getAsJsonObject(), "reservationId");
+            conversation.addProperty("reservationId", reservationId);
             conversation.add("messages", new JsonArray());
             conversations.put(id, conversation);
+            JsonObject reservation = reservationId == null ? null : find(reservationsOf(instance.email), "reservationId", reservationId);
+            if (reservation != null) {
+                JsonObject chat = new JsonObject();
+                chat.addProperty("id", id);
+                reservation.add("conversation", chat);
+            }
             addMessage(conversation, "GUEST", string(body.getAsJsonObject(), "text"));
             return conversationResult(id);
         }
@@ -407,17 +416,27 @@ public final class BackendStandIn {
 
     // ---- state ----
 
+    /** The file's guest, or one of its "otherGuests", with this e-mail; null for anyone else. */
+    private JsonObject guestData(String email) {
+        if (email.equalsIgnoreCase(data.get("guestEmail").getAsString())) return data;
+        for (JsonElement guest : data.getAsJsonArray("otherGuests")) {
+            if (email.equalsIgnoreCase(guest.getAsJsonObject().get("guestEmail").getAsString())) return guest.getAsJsonObject();
+        }
+        return null;
+    }
+
     private JsonArray reservationsOf(String email) {
         return reservations.computeIfAbsent(email, e -> {
             JsonArray list = new JsonArray();
-            if (!e.equalsIgnoreCase(data.get("guestEmail").getAsString())) return list;
-            JsonObject hotel = data.getAsJsonObject("hotel");
-            for (JsonElement element : data.getAsJsonArray("reservations")) {
+            JsonObject guest = guestData(e);
+            if (guest == null) return list;
+            JsonObject hotel = guest.getAsJsonObject("hotel");
+            for (JsonElement element : guest.getAsJsonArray("reservations")) {
                 JsonObject reservation = element.getAsJsonObject().deepCopy();
                 int inDays = reservation.remove("checkInInDays").getAsInt();
                 int nights = reservation.remove("nights").getAsInt();
-                reservation.addProperty("checkIn", at(inDays, 15));
-                reservation.addProperty("checkOut", at(inDays + nights, 11));
+                reservation.addProperty("checkIn", at(inDays, hotel.getAsJsonObject("checkIn").get("time").getAsString()));
+                reservation.addProperty("checkOut", at(inDays + nights, hotel.get("checkOut").getAsString()));
                 reservation.add("hotelId", hotel.get("id"));
                 reservation.add("hotel", hotel);
                 list.add(reservation);
@@ -429,15 +448,16 @@ public final class BackendStandIn {
     private JsonArray assignmentsOf(String email) {
         return assignments.computeIfAbsent(email, e -> {
             JsonArray list = new JsonArray();
-            if (!e.equalsIgnoreCase(data.get("guestEmail").getAsString())) return list;
-            for (JsonElement element : data.getAsJsonArray("assignments")) {
+            JsonObject guest = guestData(e);
+            if (guest == null) return list;
+            for (JsonElement element : guest.getAsJsonArray("assignments")) {
                 JsonObject assignment = element.getAsJsonObject().deepCopy();
                 int inDays = assignment.remove("startInDays").getAsInt();
                 int days = assignment.remove("days").getAsInt();
-                assignment.addProperty("startDate", at(inDays, 7));
-                assignment.addProperty("endDate", at(inDays + days, 7));
+                assignment.addProperty("startDate", at(inDays, "07:00"));
+                assignment.addProperty("endDate", at(inDays + days, "07:00"));
                 assignment.addProperty("guestId", guestIds.get(email));
-                assignment.add("hotel", data.getAsJsonObject("hotel"));
+                assignment.add("hotel", guest.getAsJsonObject("hotel"));
                 list.add(assignment);
             }
             return list;
@@ -505,8 +525,8 @@ public final class BackendStandIn {
         return null;
     }
 
-    private static String at(int days, int hour) {
-        return ZonedDateTime.of(LocalDate.now().plusDays(days), LocalTime.of(hour, 0), ZoneId.systemDefault()).format(ISO);
+    private static String at(int days, String time) {
+        return ZonedDateTime.of(LocalDate.now().plusDays(days), LocalTime.parse(time), ZoneId.systemDefault()).format(ISO);
     }
 
     static int compareVersions(String a, String b) {
