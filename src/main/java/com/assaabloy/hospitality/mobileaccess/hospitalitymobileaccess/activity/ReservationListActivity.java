@@ -85,6 +85,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     private ReservationAdapter reservationAdapter;
     private ActivityReservationListBinding binding;
     private int selectedTab;
+    private boolean tabTapped;
 
 
     private int pendingIssueCount;
@@ -120,6 +121,9 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         return true;
     }
     private void onSyncFinished(Boolean hasUpdate) {
+        // onCreate chose the tab before the first sync stored anything: until the user picks one,
+        // the tab with data is chosen again from what the sync brought.
+        if (!tabTapped) selectDefaultTab();
         refreshList();
 
         // hasUpdate is unboxed here, so a null value from the view model would throw.
@@ -140,11 +144,13 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     private void onOngoingTabClicked(View view) {
+        tabTapped = true;
         showOngoingList();
         reservationAdapter.notifyDataSetChanged();
     }
 
     private void onUpcomingTabClicked(View view) {
+        tabTapped = true;
         showUpcomingList();
         reservationAdapter.notifyDataSetChanged();
     }

@@ -169,4 +169,13 @@ class ReservationListTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view).visibility)
     }
+
+    /** J05: the list a fresh registration opens shows the first sync's stays in the tab that has them, no tab tapped. */
+    @Test
+    fun theFirstSyncFillsTheTabThatHasStays() {
+        register("a@b.c")
+        val (_, list) = open()
+        assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
+    }
+
 }
