@@ -66,7 +66,7 @@ public class CheckInActivity extends BaseReservationActivity
         Analytics.track(TrackingEvent.BEGIN_CHECK_IN);
         dialogManager.showEtaDialog(getSupportFragmentManager(),
                 guestReservation.getHotel() != null ? guestReservation.getHotel().getName() : "",
-                guestReservation.getCheckInTime(), guestReservation.getCheckOutDate());
+                guestReservation.getCheckInDate(), guestReservation.getCheckOutDate());
     }
 
     /**

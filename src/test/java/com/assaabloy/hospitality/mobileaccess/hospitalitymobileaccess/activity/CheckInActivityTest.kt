@@ -56,8 +56,10 @@ class CheckInActivityTest {
     }
 
     @Before
-    fun registerAndSync() {
-        backend.register("a@b.c")
+    fun registerAndSync() = registerAndSync("a@b.c")
+
+    private fun registerAndSync(email: String) {
+        backend.register(email)
         val reservations = runBlocking { backend.api<ReservationAPI>().getReservations(storage.userId, storage.appInstanceId).data!! }
         ReservationStorage(app).store(reservations.map { CheckInRecord(it, null) })
     }
@@ -167,5 +169,22 @@ class CheckInActivityTest {
         activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
         waitFor("R-1003", "KEY_ISSUED")
         assertEquals("KEY_ISSUED", remote("R-1003")["state"].asString)
+    }
+
+    /**
+     * A hotel whose check-in, 16:00, opens 6 h before: the picker starts at the standard check-in
+     * and warns before it, naming it; the stay ends at the hotel's check-out, 10:00.
+     */
+    @Test
+    fun theWarningComparesWithTheHotelsStandardCheckIn() {
+        registerAndSync("c@d.e")
+        val dialog = timePicker(open(CheckInActivity::class.java, "R-2001"))
+        val warning = dialog.requireView().findViewById<TextView>(R.id.checkInTimeWarningMessageTxt)
+        pick(dialog, 15, 30)
+        assertEquals(View.VISIBLE, warning.visibility)
+        assertTrue(warning.text.toString(), warning.text.contains("4:00 PM") || warning.text.contains("16:00"))
+        pick(dialog, 16, 0)
+        assertEquals(View.INVISIBLE, warning.visibility)
+        assertEquals(10, ReservationStorage(app).getReservation("R-2001").checkOutDate.hourOfDay)
     }
 }

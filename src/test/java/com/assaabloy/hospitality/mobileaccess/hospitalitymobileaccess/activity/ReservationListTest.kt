@@ -34,6 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,4 +183,16 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
     }
 
+    /** J10: a staff key not allowed yet shows on its row the hours until it can be requested (6 h before its start). */
+    @Test
+    fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
+        register("c@d.e")
+        val (activity, list) = open()
+        activity.findViewById<View>(R.id.upcomingTab).performClick()
+        val opens = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(1, 0), ZoneId.systemDefault())
+        val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
+        val opensIn = app.getString(R.string.request_key_before_hr_open_info).substringBefore("%")
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.any { it.startsWith(opensIn) && (it.contains("$hours") || it.contains("${hours - 1}")) })
+    }
 }
