@@ -75,8 +75,9 @@ class ReservationViewModel(
 
 	fun isLoading(): Boolean = loading
 
+	/** Cleared, not disposed: the screen stops and starts again with this view model, and adds more. */
 	fun dispose() {
-		compositeDisposable.dispose()
+		compositeDisposable.clear()
 	}
 
 	fun updateReservation(reservationId: String, hotelId: String?, checkedIn: Boolean) {

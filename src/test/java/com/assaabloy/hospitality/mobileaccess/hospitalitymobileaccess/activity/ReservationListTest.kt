@@ -123,7 +123,11 @@ class ReservationListTest {
     @Test
     fun pullingDownReloadsTheList() {
         register("a@b.c")
-        val (activity, list) = open()
+        open() // the first sync stores the stand-in's data
+        // the list is left for another screen and comes back before the pull
+        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup().pause().stop().restart().resume()
+        val activity = screen.get()
+        val list = activity.findViewById<RecyclerView>(R.id.reservationRecyclerView)
         activity.findViewById<View>(R.id.ongoingTab).performClick()
         runUntil(30) { false }
         val checkInOpen = app.getString(R.string.check_in_open)
