@@ -1,6 +1,10 @@
 package backend
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.repository.PollAtomLinkRepository
 import app.storage.ApplicationStorage
 import app.storage.RegistrationStorage
@@ -54,4 +58,17 @@ fun runUntil(steps: Int = 100, until: () -> Boolean) {
         if (until()) return
         Thread.sleep(20)
     }
+}
+
+/** Scrolls the view onto the screen, then a finger goes down and up at its middle, dispatched to the activity's window. */
+fun tap(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }

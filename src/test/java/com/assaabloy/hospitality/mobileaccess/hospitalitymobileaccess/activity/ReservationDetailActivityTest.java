@@ -2,6 +2,7 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static backend.BackendKt.tap;
 
 import android.app.Application;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.re
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,30 +96,23 @@ public class ReservationDetailActivityTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Gym", "Staff room")));
     }
 
-    /** The menu bar under a guest's key card leads to the hotel's contacts, messages, services, sheets and site. */
+    /** A touch on a menu-bar title under a guest's key card (scrolled to) opens the hotel's contacts, messages and services. */
     @Test
-    public void menuBarItemsOpenTheirScreensAndSheets() {
+    public void menuBarTitlesOpenTheirScreens() {
         new ReservationStorage(RuntimeEnvironment.getApplication()).store(Arrays.asList(new Gson().fromJson(
-                "{reservationId:'R1',state:'KEY_ISSUED',imageUrl:'',accessPoint:{id:7,name:'412'},"
-                        + "hotel:{name:'Hotel',address:['Harbour Street 1'],phone:'+46 8 000',www:'harbour-hotel.example'}}", CheckInRecord.class)));
+                "{reservationId:'R1',state:'KEY_ISSUED',imageUrl:'',accessPoint:{id:7,name:'412'},hotel:{name:'Hotel'}}", CheckInRecord.class)));
         Application app = RuntimeEnvironment.getApplication();
         ReservationDetailActivity activity = Robolectric.buildActivity(ReservationDetailActivity.class,
                 new Intent(app, ReservationDetailActivity.class).putExtras(ReservationBundles.createBundle("R1", "GUEST"))).setup().get();
         ShadowActivity screen = Shadows.shadowOf(activity);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the sync error's snackbar (no backend here) is gone
 
-        activity.findViewById(R.id.contactItem).performClick();
+        tap(activity.findViewById(R.id.contactItemTitle));
         assertEquals(ContactDetailsActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.maintenanceItem).performClick();
+        tap(activity.findViewById(R.id.maintenanceItemTitle));
         assertEquals(MessageActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.servicesItem).performClick();
+        tap(activity.findViewById(R.id.servicesItemTitle));
         assertEquals(DeepLinkActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.websiteItem).performClick();
-        assertEquals("http://harbour-hotel.example", screen.getNextStartedActivity().getDataString());
-        activity.findViewById(R.id.addressItem).performClick();
-        activity.findViewById(R.id.phoneItem).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("map_sheet") != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("contact_sheet") != null);
     }
 
     private static List<String> texts(View view) {

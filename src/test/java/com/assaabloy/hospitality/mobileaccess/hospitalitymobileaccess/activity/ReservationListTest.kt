@@ -98,6 +98,11 @@ class ReservationListTest {
         assertEquals(3, list.adapter!!.itemCount) // R-1003 and R-1005
         val opensIn = app.getString(R.string.check_in_before_hr_open_info).substringBefore("%")
         assertTrue(texts(list).any { it.startsWith(opensIn) })
+        activity.findViewById<View>(R.id.ongoingTab).performClick() // the ongoing rows come back in recycled views
+        runUntil(30) { false }
+        texts(list)
+        val checkInOpenRow = (0 until list.childCount).map { list.getChildAt(it) }.first { app.getString(R.string.check_in_open) in texts(it) }
+        assertFalse(checkInOpenRow.findViewById<View>(R.id.roomNumberTxt).isShown) // no room line, not even another stay's
     }
 
     @Test

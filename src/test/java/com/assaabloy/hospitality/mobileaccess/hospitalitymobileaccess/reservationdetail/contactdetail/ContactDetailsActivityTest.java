@@ -1,6 +1,8 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail;
 
+import static backend.BackendKt.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the hotel's rows open the dialer, mail and browser; a reservation without a location hides its row. */
+/** J16: a touch on the hotel's phone, mail and site texts and address opens the dialer, mail, browser and map; a reservation without a location hides its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsActivityTest {
 
@@ -36,17 +38,21 @@ public class ContactDetailsActivityTest {
         Intent start = new Intent(context, ContactDetailsActivity.class).putExtras(ReservationBundles.createBundle("R1", "GUEST"));
         ContactDetailsActivity activity = Robolectric.buildActivity(ContactDetailsActivity.class, start).setup().get();
 
-        activity.findViewById(R.id.accommodationTelephoneLayout).performClick();
+        tap(activity.findViewById(R.id.accommodationTelephoneTxt));
         Intent dial = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+46 8 000", dial.getData().toString());
 
-        activity.findViewById(R.id.accommodationEmailLayout).performClick();
+        tap(activity.findViewById(R.id.accommodationEmailTxt));
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:desk@harbour.example", mail.getData().toString());
 
-        activity.findViewById(R.id.accommodationWwwLayout).performClick();
+        tap(activity.findViewById(R.id.accommodationWwwTxt));
         assertEquals("http://harbour.example", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        tap(activity.findViewById(R.id.officeAddress));
+        Intent map = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(map.getData().toString().startsWith("geo:"));
 
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.apartmentAddressLayout).getVisibility());
     }

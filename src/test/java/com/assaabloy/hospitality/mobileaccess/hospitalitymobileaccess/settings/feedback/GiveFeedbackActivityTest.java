@@ -1,6 +1,7 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
 
+import backend.Backend;
+import backend.BackendKt;
+
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
 import org.junit.Test;
@@ -16,15 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused with a vibration. */
+/**
+ * J20: the form shows first; feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused
+ * with a vibration; the thank-you text shows only once the backend took the feedback.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiveFeedbackActivityTest {
 
     @Test
-    public void shortBlankAndOverlongFeedbackIsNotSent() {
+    public void shortBlankAndOverlongFeedbackIsNotSentAndASentOneIsThanked() {
+        Backend backend = new Backend();
+        backend.register("a@b.c");
         GiveFeedbackActivity activity = Robolectric.buildActivity(GiveFeedbackActivity.class).setup().get();
         EditText text = activity.findViewById(R.id.feedbackEditText);
         View submit = activity.findViewById(R.id.submitFeedbackBtn);
+        View thanks = activity.findViewById(R.id.thankYouText);
+        assertTrue(text.isShown());
+        assertFalse(thanks.isShown());
 
         text.setText("ab");
         submit.performClick();
@@ -36,9 +48,13 @@ public class GiveFeedbackActivityTest {
         submit.performClick();
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertFalse(thanks.isShown());
 
         text.setText("Great stay");
         submit.performClick();
-        assertEquals(View.INVISIBLE, submit.getVisibility());
+        BackendKt.runUntil(100, thanks::isShown);
+        assertTrue(thanks.isShown());
+        assertFalse(text.isShown());
+        backend.getServer().stop();
     }
 }
