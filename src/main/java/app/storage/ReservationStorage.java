@@ -109,9 +109,10 @@ public class ReservationStorage {
         store(records != null ? records : new ArrayList<>());
     }
 
+    /** Clearing the stored reservations asks for a sync, so the next list loads them again. */
     public synchronized void clear() {
         reservations = new ItemCollection();
-        prefs.edit().remove(KEY_RESERVATIONS).apply();
+        prefs.edit().remove(KEY_RESERVATIONS).putBoolean(KEY_SYNC_REQUIRED, true).apply();
     }
 
     /** Links the conversation to the stored reservation. */

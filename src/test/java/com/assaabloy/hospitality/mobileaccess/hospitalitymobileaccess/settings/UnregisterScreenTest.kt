@@ -2,13 +2,16 @@ package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.storage.RegistrationStorage
 import backend.Backend
 import backend.runUntil
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
@@ -72,6 +75,25 @@ class UnregisterScreenTest {
         val old = URL(backend.server.url() + "guests/a@b.c/instances/instance-1/reservations").openConnection() as HttpURLConnection
         old.setRequestProperty("Authorization", token)
         assertEquals(401, old.responseCode)
+    }
+
+    /** The hotels in the reservation list's rows once the screen opened and ran its sync; then it closes. */
+    private fun listHotels(): List<String> {
+        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
+        runUntil(30) { false }
+        val rows = ArrayList<View>().also { screen.get().findViewById<View>(R.id.reservationRecyclerView).findViewsWithText(it, "Hotel", View.FIND_VIEWS_WITH_TEXT) }
+        screen.pause().stop().destroy()
+        return rows.map { (it as TextView).text.toString() }.distinct()
+    }
+
+    @Test
+    fun theNextGuestsFirstListShowsTheirStaysWithoutARestart() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true) // the list syncs only when flagged
+        // the list opened over the settings takes the sync the app's launch asked for
+        unregister(beforeConfirm = { assertEquals(listOf("Harbour Hotel"), listHotels()) })
+        backend.register("c@d.e")
+        ApplicationState(app).setState(ApplicationState.RegistrationState.REGISTERED)
+        assertEquals(listOf("Fjord Hotel"), listHotels())
     }
 
     @Test
