@@ -41,7 +41,7 @@ class UpdateDevicePropertiesService() : JobIntentService() {
 
     private var dispatcher: DispatcherProvider = DefaultDispatcherProvider()
 
-    private fun sendRegistration(gcmToken: String, deviceName: String) {
+    private fun sendRegistration(gcmToken: String?, deviceName: String) {
         coroutineScope.launch(dispatcher.io()) {
             val result = userRepository.updateUser(gcmToken, deviceName)
             if (result.hasError()) {
@@ -51,6 +51,8 @@ class UpdateDevicePropertiesService() : JobIntentService() {
                 if (result.error?.errorCode != ErrorType.UNAUTHORIZED) {
                     updateRegistrationSchedule()
                 }
+            } else {
+                gcmRegistrationSchedule.resetRetries()
             }
             Logger2.withTag("RegisterFCMToken").verbose("Did send gcm registration id to server, token: $gcmToken")
             registeredDeviceProperties.gcmToken = gcmToken

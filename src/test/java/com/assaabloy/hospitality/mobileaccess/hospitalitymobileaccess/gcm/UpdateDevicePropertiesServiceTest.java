@@ -15,9 +15,13 @@ import androidx.core.app.JobIntentService;
 import app.storage.ApplicationStorage;
 import app.storage.RegistrationStorage;
 
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity;
+
 import backend.BackendStandIn;
 
 import network.DataModule;
+
+import storage.ApplicationState;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -152,5 +156,21 @@ public class UpdateDevicePropertiesServiceTest {
         shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
         waitFor(() -> "push-2".equals(backend.pushToken("a@b.c")));
         assertEquals("push-2", backend.pushToken("a@b.c"));
+
+        // sent after the outage, a later new token goes through again
+        FirebaseToken.token = "push-3";
+        messaging.onNewToken("push-3");
+        waitFor(() -> "push-3".equals(backend.pushToken("a@b.c")));
+        assertEquals("push-3", backend.pushToken("a@b.c"));
+    }
+
+    @Test
+    @Config(shadows = WorkNow.class, instrumentedPackages = "androidx.core.app")
+    public void theFirstScreenSendsTheDeviceWithoutPlayServicesOrAStoredToken() throws Exception {
+        new ApplicationState(context).setState(ApplicationState.RegistrationState.REGISTERED);
+        Robolectric.buildActivity(ReservationListActivity.class).setup(); // the first screen after the start
+        waitFor(() -> Build.MODEL.equals(registration.getDeviceName()));
+        assertEquals(Build.MODEL, registration.getDeviceName());
+        assertEquals(0, registration.getRegistrationRetries()); // the backend took it
     }
 }
