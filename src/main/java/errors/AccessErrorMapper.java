@@ -300,14 +300,14 @@ public class AccessErrorMapper {
 	 * @param entry   the history entry to be saved
 	 */
 	private void saveHistory(final KeyDetails details, final HistoryEntry entry) {
-		// Every stored entry whose key code equals the parsed detail gateway id is removed before
-		// the new one is appended. The parse has the same single-integer rule as in findIssuedKey.
+		// Every stored entry with the new entry's key code (the scanned lock) is removed before
+		// the new one is appended, so each door keeps its latest entry.
 		List<HistoryEntry> entries = storage.getHistoryEntries();
 		if (entries != null && entries.size() > 0) {
 			for (Iterator<HistoryEntry> entryIterator = entries.iterator();
 				 entryIterator.hasNext(); ) {
 				HistoryEntry historyEntry = entryIterator.next();
-				if (historyEntry.getKeyCode() == Integer.parseInt(details.getGatewayIds())) {
+				if (historyEntry.getKeyCode() == entry.getKeyCode()) {
 					entryIterator.remove();
 				}
 			}

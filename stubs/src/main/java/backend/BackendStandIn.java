@@ -344,7 +344,8 @@ public final class BackendStandIn {
     private Reply sendLockInfo(HttpExchange exchange, String hotelId, JsonElement body) {
         Instance instance = byToken.get(token(exchange));
         if (instance == null || !instance.confirmed) return Reply.error(401, "UNAUTHORIZED");
-        if (!hotelId.equals(data.getAsJsonObject("hotel").get("id").getAsString())) {
+        JsonObject guest = guestData(instance.email); // the locks of the guest's hotel
+        if (guest == null || !hotelId.equals(guest.getAsJsonObject("hotel").get("id").getAsString())) {
             return Reply.error(422, "UNPROCESSABLE_ENTITY");
         }
         lockInfo.computeIfAbsent(hotelId, h -> new JsonArray()).addAll(body.getAsJsonArray());

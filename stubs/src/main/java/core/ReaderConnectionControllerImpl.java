@@ -2,6 +2,8 @@ package core;
 
 import android.app.Notification;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.assaabloy.mobilekeys.api.ReaderConnectionController;
@@ -21,11 +23,13 @@ import app.async.OpeningDecisionState;
  * (readerInRange) whose lock service code is in the scan configuration becomes a Reader; the
  * configuration's opening triggers, hosted by an OpeningTriggerMediator, decide whether to open
  * it. An opening connects to the lock, whose answer becomes an OpeningResult for the
- * ReaderConnectionCallback listeners.
+ * ReaderConnectionCallback listeners a radio round trip later.
  */
 public class ReaderConnectionControllerImpl implements ReaderConnectionController {
 
     private static final String TAG = "ReaderConnection";
+    /** From the opening to the lock's answer. */
+    public static final long ROUND_TRIP_MILLIS = 300;
 
     private final ScanConfiguration scanConfiguration;
     private final OpeningTriggerMediator mediator = new OpeningTriggerMediator();
@@ -114,7 +118,10 @@ public class ReaderConnectionControllerImpl implements ReaderConnectionControlle
             }
             Log.w(TAG, "session end not timed: " + e);
         }
-        ReaderConnectionCallback.dispatchClosed(lock.address(), result);
+        // A real lock answers after a radio round trip, by when the main thread has done the
+        // opened event's work (the unlocking dialog is on screen).
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> ReaderConnectionCallback.dispatchClosed(lock.address(), result), ROUND_TRIP_MILLIS);
         return result;
     }
 

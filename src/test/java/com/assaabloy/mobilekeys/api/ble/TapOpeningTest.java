@@ -3,7 +3,11 @@ package com.assaabloy.mobilekeys.api.ble;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,6 +63,7 @@ public class TapOpeningTest implements ReaderConnectionListener {
         assertNull(controller.readerInRange(new StandInLock("CC:DD", 100, OpeningStatus.SUCCESS, feedback), -40));
         assertNull(controller.readerInRange(lock, -80));            // out of tap range
         OpeningResult result = controller.readerInRange(lock, -40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReaderConnectionControllerImpl.ROUND_TRIP_MILLIS)); // the lock's answer
 
         assertEquals(OpeningStatus.SUCCESS, result.getOpeningStatus());
         assertEquals(OpeningType.PROXIMITY, result.getOpeningType());

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api;
 
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
+
 import android.content.Context;
 
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
@@ -52,8 +54,9 @@ public final class MobileKeysApi {
         }
     }
 
-    /** Drops the endpoint, keys and scanner, as on a fresh install. */
+    /** Drops the endpoint, keys, scanner and its listeners, as on a fresh install. */
     public synchronized void reset() {
+        ReaderConnectionCallback.reset();
         if (readerConnectionController != null) {
             readerConnectionController.stopScanning();
         }

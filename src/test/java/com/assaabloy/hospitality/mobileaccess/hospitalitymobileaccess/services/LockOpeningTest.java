@@ -24,6 +24,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.applicatio
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 import com.assaabloy.mobilekeys.api.EndpointServer;
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
+import com.assaabloy.mobilekeys.api.ble.OpeningResult;
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
 import com.google.gson.JsonArray;
 
@@ -39,14 +40,21 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import app.lock.BatteryLevel;
 import app.lock.DeviceState;
 import app.lock.KeyStatus;
+import app.model.CheckInRecord;
+import app.model.GuestEntity;
 import app.model.HistoryEntry;
 import app.storage.LockInfoStorage;
 import app.storage.ApplicationStorage;
+import app.storage.ReservationStorage;
 import backend.Backend;
 import backend.BackendKt;
 import core.ReaderConnectionControllerImpl;
@@ -97,7 +105,7 @@ public class LockOpeningTest {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReaderConnectionControllerImpl.ROUND_TRIP_MILLIS)); // a lock's answer
     }
 
     private FragmentManager inFront(Class<? extends AppCompatActivity> screen, Bundle extras) {
@@ -108,10 +116,10 @@ public class LockOpeningTest {
         return front.get().getSupportFragmentManager();
     }
 
-    /** A start of the app on this screen: its work with the backend runs, then it stops. */
-    private void start(Class<? extends AppCompatActivity> screen) {
+    /** A start of the app on this screen: its work with the backend runs (until the condition holds), then it stops. */
+    private void start(Class<? extends AppCompatActivity> screen, int steps, Function0<Boolean> until) {
         ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(screen).setup();
-        BackendKt.runUntil(30, () -> false);
+        BackendKt.runUntil(steps, until);
         controller.stop();
     }
 
@@ -120,19 +128,39 @@ public class LockOpeningTest {
         return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void tappedLockOpensShowsAccessAllowedRecordsTheAccessAndTheNextStartSendsItsBatteryStateOnce() {
+    /** The guest registers, the list syncs the stays and enrolls (the issued keys reach the device), and the stay's key screen is in front. */
+    private FragmentManager keyScreenOf(String email, String reservationId) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        backend.register("a@b.c");
-        start(ReservationListActivity.class); // syncs the stays and enrolls: R-1002's key reaches the device
-        FragmentManager fragments = inFront(ReservationDetailActivity.class, ReservationBundles.createBundle("R-1002", "GUEST"));
+        backend.register(email);
+        start(ReservationListActivity.class, 100, () -> { // until no stored stay waits for its key and the keys' locks are scanned for
+            List<CheckInRecord> stays = new ReservationStorage(app).getReservations();
+            return !stays.isEmpty() && stays.stream().noneMatch(stay -> stay.getStatus() == GuestEntity.WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY)
+                    && reader().getScanConfiguration().hasLockServiceCode(1);
+        });
+        return inFront(ReservationDetailActivity.class, ReservationBundles.createBundle(reservationId, "GUEST"));
+    }
 
-        assertNotNull(reader().readerInRange(new StandInLock("AA:01", 1, OpeningStatus.SUCCESS,
-                answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.WARNING, 412)), -40));
+    /**
+     * The lock with this gateway id is received on the scanner's thread, tapped, and allows the access, its battery low:
+     * the unlocking dialog is gone and the result shows.
+     */
+    private void openDoor(FragmentManager fragments, String address, int gatewayId) throws InterruptedException {
+        OpeningResult[] result = new OpeningResult[1];
+        Thread scanner = new Thread(() -> result[0] = reader().readerInRange(new StandInLock(address, 1, OpeningStatus.SUCCESS,
+                answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.WARNING, gatewayId)), -40));
+        scanner.start();
+        scanner.join();
+        assertNotNull(result[0]);
         idle();
-
         assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
         assertEquals(app.getString(R.string.onboarding_header_welcome_screen), resultText(fragments, R.id.lockStatusHeaderTxt));
+    }
+
+    @Test
+    public void tappedLockOpensShowsAccessAllowedRecordsTheAccessAndTheNextStartSendsItsBatteryStateOnce() throws Exception {
+        FragmentManager fragments = keyScreenOf("a@b.c", "R-1002");
+
+        openDoor(fragments, "AA:01", 412);
         assertEquals(app.getString(R.string.onboarding_header_enjoy_stay_screen), resultText(fragments, R.id.lockStatusMsgTxt));
         LockInfoStorage storage = LockInfoStorage.getInstance(app);
         HistoryEntry door = storage.getHistoryEntries().get(0);
@@ -142,12 +170,33 @@ public class LockOpeningTest {
         assertEquals(412, perKey.get(0).getKeyCode());
 
         front.stop();
-        start(ApplicationSyncActivity.class);
-        start(ApplicationSyncActivity.class);
+        start(ApplicationSyncActivity.class, 30, () -> false);
+        start(ApplicationSyncActivity.class, 30, () -> false);
         JsonArray sent = backend.getServer().lockInfo("H-100");
         assertEquals(1, sent.size());
         assertEquals("412", sent.get(0).getAsJsonObject().get("lockId").getAsString());
         assertEquals("WARNING", sent.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void eachDoorKeepsItsLatestOpeningAndTheNextStartSendsEveryBatteryState() throws Exception {
+        FragmentManager fragments = keyScreenOf("e@f.g", "R-3001");
+        for (int round = 0; round < 4; round++) {
+            openDoor(fragments, "AA:03", 214);
+            openDoor(fragments, "AA:04", 90); // the spa, a common door of R-3001
+            openDoor(fragments, "AA:05", 508); // R-3002's room
+            reader().noReadersInRange();
+        }
+        List<String> doors = new ArrayList<>();
+        for (HistoryEntry entry : LockInfoStorage.getInstance(app).getHistoryEntries()) {
+            doors.add(entry.getKeyLabel());
+        }
+        assertEquals(List.of("214", "Spa", "508"), doors);
+
+        front.stop();
+        start(ApplicationSyncActivity.class, 30, () -> false);
+        start(ApplicationSyncActivity.class, 30, () -> false);
+        assertEquals(3, backend.getServer().lockInfo("H-300").size());
     }
 
     @Test

@@ -26,6 +26,11 @@ public class ReaderConnectionCallback {
         LISTENERS.remove(listener);
     }
 
+    /** Forgets every listener, as when the app's process ends. */
+    public static void reset() {
+        LISTENERS.clear();
+    }
+
     /** Called by the scanner and the network reader when a session opens. */
     public static void dispatchOpened(final String readerAddress, final OpeningType openingType) {
         onMainThread(() -> {
