@@ -13,6 +13,7 @@ import app.storage.ConsentStore
 import app.storage.ReservationStorage
 import backend.Backend
 import backend.runUntil
+import backend.tap
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.register.RegisterActivity
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -120,8 +121,9 @@ class BackendGatesTest {
         assertTrue(ReservationStorage(app).checkIns.isEmpty())
 
         // re-register: the local registration is dropped and registration starts anew
-        activity.dialog("tag_unauthorized_error_dialog")!!.requireView().findViewById<View>(R.id.unauthorizedReRegisterBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val reRegister = activity.dialog("tag_unauthorized_error_dialog")!!.requireView().findViewById<View>(R.id.unauthorizedReRegisterBtn)
+        assertTrue(reRegister.width > 0) // the floating window takes its width from the texts
+        tap(reRegister)
         val register = shadowOf(activity).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, register.component!!.className)
         // a new task without the stale list behind Register
