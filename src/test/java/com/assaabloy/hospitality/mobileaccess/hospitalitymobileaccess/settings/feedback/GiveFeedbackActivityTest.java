@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J20: the form shows first; feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused
  * with a vibration; the thank-you text shows only once the backend took the feedback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiveFeedbackActivityTest {
 
     @Test
@@ -44,10 +46,10 @@ public class GiveFeedbackActivityTest {
         submit.performClick();
         assertEquals(View.VISIBLE, submit.getVisibility());
 
-        text.setText(new String(new char[1001]).replace('\0', 'x'));
-        submit.performClick();
+        text.setText("The room was lovely and the staff kind.\n".repeat(26).substring(0, 1012));
+        BackendKt.tap(submit); // where it shows: the long field does not push it off the screen
         assertEquals(View.VISIBLE, submit.getVisibility());
-        assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals(200, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertFalse(thanks.isShown());
 
         text.setText("Great stay");
