@@ -26,6 +26,11 @@ public class RequestKeyActivity extends CheckInActivity {
     @Override
     void showReservation() {
         super.showReservation();
+        if (guestReservation == null && staffReservation != null) {
+            // the card binds guest stays only; a staff one tells the hours as its list row does
+            ((TextView) binding.checkInView.findViewById(R.id.headerTxt)).setText(String.format(LocaleUtil.getLocalizedResources(this)
+                    .getString(R.string.request_key_before_hr_open_info), staffReservation.getHoursUntilKeyAvailable()));
+        }
         TextView requestButton = binding.checkInView.findViewById(R.id.startCheckInBtn);
         requestButton.setText(LocaleUtil.getLocalizedResources(this).getString(R.string.request_key_action));
         requestButton.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -13,10 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ble.KeyIdList
 import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
+import app.model.KeyState
 import app.storage.ApplicationStorage
+import app.storage.AssignmentStorage
 import app.storage.ReservationStorage
 import backend.Backend
 import backend.runUntil
+import backend.tap
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.EndpointServer
@@ -71,15 +75,15 @@ class ReservationListTest {
         else -> listOf()
     }
 
-    /** A finger down and up on the row that shows the text; returns the screen the list starts. */
-    private fun tap(activity: ReservationListActivity, list: RecyclerView, text: String): String {
+    /** A finger down and up on the row that shows the text; returns what the list starts. */
+    private fun tap(activity: ReservationListActivity, list: RecyclerView, text: String): Intent {
         texts(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
         val time = SystemClock.uptimeMillis()
         row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         row.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(activity).nextStartedActivity.component!!.className
+        return shadowOf(activity).nextStartedActivity
     }
 
     private fun open(): Pair<ReservationListActivity, RecyclerView> {
@@ -98,7 +102,7 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount)
         val checkInOpen = app.getString(R.string.check_in_open)
         assertTrue(texts(list).containsAll(listOf("Harbour Hotel", checkInOpen)))
-        assertEquals(CheckInActivity::class.java.name, tap(activity, list, checkInOpen)) // R-1001, check-in open
+        assertEquals(CheckInActivity::class.java.name, tap(activity, list, checkInOpen).component!!.className) // R-1001, check-in open
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         runUntil(30) { false }
         assertEquals(3, list.adapter!!.itemCount) // R-1003 and R-1005
@@ -174,7 +178,7 @@ class ReservationListTest {
         activity.findViewById<View>(R.id.ongoingTab).performClick()
         runUntil(30) { false }
         assertTrue(app.getString(R.string.key_revoked_info) in texts(list)) // R-1002, KEY_ISSUED at the backend
-        assertEquals(ReservationDetailActivity::class.java.name, tap(activity, list, app.getString(R.string.key_revoked_info)))
+        assertEquals(ReservationDetailActivity::class.java.name, tap(activity, list, app.getString(R.string.key_revoked_info)).component!!.className)
     }
 
     @Test
@@ -193,7 +197,7 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
     }
 
-    /** J10: a staff key not allowed yet shows on its row the hours until it can be requested (6 h before its start). */
+    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start); the card's request gets the key. */
     @Test
     fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
         register("c@d.e")
@@ -202,7 +206,14 @@ class ReservationListTest {
         val opens = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(1, 0), ZoneId.systemDefault())
         val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
         val opensIn = app.getString(R.string.request_key_before_hr_open_info).substringBefore("%")
+        val tellsTheHours = { it: String -> it.startsWith(opensIn) && (it.contains("$hours") || it.contains("${hours - 1}")) }
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.any { it.startsWith(opensIn) && (it.contains("$hours") || it.contains("${hours - 1}")) })
+        assertTrue(shown.toString(), shown.any(tellsTheHours))
+        val card = Robolectric.buildActivity(RequestKeyActivity::class.java, tap(activity, list, shown.first(tellsTheHours))).setup().get()
+        val header = card.findViewById<TextView>(R.id.headerTxt).text.toString()
+        assertTrue(header, tellsTheHours(header))
+        tap(card.findViewById<View>(R.id.startCheckInBtn))
+        runUntil { AssignmentStorage(app).getAssignment("A-2101").keyState == KeyState.KEY_ARRIVED }
+        assertEquals(KeyState.KEY_ARRIVED, AssignmentStorage(app).getAssignment("A-2101").keyState)
     }
 }
