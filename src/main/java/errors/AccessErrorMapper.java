@@ -296,8 +296,8 @@ public class AccessErrorMapper {
 	 * If entry doesn't exist, then directly add new one.
 	 * This will show the latest error message for a door.
 	 *
-	 * @param details used to get the gateway id
-	 * @param entry   the history entry to be saved
+	 * @param details the key's details
+	 * @param entry   the history entry to be saved, with the scanned lock's key code
 	 */
 	private void saveHistory(final KeyDetails details, final HistoryEntry entry) {
 		// Every stored entry with the new entry's key code (the scanned lock) is removed before

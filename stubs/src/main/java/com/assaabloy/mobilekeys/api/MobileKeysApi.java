@@ -1,9 +1,8 @@
 package com.assaabloy.mobilekeys.api;
 
-import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
-
 import android.content.Context;
 
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 
 import core.ReaderConnectionControllerImpl;
