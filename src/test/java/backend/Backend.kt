@@ -62,6 +62,7 @@ fun runUntil(steps: Int = 100, until: () -> Boolean) {
 
 /** Scrolls the view onto the screen, then a finger goes down and up at its middle, dispatched to the activity's window. */
 fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle() // laid out as the screen shows it
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -55,9 +55,9 @@ class BleScanner(private val context: Context) {
             readerController.scanConfiguration.apply {
                 setLockServiceCodes(*lockServiceCode.toIntArray())
             }
-            // A scan already running would be left as it is by startScanning2, so stopping first
-            // lets it restart with the new codes.
-            stopScanning2()
+            // A scan already running would be left as it is by startScanning2, so it is stopped
+            // here, before that check, to restart with the new codes.
+            readerController.stopScanning()
             if (hasScanPermission()) {
                 startScanning2()
             }

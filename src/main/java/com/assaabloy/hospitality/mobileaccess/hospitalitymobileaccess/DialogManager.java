@@ -120,8 +120,10 @@ public class DialogManager {
         // The previous result dialog is removed first, so it is not left on screen under the new
         // progress dialog.
         dismissDialog(fragmentManager, "tag_lock_feedback_result_dialog");
-        UnlockingFragment dialog = new UnlockingFragment();
-        showDialogIfAbsent(fragmentManager, dialog, "tag_lock_feedback_progress_dialog");
+        // Added at once, so the closed event's dismiss that may follow right after finds it.
+        if (findDialog(fragmentManager, "tag_lock_feedback_progress_dialog") == null) {
+            new UnlockingFragment().showNow(fragmentManager, "tag_lock_feedback_progress_dialog");
+        }
     }
 
     public void showLockFeedbackResultDialog(

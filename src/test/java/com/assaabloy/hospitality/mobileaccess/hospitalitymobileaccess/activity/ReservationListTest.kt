@@ -1,5 +1,6 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ble.KeyIdList
 import app.ble.MobileKeyStorage
 import app.ble.MobileKeysManager
+import app.keys.async.KeyFetcher
 import app.model.KeyState
 import app.storage.ApplicationStorage
 import app.storage.AssignmentStorage
@@ -24,6 +26,7 @@ import backend.tap
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.widgets.SwipeToRefreshLayout
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R
 import com.assaabloy.mobilekeys.api.EndpointServer
+import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -129,6 +132,25 @@ class ReservationListTest {
         assertFalse(app.getString(R.string.key_available_info) in texts(list))
     }
 
+    /** J12: keys that reach the phone while a scan runs stop that scan, and scanning starts again with their locks' code. */
+    @Test
+    fun keysArrivingWhileAScanRunsRestartItWithTheirCode() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        register("c@d.e") // no key yet
+        val (activity, _) = open()
+        val reader = MobileKeysApi.getInstance().readerConnectionController
+        runUntil { reader.isScanning }
+        EndpointServer.issueKey("INV-7", MobileKey("C-7|7|601|601", "C-7"))
+        activity.guestStatusChecker.personalizeWithRetry("INV-7")
+        synchronized(reader) { // the scan's own work waits while the keys are listed
+            KeyFetcher(activity.guestStatusChecker, 5).load()
+            assertFalse(reader.isScanning)
+        }
+        runUntil { reader.isScanning }
+        assertTrue(reader.isScanning)
+        assertTrue(reader.scanConfiguration.hasLockServiceCode(7))
+    }
+
     @Test
     fun pullingDownReloadsTheList() {
         register("a@b.c")
@@ -197,7 +219,7 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
     }
 
-    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start); the card's request gets the key. */
+    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start) and no guest menu; the card's request gets the key. */
     @Test
     fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
         register("c@d.e")
@@ -212,6 +234,7 @@ class ReservationListTest {
         val card = Robolectric.buildActivity(RequestKeyActivity::class.java, tap(activity, list, shown.first(tellsTheHours))).setup().get()
         val header = card.findViewById<TextView>(R.id.headerTxt).text.toString()
         assertTrue(header, tellsTheHours(header))
+        assertEquals(listOf<String>(), texts(card.findViewById<View>(R.id.reservationMenuItemBar))) // no Contact etc. for a stay the bar is not bound to
         tap(card.findViewById<View>(R.id.startCheckInBtn))
         runUntil { AssignmentStorage(app).getAssignment("A-2101").keyState == KeyState.KEY_ARRIVED }
         assertEquals(KeyState.KEY_ARRIVED, AssignmentStorage(app).getAssignment("A-2101").keyState)

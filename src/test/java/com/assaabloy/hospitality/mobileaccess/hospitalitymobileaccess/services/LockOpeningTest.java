@@ -11,6 +11,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.assaabloy.mobilekeys.api.EndpointServer;
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
 import com.assaabloy.mobilekeys.api.ble.OpeningResult;
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
+import com.assaabloy.mobilekeys.api.network.NfcTagNetworkReaderActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -39,6 +42,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,8 +78,15 @@ public class LockOpeningTest {
     /** Runs ApplicationEventService's work at once: Robolectric's job scheduler never runs enqueued work. */
     @Implements(JobIntentService.class)
     public static class EventServiceNow {
+        /** While a test sets this, work waits here, as when a busy phone's job scheduler starts it late. */
+        static List<Intent> late;
+
         @Implementation
         protected static void enqueueWork(Context context, Class<?> cls, int jobId, Intent work) {
+            if (late != null) {
+                late.add(work);
+                return;
+            }
             Robolectric.setupService(ApplicationEventService.class).onHandleWork(work);
         }
     }
@@ -85,6 +97,8 @@ public class LockOpeningTest {
 
     @After
     public void reset() {
+        EventServiceNow.late = null;
+        NfcTagNetworkReaderActivity.Companion.setEnabled(false);
         backend.getServer().stop();
         MobileKeysApi.getInstance().reset();
         EndpointServer.reset();
@@ -209,6 +223,40 @@ public class LockOpeningTest {
 
         assertEquals(app.getString(R.string.sorry), resultText(fragments, R.id.lockStatusHeaderTxt));
         assertEquals(app.getString(R.string.key_expired), resultText(fragments, R.id.lockStatusMsgTxt));
+    }
+
+    /** J12/J32: a lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection). */
+    @Test
+    public void eventsHandledBackToBackLeaveNoUnlockingDialog() throws Exception {
+        FragmentManager fragments = inFront(FrontActivity.class, new Bundle());
+        EventServiceNow.late = new ArrayList<>();
+        reader().readerInRange(new StandInLock("AA:02", 100, OpeningStatus.SUCCESS,
+                answer(KeyStatus.KEY_EXPIRED, DeviceState.OTHER, BatteryLevel.GOOD, 9)), -40);
+        lateWorkRuns(2);
+        assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
+        assertEquals(app.getString(R.string.sorry), resultText(fragments, R.id.lockStatusHeaderTxt));
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        NfcTagNetworkReaderActivity.Companion.setEnabled(true);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        Robolectric.buildActivity(NfcTagNetworkReaderActivity.class,
+                new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("mobilekeys://localhost:" + closedPort))).create();
+        lateWorkRuns(4);
+        assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
+    }
+
+    /** Once the lock events have enqueued this much work, it runs back to back. */
+    private static void lateWorkRuns(int count) {
+        BackendKt.runUntil(50, () -> EventServiceNow.late.size() >= count);
+        ApplicationEventService service = Robolectric.setupService(ApplicationEventService.class);
+        for (Intent work : EventServiceNow.late.subList(count - 2, count)) {
+            service.onHandleWork(work);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

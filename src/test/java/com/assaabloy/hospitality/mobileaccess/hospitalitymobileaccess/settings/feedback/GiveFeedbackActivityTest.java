@@ -47,16 +47,23 @@ public class GiveFeedbackActivityTest {
         assertEquals(View.VISIBLE, submit.getVisibility());
 
         text.setText("The room was lovely and the staff kind.\n".repeat(26).substring(0, 1012));
-        BackendKt.tap(submit); // where it shows: the long field does not push it off the screen
+        BackendKt.tap(submit); // where it shows: the long field does not push it out of reach
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertEquals(200, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertFalse(thanks.isShown());
 
-        text.setText("Great stay");
-        submit.performClick();
+        text.setText("The room was lovely and the staff kind.\n".repeat(26).substring(0, 671));
+        BackendKt.tap(submit);
         BackendKt.runUntil(100, thanks::isShown);
         assertTrue(thanks.isShown());
         assertFalse(text.isShown());
         backend.getServer().stop();
+    }
+
+    /** Held sideways, the form scrolls to Send. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void sidewaysTheSameFeedbackIsRefusedAndSent() {
+        shortBlankAndOverlongFeedbackIsNotSentAndASentOneIsThanked();
     }
 }
