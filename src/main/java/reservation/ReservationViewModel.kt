@@ -56,7 +56,7 @@ class ReservationViewModel(private val reservationStorage: ReservationStorage) :
         get() = StringUtils.prettyStringOf(reservation.hotel.address.toTypedArray(), "\n")
 
     val hasLocation : Boolean
-        get() = reservation.accessPoint.location != null
+        get() = reservation.accessPoint?.location != null
 
     fun loadReservation(reservationId: String) {
         reservation = reservationStorage.getReservation(reservationId)

@@ -309,7 +309,7 @@ public final class BackendStandIn {
         }
     }
 
-    /** Arrival time (check-in) or an entry request: the key is issued, or the state refuses it. */
+    /** Arrival time (check-in) or an entry request: the key is issued (once the phone is set up), or the state refuses it. */
     private Reply updateReservation(Instance instance, String reservationId, String action, JsonElement body) {
         JsonObject reservation = find(reservationsOf(instance.email), "reservationId", reservationId);
         if (reservation == null) return Reply.error(404, "RESOURCE_NOT_FOUND");
@@ -326,7 +326,8 @@ public final class BackendStandIn {
             status = requestable ? "OK-1" : "RESERVATION_NOT_UPDATABLE";
         }
         if (status.equals("OK-1")) {
-            reservation.addProperty("state", "KEY_ISSUED");
+            // A phone not yet set up as a key gets none: the stay waits for the app to set it up and ask again.
+            reservation.addProperty("state", instance.invitationCode == null ? "WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY" : "KEY_ISSUED");
             reservation.addProperty("readyForCheckIn", true);
             issueKeys(instance);
         }
@@ -336,7 +337,7 @@ public final class BackendStandIn {
     private Reply requestKey(Instance instance, String assignmentId) {
         JsonObject assignment = find(assignmentsOf(instance.email), "id", assignmentId);
         if (assignment == null) return Reply.error(404, "RESOURCE_NOT_FOUND");
-        assignment.addProperty("keyState", "KEY_ARRIVED");
+        assignment.addProperty("keyState", instance.invitationCode == null ? "KEY_NOT_REQUESTED" : "KEY_ARRIVED");
         issueKeys(instance);
         return context(newResult("OK-1", new JsonObject()), true);
     }

@@ -142,6 +142,8 @@ public class DialogManager {
 
             LockStatusFragment dialog = new LockStatusFragment();
             dialog.setArguments(bundle);
+            // The previous result's dismiss is carried out first, so it does not keep the new one out.
+            fragmentManager.executePendingTransactions();
             showDialogIfAbsent(fragmentManager, dialog, "tag_lock_feedback_result_dialog");
         }
     }

@@ -12,6 +12,8 @@ import app.storage.ApplicationStorage
 import app.storage.ReservationStorage
 import backend.Backend
 import backend.runUntil
+import backend.tap
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail.ContactDetailsActivity
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaHourPicker
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMeridianPicker
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.fragment.EtaMinutePicker
@@ -106,12 +108,22 @@ class CheckInActivityTest {
     fun checkInSendsPickedArrival() {
         val activity = open(CheckInActivity::class.java, "R-1001")
         checkInAt1530(activity)
-        waitFor("R-1001", "KEY_ISSUED")
+        waitFor("R-1001", "WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY") // the phone is not set up as a key yet
         assertEquals("15:30", remote("R-1001")["arrival"].asString)
         // the reloaded reservation no longer belongs on this screen: back to the list, which routes it anew
         runUntil(50) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** J16: Contact on the card of a stay with no room yet opens the hotel's contact screen, without a room row. */
+    @Test
+    fun contactOnACardOfAStayWithNoRoomOpensTheHotelsContacts() {
+        val card = open(CheckInActivity::class.java, "R-1001")
+        tap(card.findViewById(R.id.contactItemTitle))
+        val contact = Robolectric.buildActivity(ContactDetailsActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+        assertEquals("+46 8 000 00 00", contact.findViewById<TextView>(R.id.accommodationTelephoneTxt).text.toString())
+        assertEquals(View.GONE, contact.findViewById<View>(R.id.apartmentAddressLayout).visibility)
     }
 
     /** The hotel's standard check-in is 15:00: an earlier arrival shows the warning. */
@@ -167,8 +179,8 @@ class CheckInActivityTest {
         val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
         assertTrue(header, header.contains("$hours") || header.contains("${hours - 1}"))
         activity.findViewById<TextView>(R.id.startCheckInBtn).performClick()
-        waitFor("R-1003", "KEY_ISSUED")
-        assertEquals("KEY_ISSUED", remote("R-1003")["state"].asString)
+        waitFor("R-1003", "WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY")
+        assertEquals("WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY", remote("R-1003")["state"].asString)
     }
 
     /**

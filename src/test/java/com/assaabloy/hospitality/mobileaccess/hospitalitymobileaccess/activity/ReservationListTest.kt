@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ble.KeyIdList
@@ -219,11 +220,33 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
     }
 
-    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start) and no guest menu; the card's request gets the key. */
+    /** J09: a phone not yet set up as a key checks in on a stay from its row; back on the list, the stay's row sets the phone up and the key reaches it. */
+    @Test
+    fun aCheckInBeforeThePhoneIsSetUpGetsItsKeyBackOnTheList() {
+        register("c@d.e") // nothing waits for the app: the list does not set the phone up
+        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.reservationRecyclerView)
+        runUntil(30) { false }
+        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java, tap(screen.get(), list, app.getString(R.string.check_in_open))).setup().get()
+        screen.pause().stop()
+        tap(checkIn.findViewById<View>(R.id.startCheckInBtn))
+        tap((checkIn.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as DialogFragment).requireView().findViewById(R.id.etaDoneBtn))
+        runUntil { checkIn.isFinishing }
+        screen.restart().resume()
+        tap(screen.get(), list, app.getString(R.string.key_available_info)) // the stay waits for the app
+        val keys = MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app))
+        runUntil { keys.listKeys().findByCardNumber("R-2001") != null && "Room 601" in texts(list) }
+        assertNotNull(keys.listKeys().findByCardNumber("R-2001"))
+        assertTrue("Room 601" in texts(list))
+    }
+
+    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start) and no guest menu; requested there before the phone is set up, its row back on the list gets it to the phone. */
     @Test
     fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
-        register("c@d.e")
-        val (activity, list) = open()
+        register("c@d.e") // nothing waits for the app: the list does not set the phone up
+        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
+        val (activity, list) = Pair(screen.get(), screen.get().findViewById<RecyclerView>(R.id.reservationRecyclerView))
+        runUntil(30) { false }
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         val opens = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(1, 0), ZoneId.systemDefault())
         val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
@@ -235,8 +258,13 @@ class ReservationListTest {
         val header = card.findViewById<TextView>(R.id.headerTxt).text.toString()
         assertTrue(header, tellsTheHours(header))
         assertEquals(listOf<String>(), texts(card.findViewById<View>(R.id.reservationMenuItemBar))) // no Contact etc. for a stay the bar is not bound to
+        screen.pause().stop()
         tap(card.findViewById<View>(R.id.startCheckInBtn))
-        runUntil { AssignmentStorage(app).getAssignment("A-2101").keyState == KeyState.KEY_ARRIVED }
-        assertEquals(KeyState.KEY_ARRIVED, AssignmentStorage(app).getAssignment("A-2101").keyState)
+        runUntil { AssignmentStorage(app).getAssignment("A-2101").keyState == KeyState.KEY_NOT_REQUESTED }
+        screen.restart().resume()
+        tap(activity, list, app.getString(R.string.key_available_info)) // the key waits for the app
+        val keys = MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app))
+        runUntil { keys.listKeys().findByCardNumber("C-2101") != null }
+        assertNotNull(keys.listKeys().findByCardNumber("C-2101"))
     }
 }

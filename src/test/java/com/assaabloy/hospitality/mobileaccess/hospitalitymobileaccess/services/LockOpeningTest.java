@@ -225,7 +225,7 @@ public class LockOpeningTest {
         assertEquals(app.getString(R.string.key_expired), resultText(fragments, R.id.lockStatusMsgTxt));
     }
 
-    /** J12/J32: a lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection). */
+    /** J12/J32: a lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection); a result still up gives way to the next. */
     @Test
     public void eventsHandledBackToBackLeaveNoUnlockingDialog() throws Exception {
         FragmentManager fragments = inFront(FrontActivity.class, new Bundle());
@@ -235,6 +235,10 @@ public class LockOpeningTest {
         lateWorkRuns(2);
         assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
         assertEquals(app.getString(R.string.sorry), resultText(fragments, R.id.lockStatusHeaderTxt));
+        reader().readerInRange(new StandInLock("AA:03", 100, OpeningStatus.SUCCESS, // the refusal is still up
+                answer(KeyStatus.GUEST_KEY, DeviceState.GUEST_CARD, BatteryLevel.GOOD, 9)), -40);
+        lateWorkRuns(4);
+        assertEquals(app.getString(R.string.onboarding_header_welcome_screen), resultText(fragments, R.id.lockStatusHeaderTxt));
 
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
@@ -245,7 +249,7 @@ public class LockOpeningTest {
         }
         Robolectric.buildActivity(NfcTagNetworkReaderActivity.class,
                 new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("mobilekeys://localhost:" + closedPort))).create();
-        lateWorkRuns(4);
+        lateWorkRuns(6);
         assertNull(fragments.findFragmentByTag("tag_lock_feedback_progress_dialog"));
     }
 
