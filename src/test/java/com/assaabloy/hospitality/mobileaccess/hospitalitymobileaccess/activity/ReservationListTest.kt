@@ -41,6 +41,7 @@ import reservationapi.ReservationAPI
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
@@ -90,11 +91,12 @@ class ReservationListTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    private fun open(): Pair<ReservationListActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.reservationRecyclerView)
+    /** The list screen started, its first work with the backend done: the screen, its list and its lifecycle. */
+    private fun open(): Triple<ReservationListActivity, RecyclerView, ActivityController<ReservationListActivity>> {
+        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.reservationRecyclerView)
         runUntil(30) { false }
-        return Pair(activity, list)
+        return Triple(screen.get(), list, screen)
     }
 
     @Test
@@ -224,16 +226,14 @@ class ReservationListTest {
     @Test
     fun aCheckInBeforeThePhoneIsSetUpGetsItsKeyBackOnTheList() {
         register("c@d.e") // nothing waits for the app: the list does not set the phone up
-        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
-        val list = screen.get().findViewById<RecyclerView>(R.id.reservationRecyclerView)
-        runUntil(30) { false }
-        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java, tap(screen.get(), list, app.getString(R.string.check_in_open))).setup().get()
+        val (activity, list, screen) = open()
+        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java, tap(activity, list, app.getString(R.string.check_in_open))).setup().get()
         screen.pause().stop()
         tap(checkIn.findViewById<View>(R.id.startCheckInBtn))
         tap((checkIn.supportFragmentManager.findFragmentByTag("tag_eta_dialog") as DialogFragment).requireView().findViewById(R.id.etaDoneBtn))
         runUntil { checkIn.isFinishing }
         screen.restart().resume()
-        tap(screen.get(), list, app.getString(R.string.key_available_info)) // the stay waits for the app
+        tap(activity, list, app.getString(R.string.key_available_info)) // the stay waits for the app
         val keys = MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app))
         runUntil { keys.listKeys().findByCardNumber("R-2001") != null && "Room 601" in texts(list) }
         assertNotNull(keys.listKeys().findByCardNumber("R-2001"))
@@ -244,9 +244,7 @@ class ReservationListTest {
     @Test
     fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
         register("c@d.e") // nothing waits for the app: the list does not set the phone up
-        val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup()
-        val (activity, list) = Pair(screen.get(), screen.get().findViewById<RecyclerView>(R.id.reservationRecyclerView))
-        runUntil(30) { false }
+        val (activity, list, screen) = open()
         activity.findViewById<View>(R.id.upcomingTab).performClick()
         val opens = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(1, 0), ZoneId.systemDefault())
         val hours = (Duration.between(ZonedDateTime.now(), opens).toMillis() + 3599999) / 3600000
