@@ -1,15 +1,17 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.contactdetail.ContactDetailsActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.reservationdetail.custommenubar.ReservationMenuItemBar;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
+import app.access.model.Hotel;
 import app.ui.binding.ReservationDetailActivityBinding;
 import app.ui2.GuestType;
+import app.ui2.StringUtils;
 import app.ui2.ToolbarUtil;
 import app.ui2.ViewModelFactory;
 import sync.ViewClickListener;
@@ -59,14 +61,21 @@ public class ReservationDetailActivity extends BaseReservationActivity implement
     }
 
     /**
-     * The contact, address and website buttons of an assignment all lead to the contact details.
+     * The contact, address and website buttons of an assignment open its hotel's phone in the
+     * dialer, its address on a map and its website, as the contact details' rows do.
      */
     @Override
     public void onClick(View view) {
         if (staffReservation != null) {
-            Intent intent = new Intent(this, ContactDetailsActivity.class);
-            intent.putExtras(ReservationBundles.createBundle(staffReservation.getReservationId(), GuestType.STAFF.toString()));
-            startActivity(intent);
+            Hotel hotel = staffReservation.getHotel();
+            if (view.getId() == R.id.openContactInfoBtn) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + hotel.getPhone())));
+            } else if (view.getId() == R.id.openMapBtn) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + StringUtils.prettyStringOf(hotel.getAddress().toArray(new String[0]), " "))));
+            } else if (view.getId() == R.id.openWebsiteBtn) {
+                String www = hotel.getWww().startsWith("http") ? hotel.getWww() : "http://" + hotel.getWww();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(www)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         }
     }
 }

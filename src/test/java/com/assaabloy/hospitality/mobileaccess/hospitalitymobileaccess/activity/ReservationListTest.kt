@@ -265,4 +265,22 @@ class ReservationListTest {
         runUntil { keys.listKeys().findByCardNumber("C-2101") != null }
         assertNotNull(keys.listKeys().findByCardNumber("C-2101"))
     }
+
+    /** J11: a staff key's detail, opened from its row, takes its Contact, Address and Website to the hotel's phone, map and site. */
+    @Test
+    fun aStaffDetailsButtonsOpenTheHotelsPhoneMapAndSite() {
+        register("a@b.c")
+        val (activity, list) = open()
+        runUntil(30) { MobileKeysManager(app, KeyIdList(), MobileKeyStorage(app)).listKeys().findByCardNumber("C-2001") != null }
+        activity.findViewById<View>(R.id.ongoingTab).performClick()
+        val doors = "3 " + app.getString(R.string.common_accesses_title)
+        runUntil(30) { doors in texts(list) }
+        val detail = Robolectric.buildActivity(ReservationDetailActivity::class.java, tap(activity, list, doors)).setup().get()
+        val started = listOf(R.id.openContactInfoBtn, R.id.openMapBtn, R.id.openWebsiteBtn).map {
+            tap(detail.findViewById<View>(it))
+            shadowOf(detail).nextStartedActivity.let { "${it.action} ${it.data}" }
+        }
+        assertEquals(listOf("${Intent.ACTION_DIAL} tel:+46 8 000 00 00", "${Intent.ACTION_VIEW} geo:0,0?q=Harbour Street 1 111 22 Seaside",
+            "${Intent.ACTION_VIEW} https://harbour-hotel.example"), started)
+    }
 }
