@@ -144,7 +144,7 @@ public class UpdateDevicePropertiesServiceTest {
 
         FirebaseToken.token = "push-1";
         messaging.onNewToken("push-1");
-        waitFor(() -> "push-1".equals(backend.pushToken("a@b.c")));
+        waitFor(() -> "push-1".equals(registration.getGcmToken()));
         assertEquals("push-1", backend.pushToken("a@b.c"));
 
         FirebaseToken.token = null;
@@ -154,7 +154,7 @@ public class UpdateDevicePropertiesServiceTest {
 
         FirebaseToken.token = "push-2";
         shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
-        waitFor(() -> "push-2".equals(backend.pushToken("a@b.c")));
+        waitFor(() -> "push-2".equals(registration.getGcmToken())); // the app has taken the backend's answer
         assertEquals("push-2", backend.pushToken("a@b.c"));
 
         // sent after the outage, a later new token goes through again
