@@ -164,10 +164,12 @@ class BleScanner(private val context: Context) {
 
         @JvmStatic
         fun hasScanPermission(context: Context): Boolean {
-            // From API 31 scanning is gated on BLUETOOTH_SCAN; older versions gate it on coarse
-            // location.
+            // From API 31 scanning is gated on BLUETOOTH_SCAN; API 29 and 30 gate it on fine
+            // location, older versions on coarse location.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             } else {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             }
