@@ -18,9 +18,9 @@ public interface LastSeenIndexDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Single<Long> insert(OperatorEntity operator);
 
-    @Query("SELECT lastSeenIndex FROM lastseenindex WHERE conversationId = ? AND type = ?")
+    @Query("SELECT lastSeenIndex FROM lastseenindex WHERE type = ? AND conversationId = ?")
     Single<Long> findLastSeenIndex(String type, String conversionId);
 
-    @Query("SELECT lastSeenIndex FROM lastseenindex WHERE conversationId = ? AND type = ?")
+    @Query("SELECT lastSeenIndex FROM lastseenindex WHERE type = ? AND conversationId = ?")
     Flowable<Long> observeLastSeenIndex(String type, String conversionId);
 }
