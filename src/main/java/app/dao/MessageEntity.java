@@ -54,6 +54,10 @@ public class MessageEntity {
         return text;
     }
 
+    public String getText() {
+        return text;
+    }
+
     public String getConversationId() {
         return conversationId;
     }
