@@ -83,7 +83,7 @@ public abstract class BaseStatusFragment extends BaseDialogFragment {
     final TypedArray typedArray =
         getActivity().obtainStyledAttributes(typedValue.data, new int[] { accentColorAttribute });
     // Read once per view. It becomes the spinner's filter color in showWaiting.
-    spinnerColor = typedArray.getResourceId(0, ContextCompat.getColor(getActivity(), R.color.blue));
+    spinnerColor = typedArray.getResourceId(0, R.color.blue);
     typedArray.recycle();
 
     binding.retryBtn.setOnClickListener(this::onRetryClicked);
