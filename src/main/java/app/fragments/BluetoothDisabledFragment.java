@@ -91,9 +91,12 @@ public class BluetoothDisabledFragment extends BaseDialogFragment {
     void onEnable() {
         Analytics.track(TrackingEvent.BLUETOOTH_DISABLED_PROMPT, "ENABLE");
         // Buttons stay disabled until a broadcast reports ON, which dismisses the prompt, or OFF,
-        // which re-enables them. enable() returns before the state changes.
+        // which re-enables them. enable() returns before the state changes; if it refuses the
+        // request, no broadcast follows and the buttons are re-enabled at once.
         setButtonsEnabled(false);
-        adapter.enable();
+        if (!adapter.enable()) {
+            setButtonsEnabled(true);
+        }
     }
 
     @Nullable
