@@ -125,7 +125,7 @@ public class LockStatusFragment extends BaseDialogFragment {
             handler.removeCallbacksAndMessages(null);
         }
 
-        if (isAdded()) {
+        if (isAdded() && handler != null) {
             pendingFinish = true;
         }
 

@@ -223,6 +223,9 @@ public class LockOpeningTest {
 
         assertEquals(app.getString(R.string.sorry), resultText(fragments, R.id.lockStatusHeaderTxt));
         assertEquals(app.getString(R.string.key_expired), resultText(fragments, R.id.lockStatusMsgTxt));
+        front.pause().resume(); // the user leaves the app and comes back: the refusal stays until OK
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(app.getString(R.string.key_expired), resultText(fragments, R.id.lockStatusMsgTxt));
     }
 
     /** J12/J32: a lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection); a result still up gives way to the next. */
