@@ -97,15 +97,16 @@ public class PermissionFragment extends BaseDialogFragment {
 
     private void updateTexts() {
         Resources r = LocaleUtil.getLocalizedResources(getActivity());
+        boolean denied = Build.VERSION.SDK_INT >= 31 ? needsBluetoothPermission() : needsLocationPermission();
         if (Build.VERSION.SDK_INT >= 31) {
             binding.permissionTitleTxt.setText(r.getText(R.string.permission_bluetooth_notice));
-            binding.permissionDetailTxt.setText(needsLocationPermission() ? r.getString(R.string.permission_bluetooth_denied_detail_text) : r.getString(R.string.permission_bluetooth_notice_detail_text));
+            binding.permissionDetailTxt.setText(denied ? r.getString(R.string.permission_bluetooth_denied_detail_text) : r.getString(R.string.permission_bluetooth_notice_detail_text));
         } else {
             binding.permissionTitleTxt.setText(r.getText(R.string.permission_location_notice));
             binding.permissionDetailTxt.setText(needsLocationPermission() ? r.getString(R.string.permission_location_denied_detail_text) : r.getString(R.string.permission_location_notice_detail_text));
         }
-        binding.grantPermissionBtn.setText(r.getString(needsLocationPermission() ? R.string.open_settings : R.string.btn_grant_permission));
-        binding.denyPermissionBtn.setText(r.getString(needsLocationPermission() ? R.string.close : R.string.btn_deny_permission));
+        binding.grantPermissionBtn.setText(r.getString(denied ? R.string.open_settings : R.string.btn_grant_permission));
+        binding.denyPermissionBtn.setText(r.getString(denied ? R.string.close : R.string.btn_deny_permission));
     }
 
     /**
