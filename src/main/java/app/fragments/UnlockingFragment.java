@@ -42,7 +42,8 @@ public class UnlockingFragment extends BaseDialogFragment {
         // Pick a tint from the active theme, falling back to a default blue.
         final TypedValue typedValue = new TypedValue();
         final TypedArray arr = getActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.progressDialogSpinnerColor});
-        int primaryColor = arr.getResourceId(0, ContextCompat.getColor(getActivity(), R.color.blue));
+        int primaryColor = arr.getResourceId(0, R.color.blue);
+        arr.recycle();
         // Any running animation is cleared before the tint and image are set and the animator is
         // attached, so the spinner starts from a clean state.
         binding.lockStatusSpinnerImage.clearAnimation();
