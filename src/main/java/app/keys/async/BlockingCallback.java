@@ -32,6 +32,8 @@ public abstract class BlockingCallback extends RetryExecutor<Void> implements Mo
     @Override
     public Void attempt() throws MobileKeysException {
         try {
+            semaphore.drainPermits();
+            error = null;
             startTransaction(this);
             // Wait until the SDK reports completion or failure, or the timeout elapses
             final boolean result = semaphore.tryAcquire(timeout, unit);
