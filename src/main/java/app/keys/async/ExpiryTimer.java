@@ -13,6 +13,7 @@ public class ExpiryTimer {
     public ExpiryTimer(long timeout, final TimeUnit unit) {
         this.timeout = timeout;
         this.unit = unit;
+        this.lastUpdated = DateTime.now().getMillis();
     }
 
     /**
