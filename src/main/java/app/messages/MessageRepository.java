@@ -154,7 +154,9 @@ public class MessageRepository {
   private ObservableSource retryOnError(RequestContext requestContext, Observable reservations) {
     return reservations.zipWith(Observable.range(1, 21),
             (BiFunction<Throwable, Integer, Object>) (throwable, retryCount) -> shouldRetry(throwable, retryCount)
-    ).flatMap(requestResultState -> delayRequest(requestContext, requestResultState));
+    ).flatMap(requestResultState -> requestResultState instanceof Throwable
+            ? Observable.error((Throwable) requestResultState)
+            : delayRequest(requestContext, requestResultState));
   }
 
   private boolean isRetryableError(Throwable e) {
@@ -179,10 +181,10 @@ public class MessageRepository {
   }
 
   private Object shouldRetry(Throwable throwableState, Integer integers) {
-    if (isRetryableError(throwableState)) {
+    if (isRetryableError(throwableState) && integers < 21) {
       return Observable.just(true);
     }
-    return integers;
+    return throwableState;
   }
 
   public Flowable<List<ChatMessage>> refreshMessages(String conversationId) {
