@@ -96,6 +96,9 @@ class ReservationRepository(
                         )
                     )
                 )
+            } else {
+                // Any other error ends the polling and is returned as is.
+                return Result(null, isUserAuthenticatedResult.error)
             }
         } while (true)
     }
