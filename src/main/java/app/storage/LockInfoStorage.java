@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,9 @@ public class LockInfoStorage {
     private static final String KEY_SENT_UNTIL = "lockInfoSentUntil";
 
     private final SharedPreferences prefs;
+
+    /** Latest timestamp of the pending updates last read, by hotel id. */
+    private static final Map<String, Long> PENDING_READ_UNTIL = Collections.synchronizedMap(new HashMap<String, Long>());
 
     public LockInfoStorage(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -160,15 +164,20 @@ public class LockInfoStorage {
                     pending.put(hotelId, updates);
                 }
                 updates.add(new PendingLockUpdate(entry.getKeyLabel(), entry.getTimestamp(), entry.getBatteryLevel()));
+                Long readUntil = PENDING_READ_UNTIL.get(hotelId);
+                if (readUntil == null || entry.getTimestamp() > readUntil) {
+                    PENDING_READ_UNTIL.put(hotelId, entry.getTimestamp());
+                }
             }
         }
         return pending;
     }
 
-    /** The hotel's lock info recorded up to now has been sent. */
+    /** The hotel's lock info last read as pending (or, if none was read, recorded up to now) has been sent. */
     public void setLockInfoUpdated(String hotelId) {
         Map<String, Long> sentUntil = getSentUntil();
-        sentUntil.put(hotelId, System.currentTimeMillis());
+        Long readUntil = PENDING_READ_UNTIL.remove(hotelId);
+        sentUntil.put(hotelId, readUntil != null ? readUntil : System.currentTimeMillis());
         write(KEY_SENT_UNTIL, sentUntil);
     }
 }
