@@ -122,7 +122,11 @@ public class ReservationAdapter extends SectionedAdapter<BaseViewHolder<String>,
 
     @Override
     public int getChildId(int groupPos, int childPos) {
-        return getGuest(groupPos, childPos).getId().hashCode();
+        Object item = getSectionItems(groupPos).get(childPos);
+        if (item instanceof CheckInRecord) {
+            return ((CheckInRecord) item).getId().hashCode();
+        }
+        return item.hashCode();
     }
 
     @Override
@@ -217,12 +221,12 @@ public class ReservationAdapter extends SectionedAdapter<BaseViewHolder<String>,
     }
 
     private static boolean storeHeaderTouchEvent(View view, MotionEvent mv) {
-        view.setTag(tagKey, mv);
+        view.setTag(tagKey, MotionEvent.obtain(mv));
         return false;
     }
 
     private static boolean storeItemTouchEvent(View view, MotionEvent mv) {
-        view.setTag(tagKey, mv);
+        view.setTag(tagKey, MotionEvent.obtain(mv));
         return false;
     }
 
