@@ -23,6 +23,7 @@ public abstract class SectionedAdapter<HeaderViewHolder extends RecyclerView.Vie
      * Maps position to row info, filled lazily and in order from position 0.
      */
     private final SparseArray<SectionInfo> sectionInfos = new SparseArray<>();
+    private boolean changeObserverRegistered;
 
     @Override
     public int getItemCount() {
@@ -46,16 +47,19 @@ public abstract class SectionedAdapter<HeaderViewHolder extends RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Register a change notifier.
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                // After a data change the positions map to different rows, so the cache is cleared
-                // before rows are rebound.
-                sectionInfos.clear();
-                super.onChanged();
-            }
-        });
+        // Register a change notifier once.
+        if (!changeObserverRegistered) {
+            changeObserverRegistered = true;
+            registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    // After a data change the positions map to different rows, so the cache is
+                    // cleared before rows are rebound.
+                    sectionInfos.clear();
+                    super.onChanged();
+                }
+            });
+        }
         if (viewType == headerViewType) {
             return createHeaderViewHolder();
         }
