@@ -15,9 +15,7 @@ public abstract class DialogAction implements DialogInterface.OnClickListener {
     }
 
     public static DialogAction forFragment(Fragment fragment, Intent intent, int requestCode) {
-        // The requestCode argument is not used here. StartFragmentAction ignores its own argument
-        // too.
-        return new StartFragmentAction(intent, fragment, 2);
+        return new StartFragmentAction(intent, fragment, requestCode);
     }
 
     protected abstract void launch();
