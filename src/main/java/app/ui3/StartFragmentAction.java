@@ -13,16 +13,18 @@ final class StartFragmentAction extends DialogAction {
 
   final Fragment fragment;
 
-  // The request code argument is not kept; launch() always uses 2
+  final int requestCode;
+
   StartFragmentAction(Intent intent, Fragment fragment, int requestCode) {
     this.intent = intent;
     this.fragment = fragment;
+    this.requestCode = requestCode;
   }
 
   @Override
   public final void launch() {
     if (intent != null) {
-      fragment.startActivityForResult(intent, 2);
+      fragment.startActivityForResult(intent, requestCode);
     }
   }
 }
