@@ -9,6 +9,7 @@ object PollingMonitor {
         private set
 
     @JvmStatic
+    @Synchronized
     fun onPollingFinished() {
         finishedPolls++
     }
