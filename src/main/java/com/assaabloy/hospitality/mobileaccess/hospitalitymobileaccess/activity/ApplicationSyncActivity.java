@@ -288,7 +288,11 @@ public class ApplicationSyncActivity extends AppCompatActivity
         eventBus.removeStickyEvent(status);
 
         // Progress is closed before branching, so it goes away on both success and failure.
-        legalConsentProgressDialog.dismiss();
+        if (legalConsentProgressDialog != null) {
+            legalConsentProgressDialog.dismiss();
+        } else {
+            dialogManager.dismissDialog(getSupportFragmentManager(), "legal_consent_progress_dialog");
+        }
         if (status.hasError()) {
             Analytics.trackError(AnalyticsAction.APPLICATION_STARTUP, status.getError());
 

@@ -82,7 +82,8 @@ class BackendGatesTest {
         val consent = ConsentStore(app)
         consent.setAcceptedEulaVersion("2")
         consent.setAcceptedPrivacyPolicyVersion("1")
-        val activity = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ApplicationSyncActivity::class.java).setup()
+        val activity = screen.get()
         waitFor { activity.dialog("tag_legal_consent_dialog") != null }
         val dialog = activity.dialog("tag_legal_consent_dialog")!!
         assertFalse(dialog.isCancelable)
@@ -102,6 +103,11 @@ class BackendGatesTest {
         assertEquals(null, activity.dialog("tag_legal_consent_dialog"))
         assertEquals("3", consent.acceptedEulaVersion)
         assertEquals("2", consent.acceptedPrivacyPolicyVersion)
+
+        // turned sideways: the new screen is handed the acceptance again and shows no consent
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().dialog("tag_legal_consent_dialog"))
     }
 
     @Test
