@@ -131,6 +131,7 @@ public abstract class BaseReservationActivity extends ReservationSyncActivity {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Only the guest reservation is reloaded here; the staff reservation keeps the value
         // loaded in onCreate.
         reservationId = ReservationBundles.getReservationId(getIntent(), savedInstanceState);
