@@ -71,7 +71,7 @@ public class ReservationDetailActivity extends BaseReservationActivity implement
             if (view.getId() == R.id.openContactInfoBtn) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + hotel.getPhone())));
             } else if (view.getId() == R.id.openMapBtn) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + StringUtils.prettyStringOf(hotel.getAddress().toArray(new String[0]), " "))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(StringUtils.prettyStringOf(hotel.getAddress().toArray(new String[0]), " ")))));
             } else if (view.getId() == R.id.openWebsiteBtn) {
                 String www = hotel.getWww().startsWith("http") ? hotel.getWww() : "http://" + hotel.getWww();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(www)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -280,7 +280,7 @@ class ReservationListTest {
             tap(detail.findViewById<View>(it))
             shadowOf(detail).nextStartedActivity.let { "${it.action} ${it.data}" }
         }
-        assertEquals(listOf("${Intent.ACTION_DIAL} tel:+46 8 000 00 00", "${Intent.ACTION_VIEW} geo:0,0?q=Harbour Street 1 111 22 Seaside",
+        assertEquals(listOf("${Intent.ACTION_DIAL} tel:+46 8 000 00 00", "${Intent.ACTION_VIEW} geo:0,0?q=Harbour%20Street%201%20111%2022%20Seaside",
             "${Intent.ACTION_VIEW} https://harbour-hotel.example"), started)
     }
 }
