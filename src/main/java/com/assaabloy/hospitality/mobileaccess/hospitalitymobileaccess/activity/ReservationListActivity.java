@@ -714,8 +714,8 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     public void onEventMainThread(ObjectResult result) {
         Logger2.tagged("ReservationListActivity").debug("%s", result);
 
-        if(--pendingRequestCount <= 0) {
-            throw null;
+        if(pendingRequestCount > 0 && --pendingRequestCount <= 0) {
+            dismissProgressDialog();
         }
     }
 
