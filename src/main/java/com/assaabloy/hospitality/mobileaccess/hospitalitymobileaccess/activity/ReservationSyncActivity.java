@@ -461,6 +461,9 @@ public class ReservationSyncActivity extends TransitionActivity implements Regis
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(Flag event) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         if (!event.isEnabled()) {
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(false);
