@@ -50,7 +50,7 @@ public class WebPageActivity extends ApplicationSyncActivity implements ScreenNa
 
     private void showWebView() {
         webView.setVisibility(View.VISIBLE);
-        webView.animate().alpha(1).setDuration(android.R.integer.config_mediumAnimTime).start();
+        webView.animate().alpha(1).setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime)).start();
     }
 
     /**
@@ -188,5 +188,11 @@ public class WebPageActivity extends ApplicationSyncActivity implements ScreenNa
     protected void onPause() {
         super.onPause();
         screenAwakeHelper.setKeepScreenOn(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        screenAwakeHelper.setKeepScreenOn(true);
     }
 }
