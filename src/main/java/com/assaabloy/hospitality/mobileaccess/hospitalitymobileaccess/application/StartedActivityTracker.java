@@ -54,9 +54,10 @@ public class StartedActivityTracker extends ActivityLifecycleAdapter {
     public void onActivityStopped(Activity activity) {
         if (activity instanceof StartActivity) return;
 
-        // Removal by class name drops the entry even if another instance of that class is still
-        // started. The last-stopped callback fires before onActivityRemoved.
-        startedActivities.remove(activity.getClass().getName());
+        // The entry is removed only if it still holds this instance, so a newer instance of the
+        // same class stays tracked. The last-stopped callback fires before onActivityRemoved.
+        final String key = activity.getClass().getName();
+        if (startedActivities.get(key) == activity) startedActivities.remove(key);
         if (startedActivities.isEmpty()) listener.onLastActivityStopped(((AppCompatActivity) activity));
         listener.onActivityRemoved(((AppCompatActivity) activity));
     }
