@@ -81,9 +81,19 @@ public class EtaHourPicker extends NumberPicker {
     private static final class HourFormatter {
 
         /**
-         * Midnight on the day the class loads. Only hour offsets are added to it.
+         * Midnight on the day the class loads, or on the next day if a time zone transition falls
+         * within it. Only hour offsets are added to it.
          */
-        private static final DateTime baseTime = DateTime.now().withTime(0, 0, 0, 0);
+        private static final DateTime baseTime = midnightWithoutTransition();
+
+        private static DateTime midnightWithoutTransition() {
+            DateTime midnight = DateTime.now().withTimeAtStartOfDay();
+            long next = midnight.getZone().nextTransition(midnight.getMillis());
+            if (next < midnight.plusHours(24).getMillis()) {
+                midnight = midnight.plusDays(1).withTimeAtStartOfDay();
+            }
+            return midnight;
+        }
 
         private final DateFormats dateFormatter;
 
