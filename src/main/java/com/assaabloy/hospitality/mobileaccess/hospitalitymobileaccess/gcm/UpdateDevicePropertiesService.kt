@@ -51,6 +51,7 @@ class UpdateDevicePropertiesService() : JobIntentService() {
                 if (result.error?.errorCode != ErrorType.UNAUTHORIZED) {
                     updateRegistrationSchedule()
                 }
+                return@launch
             } else {
                 gcmRegistrationSchedule.resetRetries()
             }

@@ -129,9 +129,11 @@ public class UpdateDevicePropertiesServiceTest {
         assertEquals(0, registration.getRegistrationRetries());
 
         backend.stop();
+        registration.setDeviceName("the phone's old name"); // renamed since: the new name is sent
         service.onHandleWork(scheduled);
         waitFor(() -> registration.getRegistrationRetries() > 0);
         assertEquals(1, registration.getRegistrationRetries());
+        assertEquals("the phone's old name", registration.getDeviceName()); // the backend never got the new one
         assertEquals(1, shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
     }
 
