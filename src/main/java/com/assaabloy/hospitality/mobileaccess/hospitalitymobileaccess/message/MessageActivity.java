@@ -168,7 +168,11 @@ public class MessageActivity extends BaseReservationActivity {
     }
 
     private void observeViewModel() {
+        viewModel.getMessages().removeObservers(this);
         viewModel.getMessages().observe(this, this::showMessages);
+        if (viewModel.getErrorEvent().hasObservers()) {
+            return;
+        }
         viewModel.getDraftText().observe(this, this::onReferenceChanged);
         viewModel.getReplySent().observe(this, this::clearInputField);
         viewModel.getErrorEvent().observe(this, this::showError);
