@@ -80,8 +80,9 @@ class RegisterActivity : ApplicationSyncActivity(),
         // restored progress dialog is dropped first; it is only recreated while still
         // unregistered.
         if (applicationState.registrationState() == ApplicationState.RegistrationState.UNREGISTERED) {
-            registrationProgressDialog =
-                dialogManager.findDialog<StatusDialogFragment>(supportFragmentManager, progressDialogTag) as StatusDialogFragment
+            dialogManager.findDialog<StatusDialogFragment>(supportFragmentManager, progressDialogTag)?.let {
+                registrationProgressDialog = it
+            }
         } else {
             // Already registered: leave this screen for the one matching the current state
             startActivity(activityRouter.createRegistrationIntent(applicationState.registrationState()))
@@ -285,6 +286,11 @@ class RegisterActivity : ApplicationSyncActivity(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return MenuHandler.handleMenuItem(item, this)
+    }
+
+    override fun onDestroy() {
+        (application as HmaApplication).eventBus.unregister(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
