@@ -67,11 +67,11 @@ public class ReservationStateTypeAdapter extends CustomizedTypeAdapterFactory<Ch
     protected void preRead(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
 
-        // Mapping runs only when the hotel has handoutEnabled and the record has a state. The
-        // record is expected to have a hotel object. physicalCheckIn is read alongside
+        // Mapping runs only when the hotel has handoutEnabled and the record has a state. A
+        // record without a hotel object is left as is. physicalCheckIn is read alongside
         // handoutEnabled, so the two are expected together.
         JsonObject hotelObj = jsonObject.getAsJsonObject("hotel");
-        if (hotelObj.get("handoutEnabled") !=null && jsonObject.get("state") != null){
+        if (hotelObj != null && hotelObj.get("handoutEnabled") !=null && jsonObject.get("state") != null){
             String state = jsonObject.get("state").getAsString();
             boolean physicalCheckIn = hotelObj.get("physicalCheckIn").getAsBoolean();
             boolean handoutEnabled = hotelObj.get("handoutEnabled").getAsBoolean();
