@@ -14,6 +14,8 @@ public class EmptyRecyclerView extends androidx.recyclerview.widget.RecyclerView
 
     private View emptyView;
     private Context context;
+    private Adapter observedAdapter;
+    private AdapterDataObserver dataObserver;
 
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,6 +68,10 @@ public class EmptyRecyclerView extends androidx.recyclerview.widget.RecyclerView
     public void setAdapter(Adapter adapter) {
         // Each call replaces any layout manager or animator set earlier with a vertical
         // LinearLayoutManager and a DefaultItemAnimator.
+        if (null != observedAdapter) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         this.setHasFixedSize(true);
         this.setLayoutManager(new LinearLayoutManager(context));
@@ -73,13 +79,15 @@ public class EmptyRecyclerView extends androidx.recyclerview.widget.RecyclerView
         if (null != adapter) {
             // Only onChanged, for example notifyDataSetChanged, updates the empty state.
             // Item-range notifications do not.
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            dataObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     onDataChanged(EmptyRecyclerView.this);
                     super.onChanged();
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
 
             // The initial state is applied without animation, and only if setEmptyView was called
             // before setAdapter.
