@@ -25,23 +25,23 @@ public class ToolBar extends Toolbar {
     public ToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(null != attrs) {
-            // Read indexes follow this array's order: 0 is primary, 1 secondary, 2 toolbar type
-            // and 3 title.
+            // Read indexes follow this array's order, which is ascending by attribute id: 0 is
+            // title, 1 primary, 2 secondary and 3 toolbar type.
             TypedArray attrsArr = context.obtainStyledAttributes(attrs, new int[]{
+                    android.R.attr.title,
                     R.attr.colorPrimary,
                     R.attr.colorSecondary,
-                    R.attr.toolBarType,
-                    android.R.attr.title
+                    R.attr.toolBarType
             });
 
-            int primaryColor = attrsArr.getColor(0,
+            int primaryColor = attrsArr.getColor(1,
                     androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
-            int secondaryColor = attrsArr.getColor(1,
+            int secondaryColor = attrsArr.getColor(2,
                     androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondary));
 
             // Type 2 is a gradient from transparent at the bottom to the secondary color at the
             // top. Type 1 has no background. Type 0 and any unknown value use solid primary.
-            switch (attrsArr.getInteger(2, 0)) {
+            switch (attrsArr.getInteger(3, 0)) {
                 case 2:
                     setGradientColors(new int[]{
                             androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent),
@@ -61,7 +61,7 @@ public class ToolBar extends Toolbar {
             }
             // This goes through setTitle(int), so the title is loaded from localized resources. It
             // defaults to R.string.empty.
-            setTitle(attrsArr.getResourceId(3, R.string.empty));
+            setTitle(attrsArr.getResourceId(0, R.string.empty));
 
             attrsArr.recycle();
         }
