@@ -84,16 +84,23 @@ public class ReservationDetailActivityTest {
         assertEquals(3, open("R5").getDisplayedChild());
     }
 
-    /** A staff key on the device lists the doors it opens. */
+    /** A staff key on the device lists the doors it opens; one taken on another device shows its warning. */
     @Test
     public void arrivedStaffKeyListsItsAccesses() {
-        new AssignmentStorage(RuntimeEnvironment.getApplication()).save(Arrays.asList(new Gson().fromJson(
-                "{id:'A1',keyState:'KEY_ARRIVED',credentialId:'C1',imageUrl:'',hotel:{name:'Hotel'},commonAccess:['Gym'],accessPoints:['Staff room']}", AssignmentEntity.class)));
+        Gson gson = new Gson();
+        new AssignmentStorage(RuntimeEnvironment.getApplication()).save(Arrays.asList(gson.fromJson(
+                "{id:'A1',keyState:'KEY_ARRIVED',credentialId:'C1',imageUrl:'',hotel:{name:'Hotel'},commonAccess:['Gym'],accessPoints:['Staff room']}", AssignmentEntity.class),
+                gson.fromJson("{id:'A2',keyState:'CHECKED_IN_ON_OTHER_DEVICE',imageUrl:'',hotel:{name:'Hotel'},accessPoints:['Office']}", AssignmentEntity.class)));
 
         KeyStateView staff = open("A1", "STAFF");
         assertEquals(4, staff.getDisplayedChild());
         List<String> shown = texts(staff.getCurrentView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Gym", "Staff room")));
+
+        KeyStateView elsewhere = open("A2", "STAFF");
+        assertEquals(2, elsewhere.getDisplayedChild());
+        assertEquals(elsewhere.getResources().getString(R.string.room_ready_info_with_check_in),
+                KeyStateViewBinding.bind(elsewhere).warning.warningText.getText().toString());
     }
 
     /** A touch on a menu-bar title under a guest's key card (scrolled to) opens the hotel's contacts, messages and services. */

@@ -631,7 +631,7 @@ public class KeyStateView extends ViewFlipper implements View.OnClickListener {
     }
 
     private void setWarningText(KeyState keyState) {
-        if (keyState == KeyState.WITHOUT_ACCESS_POINT) {
+        if (keyState == KeyState.CHECKED_IN_ON_OTHER_DEVICE) {
             binding.warning.warningText.setText(resources.getString(R.string.room_ready_info_with_check_in));
         }
     }
