@@ -56,8 +56,8 @@ public final class Oid extends WritableSeosObjectBase {
      * @return the copy, never <code>null</code>
      */
     public static Oid copyOf(Oid oid) {
-        // Copies the data bytes. The copy is always ENABLED, whatever the state of the source.
-        return new Oid(oid.type, Arrays.copyOf(oid.seosData(), oid.seosData().length));
+        // Copies the data bytes. The copy keeps the state of the source.
+        return new Oid(oid.type, Arrays.copyOf(oid.seosData(), oid.seosData().length), oid.state);
     }
 
     /**

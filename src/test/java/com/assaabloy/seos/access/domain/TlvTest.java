@@ -38,7 +38,7 @@ public class TlvTest {
         assertFalse(disabled.active());
         assertEquals("1.2.3.4", disabled.toDotNotation());
         Oid copy = Oid.copyOf(disabled);
-        assertEquals(Oid.State.ENABLED, copy.oidState());
+        assertEquals(Oid.State.DISABLED, copy.oidState());
         assertTrue(new Oid(Oid.Type.RELATIVE, new byte[] {1}).relative());
         assertThrows(IllegalArgumentException.class, () -> new Oid(new byte[31]));
     }
