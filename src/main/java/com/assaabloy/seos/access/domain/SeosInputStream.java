@@ -120,7 +120,7 @@ public final class SeosInputStream implements Closeable {
       // 0xDF with number 0x47 gives 0xDF47. A number of 128 or more needs more than one extra byte
       // and is rejected.
       if ((tag & TAG_NUMBER_FILTER) == TAG_NUMBER_FILTER) {
-        if ((tagNo & HIGH_BIT_FILTER) != 0) {
+        if (tagNo >= HIGH_BIT_FILTER) {
           throw new SeosException("Seos supports max two byte tags");
         }
         result = (tag << 8) + tagNo;
