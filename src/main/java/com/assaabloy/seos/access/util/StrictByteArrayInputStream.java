@@ -46,7 +46,7 @@ public class StrictByteArrayInputStream {
      */
     public byte[] read(final int length) {
         final byte[] bytes = new byte[length];
-        if (input.read(bytes, 0, length) < length) {
+        if (length > 0 && input.read(bytes, 0, length) < length) {
             throw new ArrayIndexOutOfBoundsException();
         }
 
