@@ -159,11 +159,11 @@ public class AccessErrorMapper {
 				if (key.hasKeyDetails()) {
 					KeyDetails details = key.getKeyDetails();
 					if (!details.getGatewayIds().isEmpty()) {
-						// A value that is not a single integer, such as "12,34", makes parseInt
-						// throw NumberFormatException.
-						int gatewayId = Integer.parseInt(details.getGatewayIds());
-						if (getKeyCode() == gatewayId) {
-							return key;
+						// The value is a comma list such as "12,34"; each entry is compared.
+						for (String code : details.getGatewayIds().split(",")) {
+							if (code.equals(String.valueOf(getKeyCode()))) {
+								return key;
+							}
 						}
 					}
 				}
