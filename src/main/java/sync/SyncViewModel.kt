@@ -73,6 +73,7 @@ class SyncViewModel(
             } catch (e: RuntimeException) {
                 Result(null, ErrorMapper.map(e))
             }
+            loading.value = false
         }
     }
 
