@@ -28,7 +28,7 @@ class ReservationViewModel(private val reservationStorage: ReservationStorage) :
             // A null or empty map link falls back to a geo query on the address.
             val uri =
                 if (reservation.accessPoint.location!!.mapLink.isNullOrEmpty()) {
-                    Uri.parse("geo:0,0?q=" + reservation.accessPoint.location!!.address)
+                    Uri.parse("geo:0,0?q=" + Uri.encode(reservation.accessPoint.location!!.address))
                 } else {
                     var uri = Uri.parse(reservation.accessPoint.location!!.mapLink)
                     // Tracks the scheme as parsed, which may be null, before http is added.
@@ -50,7 +50,7 @@ class ReservationViewModel(private val reservationStorage: ReservationStorage) :
      * Address lines are joined by spaces for a one-line query; hotelAddressText uses newlines.
      */
     val hotelMapUri : Uri
-        get() = Uri.parse("geo:0,0?q=" + StringUtils.prettyStringOf(reservation.hotel.address.toTypedArray(), " "))
+        get() = Uri.parse("geo:0,0?q=" + Uri.encode(StringUtils.prettyStringOf(reservation.hotel.address.toTypedArray(), " ")))
 
     val hotelAddressText : String
         get() = StringUtils.prettyStringOf(reservation.hotel.address.toTypedArray(), "\n")

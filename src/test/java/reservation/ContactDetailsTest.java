@@ -41,11 +41,11 @@ public class ContactDetailsTest {
 
         model.loadReservation("R1");
         assertEquals("http://maps.example/r412", model.getMapUri().toString());
-        assertEquals("geo:0,0?q=Harbour Street 1 Seaside", model.getHotelMapUri().toString());
+        assertEquals("geo:0,0?q=Harbour%20Street%201%20Seaside", model.getHotelMapUri().toString());
         assertEquals("Harbour Street 1\nSeaside", model.getHotelAddressText());
 
         model.loadReservation("R2");
-        assertEquals("geo:0,0?q=4th floor", model.getMapUri().toString());
+        assertEquals("geo:0,0?q=4th%20floor", model.getMapUri().toString());
 
         model.loadReservation("R3");
         assertFalse(model.getHasLocation());

@@ -62,13 +62,13 @@ public class HotelAddressFragment extends SheetDialogFragment {
         } else {
             // Without a map link, uses a geo query on the address text; 0,0 leaves the map centre
             // to the query.
-            return Uri.parse("geo:0,0?q=" + location.getAddress());
+            return Uri.parse("geo:0,0?q=" + Uri.encode(location.getAddress()));
         }
     }
 
     private Uri buildHotelMapUri() {
         // Lines are joined with spaces into one search query, e.g. ["A", "B"] becomes "A B".
-        return Uri.parse("geo:0,0?q=" + StringUtils.join(addressLines, " "));
+        return Uri.parse("geo:0,0?q=" + Uri.encode(StringUtils.join(addressLines, " ")));
     }
 
     private void onHotelMapClicked(@NonNull View view) {
