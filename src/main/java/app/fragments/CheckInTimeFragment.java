@@ -17,6 +17,7 @@ import app.ui2.DateFormats;
 import app.ui2.LocaleUtil;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalTime;
 
 /**
@@ -27,9 +28,10 @@ public class CheckInTimeFragment extends BaseDialogFragment
 
   /**
    * Midnight of the day the class was loaded, used only as a zero point for adding hours and
-   * minutes. Hour 14 and minute 30 give 14:30.
+   * minutes. Hour 14 and minute 30 give 14:30. It is in UTC, which has no clock change that
+   * would shift the hours after it.
    */
-  private static final DateTime baseDate = DateTime.now().withTime(0, 0, 0, 0);
+  private static final DateTime baseDate = DateTime.now(DateTimeZone.UTC).withTime(0, 0, 0, 0);
   private TimeSelectionListener listener;
   private EtaPickerBinding standardBinding;
   private EtaFragmentBinding alternateBinding;
