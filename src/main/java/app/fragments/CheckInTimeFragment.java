@@ -43,8 +43,8 @@ public class CheckInTimeFragment extends BaseDialogFragment
    * Returns the selected time in format HH:mm
    */
   private String getSelectedTime() {
-    // In 12-hour format the hour picker holds 1–12, so PM adds 12. 3 PM gives hour 15, formatted
-    // as "15:00".
+    // In 12-hour format the hour picker holds 0–11 (0 shown as 12), so PM adds 12. 3 PM gives
+    // hour 15, formatted as "15:00".
     if (timeHelper.isAsianLanguage()) {
       int hour = Integer.parseInt(alternateBinding.etaHourPicker.getSelectedEta());
       int minute = Integer.parseInt(alternateBinding.etaMinutePicker.getSelectedEta());
