@@ -1,21 +1,21 @@
 package app.async
 
-import okhttp3.Cookie as m_2
-import okhttp3.CookieJar as n_2
-import okhttp3.HttpUrl as v_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class CookieJarImpl : n_2 {
-    private val cookieStore: MutableMap<String, List<m_2>> = HashMap()
+class CookieJarImpl : CookieJar {
+    private val cookieStore: MutableMap<String, List<Cookie>> = HashMap()
 
-    override fun loadForRequest(url: v_2): List<m_2> {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies = cookieStore[url.host]
         return cookies ?: ArrayList()
     }
 
-    override fun saveFromResponse(url: v_2, cookies: List<m_2>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookieStore[url.host] = cookies
     }
 }

@@ -5,15 +5,15 @@ import com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import okhttp3.Call as e_2
+import okhttp3.Call
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as z_2
+import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody as c0_2
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response as d0_2
+import okhttp3.Response
 import org.bouncycastle.util.encoders.Base64
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -59,9 +59,9 @@ class EndpointClient @JvmOverloads constructor(
         )
     }
 
-    private val httpClient: z_2 = run {
+    private val httpClient: OkHttpClient = run {
         val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build()
-        val builder = z_2.Builder()
+        val builder = OkHttpClient.Builder()
             .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(readTimeout.toLong(), TimeUnit.MILLISECONDS)
             .writeTimeout(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
@@ -86,7 +86,7 @@ class EndpointClient @JvmOverloads constructor(
         builder.build()
     }
 
-    private fun dumpResponse(response: d0_2, url: URL): ApiResponse {
+    private fun dumpResponse(response: Response, url: URL): ApiResponse {
 
         val responseCode = response.code
         val responseBody = response.body?.string()
@@ -111,7 +111,7 @@ class EndpointClient @JvmOverloads constructor(
         mediaType: String,
         requestBody: String?,
         token: String?,
-    ): e_2 {
+    ): Call {
         val requestBuilder = Request.Builder()
         val requestBuilderMedia = requestBuilder.url(url)
             .addHeader(
@@ -132,7 +132,7 @@ class EndpointClient @JvmOverloads constructor(
             )
 
 
-        var body: c0_2? = null
+        var body: RequestBody? = null
         if (method != EndpointApi.HttpMethod.GET && requestBody != null) {
             val jsonMediaType = if (requestBody.isNotEmpty() && mediaType == u3d6u3d2u3d6u3d2u3d6u3d6u3d6.ѫѫ046B046B046Bѫ046B(
                     "",

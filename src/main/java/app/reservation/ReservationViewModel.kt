@@ -3,7 +3,7 @@ package app.reservation
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.ble.MobileKeyList
@@ -18,9 +18,9 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.api.error.
 import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysException
 
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
-import io.reactivex.rxjava3.core.Observable as k_2
+import io.reactivex.rxjava3.core.Observable
 
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ import app.model.CheckInRecord
 import app.model.KeyFactory
 import app.model.KeyState
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import app.storage.AssignmentStorage
 import app.storage.LockInfoStorage
@@ -48,17 +48,17 @@ class ReservationViewModel(
 	private val scheduler: AppSchedulers
 ) : ViewModel() {
 
-	private val schedulerProvider = c_2.getDefault()
+	private val schedulerProvider = EventBus.getDefault()
 
 	/**
 	 * initDisposables must run before syncKeyStates or dispose, or this lateinit property throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private lateinit var compositeDisposable: b_2
-	private val reservationsResult by lazy { q_2<Result<List<CheckInRecord>>>() }
-	private val updateResult by lazy { q_2<Result<Unit>>() }
+	private lateinit var compositeDisposable: CompositeDisposable
+	private val reservationsResult by lazy { MutableLiveData<Result<List<CheckInRecord>>>() }
+	private val updateResult by lazy { MutableLiveData<Result<Unit>>() }
 
-	private val loadingState = q_2<Boolean>()
+	private val loadingState = MutableLiveData<Boolean>()
 	private var loading = false
 
 	val reservations: LiveData<Result<List<CheckInRecord>>>
@@ -68,7 +68,7 @@ class ReservationViewModel(
 		get() = updateResult
 
 	fun initDisposables() {
-		compositeDisposable = b_2()
+		compositeDisposable = CompositeDisposable()
 	}
 
 	fun getLoading(): LiveData<Boolean> = loadingState
@@ -150,8 +150,8 @@ class ReservationViewModel(
 		}
 	}
 
-	private fun createKeysObservable(): k_2<KeysResult<MobileKeyList>> {
-		return k_2.create { emitter ->
+	private fun createKeysObservable(): Observable<KeysResult<MobileKeyList>> {
+		return Observable.create { emitter ->
 			val result: KeysResult<MobileKeyList> =
 				try {
 					val mobileKeyList = mobileKeysTask.load()
