@@ -48,7 +48,7 @@ class ReservationViewModel(
 	private val scheduler: AppSchedulers
 ) : ViewModel() {
 
-	private val schedulerProvider = EventBus.getDefault()
+	private val eventBus = EventBus.getDefault()
 
 	/**
 	 * initDisposables must run before syncKeyStates or dispose, or this lateinit property throws
@@ -99,7 +99,7 @@ class ReservationViewModel(
 					// published as false.
 					if (exception != null) {
 						Analytics.logError(AnalyticsAction.GET_KEYS, exception)
-						schedulerProvider.postSticky(exception)
+						eventBus.postSticky(exception)
 						loadingState.postValue(false)
 						return@subscribe
 					}
