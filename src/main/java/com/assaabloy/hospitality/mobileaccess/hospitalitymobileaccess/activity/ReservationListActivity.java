@@ -78,7 +78,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     @Inject
     ViewModelFactory reservationStore;
     @Inject
-    ReservationStorage reservationRepository2;
+    ReservationStorage reservationStorage;
 
     private AccessActivityRouter accessRouter;
     private ErrorMessageResolver errorMessages;
@@ -99,12 +99,12 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     private final DialogManager dialogManager = new DialogManager();
 
     private boolean isOngoingEmpty() {
-        return reservationRepository2.getOngoingReservations().isEmpty() && preferenceStore.getOngoingAssignments().isEmpty();
+        return reservationStorage.getOngoingReservations().isEmpty() && preferenceStore.getOngoingAssignments().isEmpty();
     }
 
     private boolean isUpcomingEmpty()
     {
-        return reservationRepository2.getUpcomingReservations().isEmpty() && preferenceStore.getUpcomingAssignments().isEmpty();
+        return reservationStorage.getUpcomingReservations().isEmpty() && preferenceStore.getUpcomingAssignments().isEmpty();
     }
 
     /**
@@ -224,7 +224,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     }
 
     private void removeCompletedRequests(Map<String, CheckInRecord> requests, Map<String,AssignmentEntity> keyRequests) {
-        ItemCollection reservations = reservationRepository2.getReservations();
+        ItemCollection reservations = reservationStorage.getReservations();
         RecordList assignments = preferenceStore.getAssignments();
 
         for (CheckInRecord reservation : reservations) {
@@ -249,7 +249,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
      */
     public Map<String, CheckInRecord> collectIssueRequests() {
         Map<String, CheckInRecord> requests = new HashMap<>();
-        ItemCollection results = reservationRepository2.getReservations();
+        ItemCollection results = reservationStorage.getReservations();
 
         if(results != null) {
             int size = results.size();
@@ -425,7 +425,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         // key is being issued by the app or by the backend.
         boolean issuingKey = false;
         if (credential == GuestType.GUEST) {
-            CheckInRecord info = reservationRepository2.findByKey(key);
+            CheckInRecord info = reservationStorage.findByKey(key);
             if (info != null && (info.getStatus() == GuestEntity.WAITING_FOR_MOBILE_APP_TO_ISSUE_KEY
                     || info.getStatus() == GuestEntity.WAITING_FOR_BACKEND_TO_ISSUE_KEY)) {
                 issuingKey = true;
@@ -603,11 +603,11 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         if(show)
         {
             reservationAdapter = new ReservationAdapter(this,
-                reservationRepository2.getOngoingReservations(),
+                reservationStorage.getOngoingReservations(),
                 preferenceStore.getOngoingAssignments(),
                 RoomListItemType.ONGOING_RESERVATION, RoomListItemType.ONGOING_ASSIGNMENT);
         } else {
-            reservationAdapter = new ReservationAdapter(this, reservationRepository2.getUpcomingReservations(),
+            reservationAdapter = new ReservationAdapter(this, reservationStorage.getUpcomingReservations(),
                     preferenceStore.getUpcomingAssignments(), RoomListItemType.UPCOMING_RESERVATION, RoomListItemType.UPCOMING_ASSIGNMENT);
         }
 
@@ -646,7 +646,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     {
         showOngoingTab();
 
-        reservationAdapter.setData(reservationRepository2.getOngoingReservations(), preferenceStore.getOngoingAssignments());
+        reservationAdapter.setData(reservationStorage.getOngoingReservations(), preferenceStore.getOngoingAssignments());
         reservationAdapter.setHeaderTypes(RoomListItemType.ONGOING_RESERVATION, RoomListItemType.ONGOING_ASSIGNMENT);
         reservationAdapter.rebuildSections();
     }
@@ -672,7 +672,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
     {
        showUpcomingTab();
 
-       reservationAdapter.setData(reservationRepository2.getUpcomingReservations(), preferenceStore.getUpcomingAssignments());
+       reservationAdapter.setData(reservationStorage.getUpcomingReservations(), preferenceStore.getUpcomingAssignments());
        reservationAdapter.setHeaderTypes(RoomListItemType.UPCOMING_RESERVATION, RoomListItemType.UPCOMING_ASSIGNMENT);
        reservationAdapter.rebuildSections();
     }
@@ -745,7 +745,7 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         keyRequests = collectKeyRequests();
         removeHandledRequests(issueRequests, keyRequests);
 
-        Iterator<CheckInRecord> iter = reservationRepository2.getReservations().iterator();
+        Iterator<CheckInRecord> iter = reservationStorage.getReservations().iterator();
         boolean pendingKeys = false;
         while(iter.hasNext()) {
             CheckInRecord reservation = iter.next();
