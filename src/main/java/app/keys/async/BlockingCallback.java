@@ -19,9 +19,9 @@ public abstract class BlockingCallback extends RetryExecutor<Void> implements Mo
 
     private MobileKeysException error;
 
-    public BlockingCallback(final long timeout2, final TimeUnit unit1) {
-        this.timeout = timeout2;
-        this.unit = unit1;
+    public BlockingCallback(final long timeout, final TimeUnit unit) {
+        this.timeout = timeout;
+        this.unit = unit;
         // Starts with zero permits, so tryAcquire blocks until a completion or failure callback
         // releases one.
         this.semaphore = new Semaphore(0, false);
@@ -61,8 +61,8 @@ public abstract class BlockingCallback extends RetryExecutor<Void> implements Mo
     }
 
     @Override
-    public void handleMobileKeysTransactionFailed(final MobileKeysException error1) {
-        this.error = error1;
+    public void handleMobileKeysTransactionFailed(final MobileKeysException error) {
+        this.error = error;
         semaphore.release();
     }
 
