@@ -41,7 +41,7 @@ public class WebPageActivity extends ApplicationSyncActivity implements ScreenNa
 
     private String pageTitle = "";
 
-    private Resources resources3;
+    private Resources localizedResources;
 
     /**
      * -1 means no error message has been chosen yet.
@@ -164,7 +164,7 @@ public class WebPageActivity extends ApplicationSyncActivity implements ScreenNa
 
         progressBar = this.binding.loadingSpinner;
         webView = this.binding.licenseView;
-        resources3 = LocaleUtil.getLocalizedResources(this);
+        localizedResources = LocaleUtil.getLocalizedResources(this);
         webView.setWebViewClient(webViewClient);
         // Keeps the screen on while the page is shown; onPause turns it off again.
         screenAwakeHelper = new ConsentStore(this);
@@ -172,7 +172,7 @@ public class WebPageActivity extends ApplicationSyncActivity implements ScreenNa
         Intent intent = getIntent();
         if (intent != null) {
             // A missing title extra falls back to R.string.empty.
-            pageTitle = resources3.getString(intent.getIntExtra("key_activity_title", R.string.empty));
+            pageTitle = localizedResources.getString(intent.getIntExtra("key_activity_title", R.string.empty));
         }
 
         ToolBar toolBar = this.binding.toolBar;
