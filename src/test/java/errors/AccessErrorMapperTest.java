@@ -9,7 +9,7 @@ import org.junit.Test;
 import app.lock.DeviceState;
 import app.lock.KeyStatus;
 
-/** J13: the lock's key status and device state give the message shown to the guest. */
+/** The lock's key status and device state give the message shown to the guest. */
 public class AccessErrorMapperTest {
 
     private static int message(KeyStatus keyStatus, DeviceState deviceState) {

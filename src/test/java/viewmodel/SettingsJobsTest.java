@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import storage.ApplicationState;
 
-/** J20: feedback reaches the backend. */
+/** Feedback reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SettingsJobsTest {

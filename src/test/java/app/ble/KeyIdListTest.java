@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J12: the lock service codes to scan for come from the key labels. */
+/** The lock service codes to scan for come from the key labels. */
 public class KeyIdListTest {
 
     private final MobileKeyLabelParser parser = new MobileKeyLabelParser();

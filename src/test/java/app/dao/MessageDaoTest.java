@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J15: chat messages and the last seen operator index kept through the real HmaDatabase. */
+/** Chat messages and the last seen operator index kept through the real HmaDatabase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MessageDaoTest {

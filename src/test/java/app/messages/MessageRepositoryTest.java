@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** J15: a guest's message starts a conversation; the hotel's reply is stored, listed and marked seen. */
+/** A guest's message starts a conversation; the hotel's reply is stored, listed and marked seen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MessageRepositoryTest {

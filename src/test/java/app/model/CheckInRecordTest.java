@@ -17,7 +17,7 @@ import org.junit.Test;
 import app.access.model.DigitalKey;
 import app.access.model.Reservation;
 
-/** J06: reservations and keys from the backend become records whose states follow the key list. */
+/** Reservations and keys from the backend become records whose states follow the key list. */
 public class CheckInRecordTest {
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(DateTime.class, (JsonDeserializer<DateTime>) (json, type, context) -> DateTime.parse(json.getAsString()))

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J30: the check-in-ready reminder is set for the reservation's check-in time and then names the hotel. */
+/** The check-in-ready reminder is set for the reservation's check-in time and then names the hotel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CheckInReminderTest {

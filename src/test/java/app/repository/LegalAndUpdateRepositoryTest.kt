@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J24 new legal versions are fetched and their acceptance confirmed; J25 an outdated version must update. */
+/** New legal versions are fetched and their acceptance confirmed; an outdated version must update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LegalAndUpdateRepositoryTest {

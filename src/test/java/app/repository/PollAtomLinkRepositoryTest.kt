@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J08/J24 polling rules: "OK-1" payload, 22 retries then TIMEOUT, 401 ends it, other status maps to its error. */
+/** Polling rules: "OK-1" payload, 22 retries then TIMEOUT, 401 ends it, other status maps to its error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PollAtomLinkRepositoryTest {

@@ -20,7 +20,7 @@ import storage.ApplicationState
 import java.net.URL
 import kotlin.concurrent.thread
 
-/** J04: the confirmation poll keeps waiting through 401s until the e-mail link is opened. */
+/** The confirmation poll keeps waiting through 401s until the e-mail link is opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReservationRepositoryTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J03: the consent texts link their "privacy policy" words to the policy page. */
+/** The consent texts link their "privacy policy" words to the policy page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LinkTextUtilTest {

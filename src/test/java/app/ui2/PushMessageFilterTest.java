@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28: the push filter drops nothing but a null message and a notification message from our sender. */
+/** The push filter drops nothing but a null message and a notification message from our sender. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PushMessageFilterTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: a reservation row ignores a second tap within 800 ms. */
+/** A reservation row ignores a second tap within 800 ms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SafeClickListenerTest {

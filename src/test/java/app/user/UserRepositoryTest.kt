@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.ApplicationState
 
-/** J03: registration stores the guest token and awaits confirmation; a refusal stores nothing. */
+/** Registration stores the guest token and awaits confirmation; a refusal stores nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserRepositoryTest {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** J01/J29: an SDK transaction that reports SDK_BUSY is retried, at most 5 times. */
+/** An SDK transaction that reports SDK_BUSY is retried, at most 5 times. */
 public class BlockingCallbackTest {
 
     /** Fails with the given code for the first failures attempts, then completes. */

@@ -22,7 +22,7 @@ import app.ble.KeyIdList;
 import app.ble.MobileKeyStorage;
 import app.ble.MobileKeysManager;
 
-/** J06/J07: keys issued for the invitation code are listed after setup, also while the server is unreachable. */
+/** Keys issued for the invitation code are listed after setup, also while the server is unreachable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyFetcherTest {

@@ -20,7 +20,7 @@ import app.ble.KeyIdList;
 import app.ble.MobileKeyStorage;
 import app.ble.MobileKeysManager;
 
-/** J01: the start screen's SDK startup runs through the task runner and reports success on the main thread. */
+/** The start screen's SDK startup runs through the task runner and reports success on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyStartupTest {

@@ -16,7 +16,7 @@ import app.model.AssignmentEntity;
 import app.model.ItemCollection;
 import app.model.RecordList;
 
-/** J05: the list orders records by expiry and tells expired ones apart. */
+/** The list orders records by expiry and tells expired ones apart. */
 public class SortTest {
     private static final DateTime NOW = DateTime.now();
 

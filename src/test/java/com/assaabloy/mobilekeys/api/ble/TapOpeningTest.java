@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import core.ReaderConnectionControllerImpl;
 import core.StandInLock;
 
-/** J12/J13: a lock's reader tapped while scanning is opened and its answer reaches the listener; an opening the SDK denies opens nothing. */
+/** A lock's reader tapped while scanning is opened and its answer reaches the listener; an opening the SDK denies opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TapOpeningTest implements ReaderConnectionListener {

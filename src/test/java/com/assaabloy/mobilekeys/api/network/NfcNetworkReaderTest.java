@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J32: an NDEF tag with the network reader scheme opens that reader; the lock's answer arrives. */
+/** An NDEF tag with the network reader scheme opens that reader; the lock's answer arrives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NfcNetworkReaderTest implements ReaderConnectionListener {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.ApplicationState
 
-/** J24, J25, J26: the backend's consent, force-update and 401 answers reach their non-cancelable screens; re-register from the 401 screen starts registration anew. */
+/** The backend's consent, force-update and 401 answers reach their non-cancelable screens; re-register from the 401 screen starts registration anew. */
 @RunWith(RobolectricTestRunner::class)
 class BackendGatesTest {
     private val app = RuntimeEnvironment.getApplication()

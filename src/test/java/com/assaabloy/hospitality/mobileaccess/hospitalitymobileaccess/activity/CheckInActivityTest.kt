@@ -40,7 +40,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** J09/J10: check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
+/** Check-in sends the picked arrival time, request key the entry request; the stand-in's state moves on and the screen hands the reservation back to the list. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -116,7 +116,7 @@ class CheckInActivityTest {
         assertEquals(ReservationListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J16: Contact on the card of a stay with no room yet opens the hotel's contact screen, without a room row. */
+    /** Contact on the card of a stay with no room yet opens the hotel's contact screen, without a room row. */
     @Test
     fun contactOnACardOfAStayWithNoRoomOpensTheHotelsContacts() {
         val card = open(CheckInActivity::class.java, "R-1001")

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.ApplicationState;
 
-/** J27: launched with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that, then warns of a missing passcode. */
+/** Launched with Bluetooth off the reservation list asks to turn it on, and "Turn on" enables the adapter; without the scan permission it asks for that, then warns of a missing passcode. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePrerequisitesTest {
 

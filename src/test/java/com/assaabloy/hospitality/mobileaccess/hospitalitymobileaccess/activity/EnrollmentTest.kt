@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J07: the list enrolls the key endpoint with the backend's invitation code; a failed enrollment shows the key-request error. */
+/** The list enrolls the key endpoint with the backend's invitation code; a failed enrollment shows the key-request error. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentTest {
     private val app = RuntimeEnvironment.getApplication()

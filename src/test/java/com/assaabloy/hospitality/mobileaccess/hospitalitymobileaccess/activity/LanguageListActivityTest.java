@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import preferences.LanguagePreference;
 
-/** J22: choosing a language saves its code, and the texts follow it. */
+/** Choosing a language saves its code, and the texts follow it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
 public class LanguageListActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J11: each key state shows its card: the room of an issued key, revoked, waiting, reissue, failed, a staff key's accesses. */
+/** Each key state shows its card: the room of an issued key, revoked, waiting, reissue, failed, a staff key's accesses. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationDetailActivityTest {
 

@@ -49,7 +49,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** J05/J06/J08: the list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
+/** The list of a registered, confirmed guest against the stand-in's data; a tapped row opens the screen of its state; offline keeps the sync pending; keys waiting for the app are requested. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationListTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -135,7 +135,7 @@ class ReservationListTest {
         assertFalse(app.getString(R.string.key_available_info) in texts(list))
     }
 
-    /** J12: keys that reach the phone while a scan runs stop that scan, and scanning starts again with their locks' code. */
+    /** Keys that reach the phone while a scan runs stop that scan, and scanning starts again with their locks' code. */
     @Test
     fun keysArrivingWhileAScanRunsRestartItWithTheirCode() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
@@ -214,7 +214,7 @@ class ReservationListTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view).visibility)
     }
 
-    /** J05: the list a fresh registration opens shows the first sync's stays in the tab that has them, no tab tapped. */
+    /** The list a fresh registration opens shows the first sync's stays in the tab that has them, no tab tapped. */
     @Test
     fun theFirstSyncFillsTheTabThatHasStays() {
         register("a@b.c")
@@ -222,7 +222,7 @@ class ReservationListTest {
         assertEquals(6, list.adapter!!.itemCount) // ongoing, as in reservationsAndAssignmentInTheirTabs
     }
 
-    /** J09: a phone not yet set up as a key checks in on a stay from its row; back on the list, the stay's row sets the phone up and the key reaches it. */
+    /** A phone not yet set up as a key checks in on a stay from its row; back on the list, the stay's row sets the phone up and the key reaches it. */
     @Test
     fun aCheckInBeforeThePhoneIsSetUpGetsItsKeyBackOnTheList() {
         register("c@d.e") // nothing waits for the app: the list does not set the phone up
@@ -240,7 +240,7 @@ class ReservationListTest {
         assertTrue("Room 601" in texts(list))
     }
 
-    /** J10: a staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start) and no guest menu; requested there before the phone is set up, its row back on the list gets it to the phone. */
+    /** A staff key not allowed yet shows on its row, and on the card the row opens, the hours until it can be requested (6 h before its start) and no guest menu; requested there before the phone is set up, its row back on the list gets it to the phone. */
     @Test
     fun aStaffKeyNotAllowedYetShowsTheHoursUntilItCanBeRequested() {
         register("c@d.e") // nothing waits for the app: the list does not set the phone up
@@ -266,7 +266,7 @@ class ReservationListTest {
         assertNotNull(keys.listKeys().findByCardNumber("C-2101"))
     }
 
-    /** J11: a staff key's detail, opened from its row, takes its Contact, Address and Website to the hotel's phone, map and site. */
+    /** A staff key's detail, opened from its row, takes its Contact, Address and Website to the hotel's phone, map and site. */
     @Test
     fun aStaffDetailsButtonsOpenTheHotelsPhoneMapAndSite() {
         register("a@b.c")

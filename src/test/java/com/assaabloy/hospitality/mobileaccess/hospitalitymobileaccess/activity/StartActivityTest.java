@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.ApplicationState;
 
-/** J01 launch, splash and route; J02 onboarding pager with skip; through the app's own Application and DI. */
+/** Launch, splash and route; onboarding pager with skip; through the app's own Application and DI. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     private Application app;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J19: the licences page loads from the packaged asset; a disconnected load shows the no-internet card, any other failure the server-error card. */
+/** The licences page loads from the packaged asset; a disconnected load shows the no-internet card, any other failure the server-error card. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
     private static final String LICENSES = "file:///android_asset/licenses/open_source_licenses.html";

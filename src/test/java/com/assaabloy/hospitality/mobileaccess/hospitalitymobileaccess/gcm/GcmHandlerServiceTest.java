@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import storage.ApplicationState;
 
-/** J28: a chat push in the background links the conversation and posts a notification that opens the chat. */
+/** A chat push in the background links the conversation and posts a notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GcmHandlerServiceTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J29: a failed push-token registration is retried after 15 s·2^n, at most five times. */
+/** A failed push-token registration is retried after 15 s·2^n, at most five times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RetrySchedulerTest {

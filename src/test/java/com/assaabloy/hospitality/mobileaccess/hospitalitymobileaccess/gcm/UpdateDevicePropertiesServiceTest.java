@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J29: a new push token from Firebase, or the stored one, is sent to the backend; a failed fetch or send is retried by the alarm. */
+/** A new push token from Firebase, or the stored one, is sent to the backend; a failed fetch or send is retried by the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDevicePropertiesServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15 on screen: a guest's text is sent to the hotel and listed; blank text is not sent. */
+/** On screen: a guest's text is sent to the hotel and listed; blank text is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J15: chat messages are listed under one date row per day, today's under "Today". */
+/** Chat messages are listed under one date row per day, today's under "Today". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MessageGroupingTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import storage.ApplicationState
 import java.net.URL
 
-/** J03 + J04 through the screens: register a@b.c, open the e-mailed link, land on the reservation list; a retry after an error registers. */
+/** Registration and confirmation through the screens: register a@b.c, open the e-mailed link, land on the reservation list; a retry after an error registers. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegisterFlowTest {

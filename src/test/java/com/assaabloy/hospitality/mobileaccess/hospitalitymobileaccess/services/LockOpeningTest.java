@@ -70,7 +70,7 @@ import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.R
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationDetailActivity;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.ReservationListActivity;
 
-/** J12/J13/J14: a lock tapped with the app in front (the key card screen) opens, the answer shows in a dialog, the access is recorded and its battery state sent to the hotel. */
+/** A lock tapped with the app in front (the key card screen) opens, the answer shows in a dialog, the access is recorded and its battery state sent to the hotel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LockOpeningTest.EventServiceNow.class, instrumentedPackages = "androidx.core.app")
 public class LockOpeningTest {
@@ -228,7 +228,7 @@ public class LockOpeningTest {
         assertEquals(app.getString(R.string.key_expired), resultText(fragments, R.id.lockStatusMsgTxt));
     }
 
-    /** J12/J32: a lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection); a result still up gives way to the next. */
+    /** A lock's opened and closed events handled back to back leave no unlocking dialog under the result (BLE) or alone (a network reader that refuses the connection); a result still up gives way to the next. */
     @Test
     public void eventsHandledBackToBackLeaveNoUnlockingDialog() throws Exception {
         FragmentManager fragments = inFront(FrontActivity.class, new Bundle());

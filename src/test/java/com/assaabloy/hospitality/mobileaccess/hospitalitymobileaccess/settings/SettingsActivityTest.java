@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the settings hub shows the version, hides registered-only rows before registration and opens its pages. */
+/** The settings hub shows the version, hides registered-only rows before registration and opens its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

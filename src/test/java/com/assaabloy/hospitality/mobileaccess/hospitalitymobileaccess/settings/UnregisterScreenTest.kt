@@ -29,7 +29,7 @@ import storage.ApplicationState
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J21: Unregister, confirmed in its dialog: the stand-in forgets the device, local data is cleared, registration opens; a failure offers Restart. */
+/** Unregister, confirmed in its dialog: the stand-in forgets the device, local data is cleared, registration opens; a failure offers Restart. */
 @RunWith(RobolectricTestRunner::class)
 class UnregisterScreenTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a touch on the hotel's phone, mail and site texts and address opens the dialer, mail, browser and map; a reservation without a location hides its row. */
+/** A touch on the hotel's phone, mail and site texts and address opens the dialer, mail, browser and map; a reservation without a location hides its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsActivityTest {
 

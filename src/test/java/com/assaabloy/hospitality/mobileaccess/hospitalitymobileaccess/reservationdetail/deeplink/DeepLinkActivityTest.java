@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the hotel's service links are listed; a tap opens the link in the browser. */
+/** The hotel's service links are listed; a tap opens the link in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest {
 

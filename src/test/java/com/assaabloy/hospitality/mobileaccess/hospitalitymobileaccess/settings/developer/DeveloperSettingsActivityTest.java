@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the developer screen lists the device info and mails it to support. */
+/** The developer screen lists the device info and mails it to support. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperSettingsActivityTest {
 

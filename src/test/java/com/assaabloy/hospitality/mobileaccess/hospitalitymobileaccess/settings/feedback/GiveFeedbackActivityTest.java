@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J20: the form shows first; feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused
+ * The form shows first; feedback is sent only with 3 to 1000 characters, not only blanks; longer text is refused
  * with a vibration; the thank-you text shows only once the backend took the feedback.
  */
 @RunWith(RobolectricTestRunner.class)
