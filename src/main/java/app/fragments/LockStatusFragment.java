@@ -110,7 +110,6 @@ public class LockStatusFragment extends BaseDialogFragment {
 
     @Override
     public void onResume() {
-        new StringBuilder().append("Pending").append(pendingFinish);
         if (pendingFinish) {
             scheduleHide();
         }

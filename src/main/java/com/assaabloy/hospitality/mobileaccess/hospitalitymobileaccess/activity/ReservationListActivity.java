@@ -361,7 +361,6 @@ public class ReservationListActivity extends ReservationSyncActivity implements 
         super.onSyncStatusChanged(syncStatus);
 
         if (syncStatus.hasError()) {
-            String result = "Error: " + syncStatus.getError();
             dismissProgressDialog();
             showKeyRequestError(syncStatus.getError());
         } else {
