@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import app.ui2.DateFormats;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Hour column of the ETA picker. Its range follows the device's 12/24-hour setting.
@@ -81,19 +82,10 @@ public class EtaHourPicker extends NumberPicker {
     private static final class HourFormatter {
 
         /**
-         * Midnight on the day the class loads, or on the next day if a time zone transition falls
-         * within it. Only hour offsets are added to it.
+         * Midnight on the day the class loads, in UTC, which has no clock change that would shift
+         * the hours after it. Only hour offsets are added to it.
          */
-        private static final DateTime baseTime = midnightWithoutTransition();
-
-        private static DateTime midnightWithoutTransition() {
-            DateTime midnight = DateTime.now().withTimeAtStartOfDay();
-            long next = midnight.getZone().nextTransition(midnight.getMillis());
-            if (next < midnight.plusHours(24).getMillis()) {
-                midnight = midnight.plusDays(1).withTimeAtStartOfDay();
-            }
-            return midnight;
-        }
+        private static final DateTime baseTime = DateTime.now(DateTimeZone.UTC).withTime(0, 0, 0, 0);
 
         private final DateFormats dateFormatter;
 
