@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 import app.ui2.DateFormats;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Minute column of the ETA picker. It covers 0..59 with two-digit labels.
@@ -53,9 +54,10 @@ public class EtaMinutePicker extends NumberPicker {
     private static final class MinuteFormatter {
 
         /**
-         * Midnight on the day the class loads. Only minute offsets are added to it.
+         * Midnight on the day the class loads, in UTC, where midnight always exists. Only minute
+         * offsets are added to it.
          */
-        private static final DateTime baseTime = DateTime.now().withTime(0, 0, 0, 0);
+        private static final DateTime baseTime = DateTime.now(DateTimeZone.UTC).withTime(0, 0, 0, 0);
 
         private final DateFormats dateFormatter;
 
