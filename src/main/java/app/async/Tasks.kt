@@ -35,7 +35,8 @@ fun <T> createTask(
 ): AsyncTask<Void, Void, T?> = @SuppressLint("StaticFieldLeak")
 object : AsyncTask<Void, Void, T?>() {
 
-    private lateinit var error: Throwable
+    // Reported when the block returns null without throwing.
+    private var error: Throwable = IllegalStateException("The task returned no result")
 
     override fun doInBackground(vararg params: Void): T? {
         return try {
