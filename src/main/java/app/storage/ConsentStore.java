@@ -133,6 +133,11 @@ public class ConsentStore {
         putBoolean(KEY_CRASHLYTICS_CONSENT, consent);
     }
 
+    /** The consent flags were stored before, by an earlier start or by the user. */
+    public boolean hasConsentFlags() {
+        return prefs.contains(KEY_CRASHLYTICS_CONSENT);
+    }
+
     public boolean isCrashlyticsConsent() {
         return prefs.getBoolean(KEY_CRASHLYTICS_CONSENT, false);
     }

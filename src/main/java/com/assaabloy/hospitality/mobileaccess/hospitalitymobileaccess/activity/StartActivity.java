@@ -121,12 +121,15 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets both analytics and crash consent to true on every start.
+     * Sets both analytics and crash consent to true on the first start; later starts keep the
+     * user's choice.
      */
     private void configureWindow() {
         ConsentStore consentStore = new ConsentStore(this);
-        consentStore.setAnalyticsConsent(true);
-        consentStore.setCrashlyticsConsent(true);
+        if (!consentStore.hasConsentFlags()) {
+            consentStore.setAnalyticsConsent(true);
+            consentStore.setCrashlyticsConsent(true);
+        }
     }
 
     private void launchNextScreen() {

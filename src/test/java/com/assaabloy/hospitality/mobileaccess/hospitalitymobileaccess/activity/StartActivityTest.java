@@ -43,7 +43,7 @@ public class StartActivityTest {
     }
 
     /** Runs the main looper until the activity starts another one (the SDK startup answers on a background thread). */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();

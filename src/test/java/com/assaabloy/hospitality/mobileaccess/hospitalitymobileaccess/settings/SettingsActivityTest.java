@@ -1,13 +1,18 @@
 package com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivity;
+import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.activity.StartActivityTest;
 import com.assaabloy.hospitality.mobileaccess.hospitalitymobileaccess.settings.developer.DeveloperSettingsActivity;
 import com.assaabloy.hospitality.mobileaccess.scandicmobileaccess.R;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The settings hub shows the version, hides registered-only rows before registration and opens its pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +41,19 @@ public class SettingsActivityTest {
         }
         Intent developer = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeveloperSettingsActivity.class.getName(), developer.getComponent().getClassName());
+    }
+
+    @Test
+    public void crashReportChoiceOutlivesARestart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        StartActivityTest.nextStarted(Robolectric.buildActivity(StartActivity.class).setup().get());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        CompoundButton crashReports = settings.findViewById(R.id.crashlyticsSwitch);
+        assertTrue(crashReports.isChecked());
+        crashReports.performClick();
+
+        StartActivityTest.nextStarted(Robolectric.buildActivity(StartActivity.class).setup().get());
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertFalse(((CompoundButton) settings.findViewById(R.id.crashlyticsSwitch)).isChecked());
     }
 }
